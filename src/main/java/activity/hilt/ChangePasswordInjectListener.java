@@ -1,0 +1,26 @@
+package activity.hilt;
+
+import com.velnetia.talbevan.view.profile.activity.ChangePasswordActivity;
+
+import contextaware.ContextListener;
+
+public final class ChangePasswordInjectListener implements ContextListener {
+    public final ChangePasswordBaseActivity activity;
+
+    public ChangePasswordInjectListener(ChangePasswordBaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onContextReady() {
+        ChangePasswordBaseActivity activity2 = this.activity;
+        // The flag makes injection run once, even if the context becomes ready more than once.
+        if (!activity2.injected) {
+            activity2.injected = true;
+            ChangePasswordInjector injector = (ChangePasswordInjector) activity2.generatedComponent();
+            // Fails fast if this base class is used by another activity
+            ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) activity2;
+            injector.injectChangePasswordActivity();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package activity.hilt;
+
+import androidx.lifecycle.d0;
+
+import app.photo.PhotoActivity;
+
+import components.ComponentOwner;
+
+import viewmodels.ViewModelFactories;
+
+public abstract class ProfileBaseActivity extends PhotoActivity implements ComponentOwner {
+    /**
+     * Double-checked locking builds the manager once. volatile makes other threads see it fully
+     * built.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ProfileBaseActivity() {
+        super();
+        // Registered in the constructor so injection runs when the context first becomes ready.
+        this.N(new ProfileInjectListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return this.componentManager.l();
+    }
+
+    @Override
+    public final d0.b_2 z() {
+        // Wraps the default view-model factory instead of replacing it.
+        return ViewModelFactories.forActivity(this, super.z());
+    }
+}

@@ -1,0 +1,23 @@
+package app.addemployee.callbacks
+
+import com.velnetia.talbevan.model.ResponseModel
+import com.velnetia.talbevan.model.location.Location
+import com.velnetia.talbevan.model.location.LocationResponseModel
+import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
+import functions.ResultConsumer
+
+import java.util.ArrayList
+
+class LocationListHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
+    override fun accept(t: T) {
+        val res = t as ResponseModel
+
+        if (res.status.responseStatus == "Success") {
+            // A null response or null locations makes the cast throw. Other List implementations
+            // throw ClassCastException.
+            viewModel.locations.j(
+                (res.response as LocationResponseModel?)?.locations as ArrayList<Location>
+            )
+        }
+    }
+}

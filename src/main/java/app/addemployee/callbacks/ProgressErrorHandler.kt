@@ -1,0 +1,19 @@
+package app.addemployee.callbacks
+
+import android.view.View
+
+import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
+import functions.ResultConsumer
+
+import logging.LogFileUtils
+
+class ProgressErrorHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
+    override fun accept(t: T) {
+        // Any input that is not a Throwable throws ClassCastException before progress is hidden.
+        t as Throwable
+
+        val instance: LogFileUtils = LogFileUtils.instance
+
+        viewModel.progressVM.visibility.e(View.GONE)
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.velnetia.talbevan.R;
+
+/**
+ * Meal row with no bound expressions. The text views are exposed through the base class and
+ * nothing here writes to them.
+ */
+public final class MealItemBinding extends MealSummaryBinding {
+    public long dirtyFlags = -1;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_meal_name, 1);
+        sViewsWithIds.put(R.id.tv_meal_qnty, 2);
+    }
+
+    public MealItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private MealItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Root 0, name 1 and quantity 2.
+        super(bindingComponent, root, ((LinearLayout) bindings[0]), ((TextView) bindings[1]), ((TextView) bindings[2]));
+        this.mealRoot.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        y();
+    }
+    /**
+     * Only clears the dirty bits, since there is nothing to bind.
+     */
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A single bit keeps w() reporting pending until e() runs.
+     */
+    @Override
+    public final void y() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        E();
+    }
+
+    /**
+     * No slots exist, so no field change is ever handled.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

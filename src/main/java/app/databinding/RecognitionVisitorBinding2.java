@@ -1,0 +1,294 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import retrofit.rxjava.CalendarViewModel;
+import com.velnetia.talbevan.utils.widget.CircleImageView;
+import com.velnetia.talbevan.viewmodel.recognitions.ViewRecognitionVisitorVM;
+import app.viewmodel.ListItemViewModel;
+
+/**
+ * Binds the visitor profile screen. It holds a common header and nine included profile rows, and
+ * each row takes the matching profileRowN from the vm.
+ */
+public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileBinding {
+    public final ItemViewProfileBinding profileItem1;
+    public final ItemViewProfileBinding profileItem2;
+    public final ItemViewProfileBinding profileItem3;
+    public final ItemViewProfileBinding profileItem4;
+    public final ItemViewProfileBinding profileItem5;
+    public final ItemViewProfileBinding profileItem6;
+    public final ItemViewProfileBinding profileItem7;
+    public final ItemViewProfileBinding profileItem8;
+    public final ItemViewProfileBinding profileItem9;
+    public long dirtyFlags = -1;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The count of 13 covers root 0, info container 1, header 2, rows 3 to 11 and the profile
+        // image 12.
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, new String[]{"layout_common_header"}, new int[]{2},
+                new int[]{com.velnetia.talbevan.R.layout.layout_common_header});
+        // The name, index and layout arrays pair up by position. Adding a row means extending all
+        // three arrays and raising the count of 13.
+        sIncludes.setIncludes(1, new String[]{"item_view_profile", "item_view_profile",
+                        "item_view_profile", "item_view_profile", "item_view_profile",
+                        "item_view_profile", "item_view_profile", "item_view_profile", "item_view_profile"},
+                new int[]{3, 4, 5, 6, 7, 8, 9, 10, 11},
+                new int[]{com.velnetia.talbevan.R.layout.item_view_profile, com.velnetia.talbevan.R.layout.item_view_profile,
+                        com.velnetia.talbevan.R.layout.item_view_profile, com.velnetia.talbevan.R.layout.item_view_profile,
+                        com.velnetia.talbevan.R.layout.item_view_profile, com.velnetia.talbevan.R.layout.item_view_profile,
+                        com.velnetia.talbevan.R.layout.item_view_profile, com.velnetia.talbevan.R.layout.item_view_profile,
+                        com.velnetia.talbevan.R.layout.item_view_profile});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.velnetia.talbevan.R.id.civProfileImage, 12);
+    }
+
+    public RecognitionVisitorBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private RecognitionVisitorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Hands up the profile image at index 12 and the header at index 2.
+        super(bindingComponent, root, ((CircleImageView) bindings[12]), ((CommonHeaderBinding) bindings[2]));
+        // attach the included bindings to this parent
+        if (this.commonHeader != null) {
+            this.commonHeader.x = this;
+        }
+
+        RelativeLayout container = ((RelativeLayout) bindings[0]);
+        LinearLayout containerInfo = ((LinearLayout) bindings[1]);
+        ItemViewProfileBinding profileItem1 = ((ItemViewProfileBinding) bindings[3]);
+        ItemViewProfileBinding profileItem2 = ((ItemViewProfileBinding) bindings[4]);
+        ItemViewProfileBinding profileItem3 = ((ItemViewProfileBinding) bindings[5]);
+        ItemViewProfileBinding profileItem4 = ((ItemViewProfileBinding) bindings[6]);
+        ItemViewProfileBinding profileItem5 = ((ItemViewProfileBinding) bindings[7]);
+        ItemViewProfileBinding profileItem6 = ((ItemViewProfileBinding) bindings[8]);
+        ItemViewProfileBinding profileItem7 = ((ItemViewProfileBinding) bindings[9]);
+        ItemViewProfileBinding profileItem8 = ((ItemViewProfileBinding) bindings[10]);
+        ItemViewProfileBinding profileItem9 = ((ItemViewProfileBinding) bindings[11]);
+        // Rows keep a fixed field-to-index order, profileItem1 at 3 through profileItem9 at 11.
+        this.profileItem1 = profileItem1;
+        if (this.profileItem1 != null) {
+            this.profileItem1.x = this;
+        }
+
+        this.profileItem2 = profileItem2;
+        if (this.profileItem2 != null) {
+            this.profileItem2.x = this;
+        }
+
+        this.profileItem3 = profileItem3;
+        if (this.profileItem3 != null) {
+            this.profileItem3.x = this;
+        }
+
+        this.profileItem4 = profileItem4;
+        if (this.profileItem4 != null) {
+            this.profileItem4.x = this;
+        }
+
+        this.profileItem5 = profileItem5;
+        if (this.profileItem5 != null) {
+            this.profileItem5.x = this;
+        }
+
+        this.profileItem6 = profileItem6;
+        if (this.profileItem6 != null) {
+            this.profileItem6.x = this;
+        }
+
+        this.profileItem7 = profileItem7;
+        if (this.profileItem7 != null) {
+            this.profileItem7.x = this;
+        }
+
+        this.profileItem8 = profileItem8;
+        if (this.profileItem8 != null) {
+            this.profileItem8.x = this;
+        }
+
+        this.profileItem9 = profileItem9;
+        if (this.profileItem9 != null) {
+            this.profileItem9.x = this;
+        }
+
+        container.setTag(null);
+        containerInfo.setTag(null);
+
+        root.setTag(com.velnetia.talbevan.R.id.dataBinding, this);
+        y();
+    }
+    /**
+     * Bits are 1 from onChangeHeader, 2 for a vm replaced and 4 for a full rebind. Mask 6 means
+     * bit 1 alone pushes no view models down, and only the f() calls below run.
+     */
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        ListItemViewModel vmHeaderAdapter = null;
+        ViewRecognitionVisitorVM vm = this.viewModel;
+        CalendarViewModel vmProfileRow1 = null;
+        CalendarViewModel vmProfileRow2 = null;
+        CalendarViewModel vmProfileRow3 = null;
+        CalendarViewModel vmProfileRow4 = null;
+        CalendarViewModel vmProfileRow5 = null;
+        CalendarViewModel vmProfileRow6 = null;
+        CalendarViewModel vmProfileRow7 = null;
+        CalendarViewModel vmProfileRow8 = null;
+        CalendarViewModel vmProfileRow9 = null;
+        // With a null vm, the header and all nine rows receive null.
+        if ((dirtyFlags & 6) != 0) {
+            if (vm != null) {
+                vmProfileRow5 = vm.profileRow5;
+                vmProfileRow8 = vm.profileRow8;
+                vmProfileRow7 = vm.profileRow7;
+                vmProfileRow2 = vm.profileRow2;
+                vmProfileRow3 = vm.profileRow3;
+                vmProfileRow6 = vm.profileRow6;
+                vmHeaderAdapter = vm.headerAdapter;
+                vmProfileRow9 = vm.profileRow9;
+                vmProfileRow1 = vm.profileRow1;
+                vmProfileRow4 = vm.profileRow4;
+            }
+        }
+        if ((dirtyFlags & 6) != 0) {
+            // The header takes its model through setVm while the rows use setViewModel. Each row N
+            // receives profileRowN.
+            this.commonHeader.setVm(vmHeaderAdapter);
+            this.profileItem1.setViewModel(vmProfileRow1);
+            this.profileItem2.setViewModel(vmProfileRow2);
+            this.profileItem3.setViewModel(vmProfileRow3);
+            this.profileItem4.setViewModel(vmProfileRow4);
+            this.profileItem5.setViewModel(vmProfileRow5);
+            this.profileItem6.setViewModel(vmProfileRow6);
+            this.profileItem7.setViewModel(vmProfileRow7);
+            this.profileItem8.setViewModel(vmProfileRow8);
+            this.profileItem9.setViewModel(vmProfileRow9);
+        }
+        // Every included binding gets f() on every pass, whatever bits were set.
+        this.commonHeader.f();
+        this.profileItem1.f();
+        this.profileItem2.f();
+        this.profileItem3.f();
+        this.profileItem4.f();
+        this.profileItem5.f();
+        this.profileItem6.f();
+        this.profileItem7.f();
+        this.profileItem8.f();
+        this.profileItem9.f();
+    }
+
+    /**
+     * Reports pending if this binding or any included binding is dirty, and stops at the first one
+     * found.
+     */
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (commonHeader.w()) {
+            return true;
+        }
+        if (profileItem1.w()) {
+            return true;
+        }
+        if (profileItem2.w()) {
+            return true;
+        }
+        if (profileItem3.w()) {
+            return true;
+        }
+        if (profileItem4.w()) {
+            return true;
+        }
+        if (profileItem5.w()) {
+            return true;
+        }
+        if (profileItem6.w()) {
+            return true;
+        }
+        if (profileItem7.w()) {
+            return true;
+        }
+        if (profileItem8.w()) {
+            return true;
+        }
+        if (profileItem9.w()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets this binding's own bit first, then cascades y() to the header and all nine rows before
+     * calling E().
+     */
+    @Override
+    public final void y() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        commonHeader.y();
+        profileItem1.y();
+        profileItem2.y();
+        profileItem3.y();
+        profileItem4.y();
+        profileItem5.y();
+        profileItem6.y();
+        profileItem7.y();
+        profileItem8.y();
+        profileItem9.y();
+        E();
+    }
+
+    /**
+     * Slot 0 is the only case handled. Every other slot returns false.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeHeader((CommonHeaderBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 sets bit 1.
+     */
+    private boolean onChangeHeader(CommonHeaderBinding header, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void setViewModel(ViewRecognitionVisitorVM vm) {
+        this.viewModel = vm;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(7);
+        E();
+    }
+
+}

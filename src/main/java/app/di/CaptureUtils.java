@@ -1,0 +1,168 @@
+package app.di;
+
+import android.app.Application;
+import android.media.CamcorderProfile;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.a1;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.databinding.ObservableField;
+
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import camera.ImageSource;
+import rx.RxScheduler;
+import rx.RxSource;
+
+/**
+ * Stateless helpers; the class also acts as a camera profile check and an image listener. DEFAULT
+ * and ALTERNATE are two separate instances, but they hold no state, so either one behaves the
+ * same.
+ */
+public final class CaptureUtils implements androidx.camera.camera2.internal.d_2, ImageSource.Listener {
+
+    public static final CaptureUtils DEFAULT = new CaptureUtils();
+    public static final CaptureUtils ALTERNATE = new CaptureUtils();
+
+    /**
+     * Only the first argument is null-checked. The returned operator subscribes to source on
+     * scheduler. A null observable throws NullPointerException even when source is non-null.
+     */
+    public static ObservableSubscribeOn subscribeOn(RxSource observable, RxSource source, RxScheduler scheduler) {
+        Objects.requireNonNull(observable);
+        return new ObservableSubscribeOn(source, scheduler);
+    }
+    public static String joinWithInts(String part1, int int1, String part2, int int2) { return part1 + int1 + part2 + int2; }
+    public static String concatLong(String prefix, long value) { return prefix + value; }
+
+    /**
+     * Concatenation turns a null value into the text "null", so "id=" + null gives "id=null".
+     */
+    public static String concatObject(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String s1, String s2) {
+        sb.append(s1);
+        sb.append(s2);
+        return sb.toString();
+    }
+    /**
+     * The map is copied first, so later changes to the argument don't show through. The result
+     * rejects writes.
+     */
+    public static Map copyToUnmodifiable(java.util.HashMap map) { return Collections.unmodifiableMap(new HashMap(map)); }
+    public static void setStringResource(
+            Application application,
+            int progress,
+            ObservableField out) {
+        // progress is used as a string resource id, and its resolved text goes into out.
+        out.set(application.getResources().getString(progress));
+    }
+
+    public static void appendWithChar(StringBuilder sb, String s1, char c, String s2) {
+        sb.append(s1);
+        sb.append(c);
+        sb.append(s2);
+    }
+
+    public static void appendAll(StringBuilder sb, String s1, String s2, String s3, String s4) {
+        sb.append(s1);
+        sb.append(s2);
+        sb.append(s3);
+        sb.append(s4);
+    }
+
+    /**
+     * Empty input returns before any listener is set or any focus is requested. One listener
+     * instance is shared by every field. Only the first field gets focus and the posted runnable.
+     */
+    public static void chainFocus(EditText... editTexts) {
+        if (editTexts.length == 0) {
+            return;
+        }
+
+        com.google.android.material.datepicker.e_2 autoFocusListener =
+                new com.google.android.material.datepicker.e_2(editTexts, 0);
+        for (EditText editText : editTexts) {
+            editText.setOnFocusChangeListener(autoFocusListener);
+        }
+        View firstEditText = editTexts[0];
+        firstEditText.requestFocus();
+        firstEditText.post(new com.google.android.material.internal.r(firstEditText));
+    }
+
+    @Override
+    public void onImageAvailable(ImageSource imageProxy) {
+        ImageCapture.f_2 defaults = ImageCapture.E;
+        // Acquire the image only to close it again.
+        try (a1 wrappedALImage = imageProxy.acquireLatestImage()) {
+            Objects.toString(wrappedALImage);
+        } catch (IllegalStateException e) {
+
+        }
+    }
+
+    public static void applyOption(androidx.camera.core.impl.o_2 builder, Config.b_2 rotation) {
+        builder.b().k(rotation);
+    }
+
+    /**
+     * Each of these getters returns null when the option is absent from config.
+     */
+    public static androidx.camera.core.l_2 getCameraOption(androidx.camera.core.impl.q_2 config) {
+        return config.e(androidx.camera.core.impl.q_2.m, null);
+    }
+
+    public static CaptureConfig.a_2 getCaptureBuilderOption(androidx.camera.core.impl.q_2 config) {
+        return config.e(androidx.camera.core.impl.q_2.k, null);
+    }
+
+    public static CaptureConfig getCaptureConfig(androidx.camera.core.impl.q_2 config) {
+        return config.e(androidx.camera.core.impl.q_2.i, null);
+    }
+
+
+    public static SessionConfig getSessionConfig(androidx.camera.core.impl.q_2 config) {
+        return config.e(androidx.camera.core.impl.q_2.h, null);
+    }
+
+    public static SessionConfig.c getSessionOption(androidx.camera.core.impl.q_2 config) {
+        return config.e(androidx.camera.core.impl.q_2.j, null);
+    }
+
+    /**
+     * Defaults to 0 when the option is absent. The cast unboxes the stored Integer.
+     */
+    public static int getIntOption(androidx.camera.core.impl.q_2 config) { return (Integer) config.e(androidx.camera.core.impl.q_2.l, 0); }
+
+    /**
+     * Overflow wraps silently. For example, a hash near Integer.MAX_VALUE plus prime turns
+     * negative before the multiply.
+     */
+    public static int hashWith(String name, int prime, int multiplier) { return (name.hashCode() + prime) * multiplier; }
+
+    /**
+     * Any non-null value throws ClassCastException; only null passes.
+     */
+    public static void failIfNotNull(Object o) {
+        if (o != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    /**
+     * True only if CamcorderProfile has a profile at that quality for that camera id.
+     */
+    @Override
+    public boolean b(int cameraId, int quality) { return CamcorderProfile.hasProfile(cameraId, quality); }
+}

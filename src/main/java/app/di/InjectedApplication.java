@@ -1,0 +1,35 @@
+package app.di;
+
+import android.app.Application;
+
+import com.velnetia.talbevan.base.CAttendanceAdminApplication;
+
+import component.ComponentManagerOwner;
+
+public abstract class InjectedApplication extends Application implements ComponentManagerOwner {
+    public boolean injected = false;
+
+    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
+            new dagger.hilt.android.internal.managers.e_2() {
+
+            });
+
+    @Override
+    public final Object getComponent() {
+        return componentManager.l();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection runs at most once, even if onCreate runs again. The flag is set before
+        // injecting, so a failure inside inject() is never retried.
+        if (!injected) {
+            injected = true;
+            ApplicationComponent applicationComponent = (ApplicationComponent) componentManager.l();
+            // Cast fails early if this is not the app's own Application subclass
+            CAttendanceAdminApplication application = (CAttendanceAdminApplication) this;
+            applicationComponent.inject();
+        }
+        super.onCreate();
+    }
+}

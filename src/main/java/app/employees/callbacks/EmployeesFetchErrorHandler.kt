@@ -1,0 +1,16 @@
+package app.employees.callbacks
+
+import android.view.View
+import com.velnetia.talbevan.viewmodel.employees.EmployeesVM
+import functions.ResultConsumer
+
+class EmployeesFetchErrorHandler<T>(val vm: EmployeesVM) : ResultConsumer {
+    /**
+     * Hides the spinner and clears employeeResponse with null on failure.
+     */
+    override fun accept(it: Any?) {
+        it as Throwable
+        vm.progress.visibility.set(View.GONE)
+        vm.employeeResponse.j(null)
+    }
+}

@@ -1,0 +1,16 @@
+package app.employees.callbacks
+
+import android.view.View
+import com.velnetia.talbevan.viewmodel.employees.EmployeesVM
+import functions.ResultConsumer
+
+class EmployeesRefreshErrorHandler<T>(val vm: EmployeesVM) : ResultConsumer {
+    /**
+     * Same handling as EmployeesFetchErrorHandler for the refresh request.
+     */
+    override fun accept(it: Any?) {
+        it as Throwable
+        vm.progress.visibility.set(View.GONE)
+        vm.employeeResponse.j(null)
+    }
+}

@@ -1,0 +1,28 @@
+package app.employees.callbacks
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+
+import com.velnetia.talbevan.model.ResponseModel
+import com.velnetia.talbevan.model.employee.Employee
+import com.velnetia.talbevan.viewmodel.employees.ViewEmployeeVM
+
+import functions.ResultConsumer
+
+class ViewEmployeeResponseConsumer<T>(val vm: ViewEmployeeVM) : ResultConsumer {
+    override fun accept(it: Any?) {
+        it as ResponseModel
+
+        // Hidden before branching, so it is hidden on both success and failure.
+        vm.progress.visibility.set(View.GONE)
+
+        // The status match ignores case. The response must be an Employee here or the cast fails.
+        if (it.status.responseStatus.equals("Success", true)) {
+            vm.bindEmployee(it.response as Employee)
+            vm.employee.j(it.response)
+            // A failure with no error message shows nothing.
+            vm.loading.j(true)
+        } else if (it.status.error?.message != null) android.support.v4.media.c.k(it.status.error?.message!!, vm.context, 13, Handler(Looper.getMainLooper()))
+    }
+}

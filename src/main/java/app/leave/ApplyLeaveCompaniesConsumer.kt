@@ -1,0 +1,37 @@
+package app.leave
+
+import android.view.View
+import android.widget.Toast
+import com.velnetia.talbevan.model.ResponseModel
+import com.velnetia.talbevan.model.company.Company
+import com.velnetia.talbevan.model.company.CompanyResponseModel
+import com.velnetia.talbevan.viewmodel.leave.ApplyLeaveVM
+
+class ApplyLeaveCompaniesConsumer<T>
+(
+    private val viewModel: ApplyLeaveVM
+) : pa.c {
+
+    @Throws(Throwable::class)
+    override fun accept(it: Any) {
+        it as ResponseModel
+        // The loader hides on every response, success or failure.
+        viewModel.loader.visibility.set(View.GONE)
+        // Only an exact, case-sensitive "Success" counts; a null status string takes the failure
+        // branch.
+        if (it.status.responseStatus.equals("Success")) {
+            // A null response or company list fails the cast and throws.
+            viewModel.companies.j(
+                (it.response as CompanyResponseModel?)?.companys as MutableList<Company>
+            )
+        } else {
+            var errorMessage: String? = null
+            it.status?.error?.message?.let {
+                errorMessage = it
+            }
+            // No toast when the server sends no message or an empty one.
+            if (!errorMessage.isNullOrEmpty())
+                Toast.makeText(viewModel.appContext, errorMessage, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.leave
+
+import android.view.View
+import com.velnetia.talbevan.viewmodel.leave.ApplyLeaveVM
+
+class ApplyLeaveErrorConsumer<T> (
+  private val viewModel: ApplyLeaveVM
+) : pa.c{
+  @Throws(Throwable::class)
+  override fun accept(it: Any) {
+    it as Throwable
+    // Stream errors only hide the loader; no message reaches the user.
+    viewModel.loader.visibility.set(View.GONE)
+  }
+
+}

@@ -1,0 +1,34 @@
+package app.leave
+
+import android.view.View
+import android.widget.Toast
+import com.velnetia.talbevan.model.ResponseModel
+import com.velnetia.talbevan.model.leave.LeaveBalance
+import com.velnetia.talbevan.viewmodel.leave.ApplyLeaveVM
+
+class LeaveBalanceConsumer<T>
+  (
+  private val viewModel: ApplyLeaveVM
+) : pa.c {
+
+@Throws(Throwable::class)
+override fun accept(it: Any) {
+  it as ResponseModel
+  // The loader hides before branching, whatever the status.
+  viewModel.loader.visibility.set(View.GONE)
+  // Only an exact "Success" counts; anything else, null included, is a failure.
+  if (it.status.responseStatus.equals("Success")) {
+    // A null response fails this cast and throws.
+    viewModel.leaveBalances.j(
+      it.response as MutableList<LeaveBalance>
+    )
+  } else {
+    var errorMessage: String? = null
+    it.status?.error?.message?.let {
+      errorMessage = it
+    }
+    if (!errorMessage.isNullOrEmpty())
+      Toast.makeText(viewModel.appContext, errorMessage, Toast.LENGTH_SHORT).show()
+  }
+}
+}

@@ -1,0 +1,30 @@
+package app.recognition.binding
+
+import android.content.Context
+import androidx.databinding.ObservableField
+import androidx.lifecycle.b0
+import app.util.DateUtils
+import com.velnetia.talbevan.model.recognition.RecognitionCanteen
+
+class CanteenItemVM(
+    context: Context,
+    canteenRequest: RecognitionCanteen
+) : b0() {
+
+    val employeeName: ObservableField<String> = ObservableField("")
+    val inTime: ObservableField<String> = ObservableField("")
+    val employeeId: ObservableField<String> = ObservableField("")
+
+
+    init {
+        employeeName.e(canteenRequest.empName)
+        employeeId.e(canteenRequest.empId)
+
+        val timeStamp = canteenRequest.time
+        // Without a time the field keeps its empty initial value; a time that is not numeric makes
+        // toLong throw.
+        if (timeStamp != null) {
+            inTime.e(DateUtils.formatTimestamp(timeStamp.toLong()))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.recognition.binding
+
+import android.view.View
+import com.velnetia.talbevan.viewmodel.recognitions.RecognitionCanteenFragmentVM
+import pa.c
+
+class CanteenLoadErrorConsumer(val viewModel: RecognitionCanteenFragmentVM) :
+    c {
+
+    override fun accept(t: Any?) {
+        // Any error only hides progress; the error itself is dropped.
+        t as Throwable
+        viewModel.progress.visibility.e(View.GONE)
+    }
+}

@@ -1,0 +1,26 @@
+package app.recognition.binding
+
+import android.view.View
+import androidx.activity.n_2
+import com.velnetia.talbevan.model.ListResponseModel
+import com.velnetia.talbevan.model.ResponseModel
+import com.velnetia.talbevan.model.recognition.RecognitionCanteen
+import com.velnetia.talbevan.viewmodel.recognitions.RecognitionCanteenFragmentVM
+import pa.c
+
+class CanteenRefreshConsumer(val viewModel: RecognitionCanteenFragmentVM) :
+    c {
+
+    override fun accept(t: Any?) {
+        // The list and keyword change only when the n_2.n check passes; progress is hidden either
+        // way.
+        val response = t as ResponseModel?
+        if (n_2.n(response, "it", "Success")) {
+            viewModel.recognitions
+                .j((response?.response as ListResponseModel?)?.list as MutableList<RecognitionCanteen>)
+            // Becomes null when the response or its body is null.
+            viewModel.keyword = (response?.response as ListResponseModel?)?.lastEvaluatedKey
+        }
+        viewModel.progress.visibility.e(View.GONE)
+    }
+}

@@ -1,0 +1,16 @@
+package app.recognition.binding
+
+import android.view.View
+import com.velnetia.talbevan.viewmodel.recognitions.ViewRecognitionEmployeeVM
+import reactive.ResultConsumer
+
+class EmployeeErrorHandler<T>(@JvmField val viewModel: ViewRecognitionEmployeeVM):ResultConsumer<T>{
+    /**
+     * Only hides progress. The error is cast but not shown, and t that is not a Throwable throws
+     * ClassCastException.
+     */
+    override fun accept(t: T) {
+        val error=t as Throwable
+        viewModel.progress.visibility.set(View.GONE)
+    }
+}

@@ -1,0 +1,74 @@
+package app.recognition.binding
+
+import android.content.Context
+import androidx.databinding.ObservableField
+import androidx.lifecycle.b0
+import com.velnetia.talbevan.R
+import com.velnetia.talbevan.model.recognition.RecognitionUnknown
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class UnknownItemVM(
+    context: Context,
+    unknown: RecognitionUnknown
+) : b0() {
+
+    val deviceName: ObservableField<String> = ObservableField("")
+    val location: ObservableField<String> = ObservableField("")
+    val type: ObservableField<String> = ObservableField("")
+    val time: ObservableField<String> = ObservableField("")
+
+    init {
+        deviceName.e(unknown.deviceName)
+        location.e(unknown.locationName)
+        type.e(unknown.type)
+
+        val inTime = unknown.inTime
+
+        // Prefers inTime, then inTimeData, then the not-available text.
+        if (!inTime.isNullOrEmpty()) {
+            val dateString = unknown.date
+
+            // Input is dd/MM/yyyy. Locale.US keeps day and month names in English.
+            val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+            val outputFormat = SimpleDateFormat("EEE, dd MMM, yyyy", Locale.US)
+
+            // A null date leaves the prefix empty; a date that does not parse is shown as
+            // received.
+            var reformattedStr: String? = ""
+            try {
+                if (dateString != null) {
+                    reformattedStr = outputFormat.format(inputFormat.parse(dateString))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                reformattedStr = dateString
+            }
+            time.e(reformattedStr + ", " + unknown.inTime)
+        } else {
+            // The same date formatting as above, paired with inTimeData.
+            val inTimeData = unknown.inTimeData
+            if (!inTimeData.isNullOrEmpty()) {
+                val dateString = unknown.date
+
+                val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                val outputFormat = SimpleDateFormat("EEE, dd MMM, yyyy", Locale.US)
+
+                var reformattedStr: String? = ""
+                try {
+                    if (dateString != null) {
+                        reformattedStr = outputFormat.format(inputFormat.parse(dateString))
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    reformattedStr = dateString
+                }
+                time.e(reformattedStr + ", " + unknown.inTimeData)
+            } else time.e(context.resources.getString(R.string.not_available_))
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package app.session
+
+import android.content.Context
+import com.velnetia.talbevan.network.AuthInterceptor
+import functions.ResultConsumer
+
+class RefreshErrorCallback(
+    val navigator: AuthInterceptor,
+    val context: Context
+) : ResultConsumer<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        navigator.logout(context)
+
+    }
+
+}

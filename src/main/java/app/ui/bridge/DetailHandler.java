@@ -1,0 +1,8 @@
+package app.ui.bridge;
+
+/**
+ * ViewDetailInjector casts the result of HiltViewDetailActivity.l() to this type.
+ */
+public interface DetailHandler{
+    void showDetail();
+}

@@ -1,0 +1,78 @@
+package app.ui.bridge;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.holder.BaseViewHolder;
+
+/**
+ * Click listener shared by the canteen request, navigation and document preview adapters;
+ * the mode selects the action.
+ */
+public final class RowClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final RecyclerView.Adapter adapter;
+    public final Object target;
+
+    /**
+     * Mode 0 expects a BaseViewHolder target and a CanteenRequestAdapter, mode 1 a
+     * DrawerModelSubItem (possibly null) and a NavigationAdapter, and any other mode a holder and
+     * a DocumentPreviewAdapter. Any other pairing fails the casts.
+     */
+    public RowClickListener(Object target, RecyclerView.Adapter adapter, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                BaseViewHolder holder = (BaseViewHolder) this.target;
+                com.velnetia.talbevan.view.canteen.CanteenRequestAdapter canteenAdapter = (com.velnetia.talbevan.view.canteen.CanteenRequestAdapter) this.adapter;
+                // The position is read on every click rather than captured when the listener is
+                // built.
+                int bindingAdapterPosition = holder.f();
+                com.velnetia.talbevan.model.canteen.CanteenRequest canteenRequest = (com.velnetia.talbevan.model.canteen.CanteenRequest) canteenAdapter.items.get(bindingAdapterPosition);
+                canteenAdapter.listener.onRequestSelected(canteenRequest);
+                return;
+            }
+            case 1: {
+                com.velnetia.talbevan.view.dashboard.DrawerModel.DrawerModelSubItem drawerModelSubItem = (com.velnetia.talbevan.view.dashboard.DrawerModel.DrawerModelSubItem) this.target;
+                com.velnetia.talbevan.view.dashboard.NavigationAdapter navigationAdapter = (com.velnetia.talbevan.view.dashboard.NavigationAdapter) this.adapter;
+                if (drawerModelSubItem == null) {
+                    return;
+                }
+                navigationAdapter.listener.onSubItemClick(drawerModelSubItem);
+                return;
+            }
+            default: {
+                com.velnetia.talbevan.view.leave.DocumentPreviewAdapter documentAdapter = (com.velnetia.talbevan.view.leave.DocumentPreviewAdapter) this.adapter;
+                BaseViewHolder holder = (BaseViewHolder) this.target;
+                int bindingAdapterPosition2 = holder.f();
+                // Out-of-range or negative positions make the click a no-op instead of removing
+                // the wrong document or throwing.
+                if (bindingAdapterPosition2 >= 0 && bindingAdapterPosition2 < documentAdapter.b()) {
+                    // Remove from documents before the a.e call, so the list is already one
+                    // shorter when it runs.
+                    documentAdapter.documents.remove(bindingAdapterPosition2);
+                    documentAdapter.a.e(bindingAdapterPosition2, 1);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Shortcut that fixes mode 2. The adapter comes first and the holder second.
+     */
+    public RowClickListener(com.velnetia.talbevan.view.leave.DocumentPreviewAdapter adapter, BaseViewHolder target) {
+        this.mode = 2;
+        this.adapter = adapter;
+        this.target = target;
+    }
+}

@@ -1,0 +1,374 @@
+package com.velnetia.talbevan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.velnetia.talbevan.R;
+import com.velnetia.talbevan.utils.widget.CircleImageView;
+import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
+import com.velnetia.talbevan.viewmodel.profile.ProfileVM;
+
+import app.databinding.LayoutHeaderBinding;
+import app.databinding.LayoutProgressBinding;
+import app.databinding.ProfileBaseBinding;
+
+import binding.TextBindingAdapter;
+
+import header.HeaderVM;
+
+/**
+ * Binds ProfileVM to the profile screen. Dirty bits: 1 profileEditable, 2 lastName, 4 firstName,
+ * 16 email, 32 phoneNumber, 64 view model, 128 full refresh.
+ */
+public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
+
+    public static final ViewDataBinding.e_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public OnClickListenerImpl mViewModelOnSubmitClickAndroidViewViewOnClickListener;
+    public androidx.databinding.f_2 nameInputListener;
+    public androidx.databinding.f_2 emailInputListener;
+    public androidx.databinding.f_2 phoneInputListener;
+    public androidx.databinding.f_2 addressInputListener;
+    public long mDirtyFlags;
+    public final LayoutProgressBinding mboundView11;
+
+    static {
+        // Eleven view slots. Root slot 0 hosts the header include (slot 7) and the progress
+        // include (slot 8); slots 9 and 10 come from ids.
+        sIncludes = new ViewDataBinding.e_2(11);
+        sIncludes.a(0, new String[]{"layout_common_header", "layout_progress_base"}, new int[]{7, 8}, new int[]{R.layout.layout_common_header, R.layout.layout_progress_base});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rlAddImage, 9);
+        sViewsWithIds.put(R.id.civProfileImage, 10);
+    }
+
+    public ActivityProfileBindingImpl(d_2 dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.B(dataBindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityProfileBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[6], (CircleImageView) bindings[10], (LayoutHeaderBinding) bindings[7], (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (TextInputEditText) bindings[5], (TextInputEditText) bindings[4], (TextView) bindings[1]);
+        // Two-way binding: copy the edited text back into the view model.
+        this.nameInputListener = new androidx.databinding.f_2() {
+            @Override
+            public final void a() {
+                // Each listener writes to the same field that the matching setText in e() puts
+                // into that input: nameInput and firstName, emailInput and lastName, phoneInput
+                // and email, addressInput and phoneNumber. Changing one side without the other
+                // breaks the round trip.
+                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.nameInput);
+                ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
+                // With no view model or a null field, the edit is dropped.
+                if ((viewModel != null) != false) {
+                    ObservableField<String> firstName = viewModel.firstName;
+                    if ((firstName != null) != false) {
+                        firstName.e(addressInputStringNameTextToStrin);
+                    }
+                }
+            }
+        };
+        this.emailInputListener = new androidx.databinding.f_2() {
+            @Override
+            public final void a() {
+                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.emailInput);
+                ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
+                if ((viewModel != null) != false) {
+                    ObservableField<String> lastName = viewModel.lastName;
+                    if ((lastName != null) != false) {
+                        lastName.e(addressInputStringNameTextToStrin);
+                    }
+                }
+            }
+        };
+        this.phoneInputListener = new androidx.databinding.f_2() {
+            @Override
+            public final void a() {
+                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.phoneInput);
+                ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
+                if ((viewModel != null) != false) {
+                    ObservableField<String> email = viewModel.email;
+                    if ((email != null) != false) {
+                        email.e(addressInputStringNameTextToStrin);
+                    }
+                }
+            }
+        };
+        this.addressInputListener = new androidx.databinding.f_2() {
+            @Override
+            public final void a() {
+                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.addressInput);
+                ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
+                if ((viewModel != null) != false) {
+                    ObservableField<String> phoneNumber = viewModel.phoneNumber;
+                    if ((phoneNumber != null) != false) {
+                        phoneNumber.e(addressInputStringNameTextToStrin);
+                    }
+                }
+            }
+        };
+        // y() at the end of the constructor replaces this value with the full-refresh bit.
+        this.mDirtyFlags = -1;
+        this.saveButton.setTag(null);
+        ViewDataBinding headerBinding = this.header;
+        if (headerBinding != null) {
+            headerBinding.x = this;
+        }
+        this.nameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.addressInput.setTag(null);
+        this.titleText.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.mboundView11 = (LayoutProgressBinding) bindings[8];
+        if (this.mboundView11 != null) {
+            this.mboundView11.x = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        y();
+    }
+
+    @Override
+    public final boolean C(int localFieldId, Object object, int fieldId) {
+        boolean z = false;
+        switch (localFieldId) {
+            case 0:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1;
+                        z = true;
+                    }
+                }
+                return z;
+            case 1:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2;
+                        z = true;
+                    }
+                }
+                return z;
+            case 2:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4;
+                        z = true;
+                    }
+                }
+                return z;
+            case 3:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 8;
+                        z = true;
+                    }
+                }
+                return z;
+            case 4:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 16;
+                        z = true;
+                    }
+                }
+                return z;
+            case 5:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 32;
+                        z = true;
+                    }
+                }
+                return z;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setViewModel(ProfileVM viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 64 is part of every mask in e(), so a new view model recomputes every bound
+            // value. The text watchers are the exception: they depend on bit 128 alone.
+            this.mDirtyFlags |= 64;
+        }
+        c(7);
+        E();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ProfileVM viewModel = this.viewModel;
+        int vmProfileEditableBooleanVmPr1 = 0;
+        String viewModelLastNameGet = null;
+        String viewModelFirstNameGet = null;
+        String viewModelEmailGet = null;
+        String viewModelPhoneNumberGet = null;
+        LayoutProgressVM viewModelLayoutProgress = null;
+        OnClickListenerImpl viewModelOnSubmitClickAndroidViewViewOnClickListener = null;
+        HeaderVM viewModelHeader = null;
+        if ((247 & dirtyFlags) != 0) {
+            long j4 = dirtyFlags & 193;
+            if (j4 != 0) {
+                LiveData<Boolean> profileEditable = null;
+                if (viewModel != null) {
+                    profileEditable = viewModel.profileEditable;
+                }
+                // Flagged as a LiveData registration while the observer is registered.
+                A = true;
+                try {
+                    I(0, profileEditable, ViewDataBinding.D);
+                } finally {
+                    A = false;
+                }
+                boolean vmProfileEditableBooleanVmPr = ViewDataBinding.F(profileEditable != null ? (Boolean) profileEditable.d() : null);
+                if (j4 != 0) {
+                    dirtyFlags |= vmProfileEditableBooleanVmPr ? 512 : 256;
+                }
+                // When the profile is not editable, the save button and the title are hidden (8).
+                // Otherwise both stay visible (0).
+                if (!vmProfileEditableBooleanVmPr) {
+                    vmProfileEditableBooleanVmPr1 = 8;
+                }
+            }
+            if ((194 & dirtyFlags) != 0) {
+                ObservableField<String> observableField = null;
+                if (viewModel != null) {
+                    observableField = viewModel.lastName;
+                }
+                H(1, observableField);
+                if (observableField != null) {
+                    viewModelLastNameGet = (String) observableField.m;
+                }
+            }
+            if ((196 & dirtyFlags) != 0) {
+                ObservableField<String> observableField2 = null;
+                if (viewModel != null) {
+                    observableField2 = viewModel.firstName;
+                }
+                H(2, observableField2);
+                if (observableField2 != null) {
+                    viewModelFirstNameGet = (String) observableField2.m;
+                }
+            }
+            if ((208 & dirtyFlags) != 0) {
+                ObservableField<String> observableField3 = null;
+                if (viewModel != null) {
+                    observableField3 = viewModel.email;
+                }
+                H(4, observableField3);
+                if (observableField3 != null) {
+                    viewModelEmailGet = (String) observableField3.m;
+                }
+            }
+            // One submit listener is reused across rebinds; only its view model reference is
+            // swapped.
+            if ((192 & dirtyFlags) != 0 && viewModel != null) {
+                viewModelLayoutProgress = viewModel.layoutProgress;
+                OnClickListenerImpl onClickListenerImpl = this.mViewModelOnSubmitClickAndroidViewViewOnClickListener;
+                if (onClickListenerImpl == null) {
+                    onClickListenerImpl = new OnClickListenerImpl();
+                    this.mViewModelOnSubmitClickAndroidViewViewOnClickListener = onClickListenerImpl;
+                }
+                onClickListenerImpl.viewModel = viewModel;
+                viewModelOnSubmitClickAndroidViewViewOnClickListener = onClickListenerImpl;
+                viewModelHeader = viewModel.Header;
+            }
+            if ((224 & dirtyFlags) != 0) {
+                ObservableField<String> observableField4 = null;
+                if (viewModel != null) {
+                    observableField4 = viewModel.phoneNumber;
+                }
+                H(5, observableField4);
+                if (observableField4 != null) {
+                    viewModelPhoneNumberGet = (String) observableField4.m;
+                }
+            }
+        }
+        // With a null view model, the save button loses its listener, and the header and the
+        // progress layout get null view models.
+        if ((192 & dirtyFlags) != 0) {
+            this.saveButton.setOnClickListener(viewModelOnSubmitClickAndroidViewViewOnClickListener);
+            this.header.setVm(viewModelHeader);
+            this.mboundView11.setViewModel(viewModelLayoutProgress);
+        }
+        if ((193 & dirtyFlags) != 0) {
+            this.saveButton.setVisibility(vmProfileEditableBooleanVmPr1);
+            this.titleText.setVisibility(vmProfileEditableBooleanVmPr1);
+        }
+        if ((196 & dirtyFlags) != 0) {
+            TextBindingAdapter.setText(this.nameInput, viewModelFirstNameGet);
+        }
+        // Watchers are attached only on a full refresh. setViewModel sets bit 64 alone, so
+        // swapping view models keeps the watchers already in place.
+        if ((dirtyFlags & 128) != 0) {
+            TextBindingAdapter.setTextWatcher(this.nameInput, this.nameInputListener);
+            TextBindingAdapter.setTextWatcher(this.emailInput, this.emailInputListener);
+            TextBindingAdapter.setTextWatcher(this.phoneInput, this.phoneInputListener);
+            TextBindingAdapter.setTextWatcher(this.addressInput, this.addressInputListener);
+        }
+        if ((194 & dirtyFlags) != 0) {
+            TextBindingAdapter.setText(this.emailInput, viewModelLastNameGet);
+        }
+        if ((208 & dirtyFlags) != 0) {
+            TextBindingAdapter.setText(this.phoneInput, viewModelEmailGet);
+        }
+        if ((224 & dirtyFlags) != 0) {
+            TextBindingAdapter.setText(this.addressInput, viewModelPhoneNumberGet);
+        }
+        this.header.f();
+        this.mboundView11.f();
+    }
+
+    @Override
+    public final boolean w() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.header.w()) {
+            return true;
+        }
+        if (this.mboundView11.w()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void y() {
+        synchronized (this) {
+            // 128 is the full-refresh bit. The reset is passed on to both included bindings.
+            this.mDirtyFlags = 128;
+        }
+        this.header.y();
+        this.mboundView11.y();
+        E();
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        public ProfileVM viewModel;
+
+        @Override
+        public void onClick(View arg0) {
+            // Created only with a non-null view model; a null view model removes the listener from
+            // the button instead.
+            this.viewModel.onSubmitClick(arg0);
+        }
+    }
+}

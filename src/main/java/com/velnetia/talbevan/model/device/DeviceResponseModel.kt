@@ -1,0 +1,5 @@
+package com.velnetia.talbevan.model.device
+
+data class DeviceResponseModel(
+    val devices: List<Device>
+)

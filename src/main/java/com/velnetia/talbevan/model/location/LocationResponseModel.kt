@@ -1,0 +1,5 @@
+package com.velnetia.talbevan.model.location
+
+data class LocationResponseModel(
+    val locations: List<Location>
+)

@@ -1,0 +1,80 @@
+package com.velnetia.talbevan.view.canteen
+
+import android.annotation.SuppressLint
+import android.content.Context
+import base.BaseAdapter
+import com.google.gson.Gson
+import com.velnetia.talbevan.R
+import com.velnetia.talbevan.databinding.ItemCanteenRequestBinding
+import com.velnetia.talbevan.model.canteen.CanteenRequest
+import com.velnetia.talbevan.model.canteen.CanteenRequestStatus
+import com.velnetia.talbevan.model.canteen.MealItem
+import holder.ViewHolder
+import javax.inject.Inject
+import json.ParameterizedListType
+import viewmodel.CanteenRequestVM2
+
+class CanteenRequestAdapter @Inject constructor(
+    private val context: Context,
+    private val listener: CanteenRequestListener
+) : BaseAdapter() {
+
+    private val items = arrayListOf<CanteenRequest>()
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_canteen_request
+    }
+
+    override fun getItemCount(): Int {
+        return items.count()
+    }
+
+    override fun bindItem(holder: ViewHolder, position: Int) = holder.binding.run {
+        if (this is ItemCanteenRequestBinding) {
+            val request = items[position]
+            val canteenInfo = CanteenRequestVM2(request)
+            try {
+                // `meals` is parsed on every bind and cached on the request for the detail screen.
+                // With two items where the first is "Tea" with qty 2, the text is "Tea (2 Qty.) +
+                // more...". A parse failure leaves the meal text unset.
+                val mealsList: List<MealItem> =
+                    Gson().fromJson(request.meals, ParameterizedListType(MealItem::class.java))
+                request.mealsList = mealsList
+                if (!request.mealsList.isNullOrEmpty()) {
+                    val meals =  request.mealsList!![0]
+                    if(request.mealsList!!.size > 1){
+                        mealsItem.text =  (meals.itemName+" ("+meals.qty+" Qty.)" +" + more...")
+                    }else{
+                        mealsItem.text =  (meals.itemName+" ("+meals.qty+" Qty.)")
+                    }
+                }
+            } catch (exception: Exception) {
+            }
+            // The position is read at click time rather than bind time, so rows that moved since
+            // binding resolve to their current item.
+            canteenRequestLayout.setOnClickListener { listener.onRequestSelected(items[holder.adapterPosition]) }
+            approveButton.setOnClickListener { listener.onRequestAction(items[holder.adapterPosition],CanteenRequestStatus.APPROVED.statusName2) }
+            rejectButton.setOnClickListener { listener.onRequestAction(items[holder.adapterPosition],CanteenRequestStatus.REJECTED.statusName2) }
+
+            // A null status skips the status binding.
+            request.status?.let { bindStatus(context, tvCanteenRequestStatus, it) }
+
+            viewModel = canteenInfo
+        }
+    }
+
+    interface CanteenRequestListener {
+        fun onRequestAction(canteenRequest: CanteenRequest, status: String)
+        fun onRequestSelected(canteenRequest: CanteenRequest)
+    }
+
+    /**
+     * Items are copied into this adapter's own list, and the whole list is redrawn.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun replaceItems(items: List<CanteenRequest>) {
+        this.items.clear()
+        this.items.addAll(items)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,19 @@
+package com.velnetia.talbevan.viewmodel.login
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
+import javax.inject.Inject
+
+/**
+ * Holds the forgot-password form state: email starts empty and both flags start false.
+ */
+class ForgetPasswordFragmentVM @Inject constructor(private val application: Application) : ViewModel() {
+    var progress = LayoutProgressVM()// progress layout
+    var email = ObservableField("")
+    var isLoading = MutableLiveData(false)
+    var isSent = MutableLiveData(false)
+
+}

@@ -1,0 +1,47 @@
+package com.velnetia.talbevan.viewmodel.recognitions
+
+import android.app.Application
+import android.view.View
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import retrofit.rxjava.CalendarViewModel
+import com.velnetia.talbevan.callbacks.OnCalendarClickListener
+import com.velnetia.talbevan.model.recognition.RecognitionEmployee
+import com.velnetia.talbevan.network.CAApiService
+import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
+
+class RecognitionEmployeeFragmentVM @Inject constructor(
+    private val application: Application,
+    private val apiService: CAApiService
+) : ViewModel(), OnCalendarClickListener {
+    var progress = LayoutProgressVM()
+    var calendarClickHandler = CalendarViewModel(this)
+    var calendarVisible = MutableLiveData(false)
+    var dataLoaded = ObservableBoolean(false)
+    var recognitions = MutableLiveData<List<RecognitionEmployee>>()
+    /**
+     * Shares one LiveData instance with recognitions. If recognitions is later reassigned, this
+     * alias keeps the old instance.
+     */
+    var recognitionsAlias: MutableLiveData<List<RecognitionEmployee>> = recognitions
+    var recognitionsCopy = MutableLiveData<List<RecognitionEmployee>>()
+    /**
+     * The same sharing rule holds between recognitionsCopy and this alias.
+     */
+    var recognitionsCopyAlias: MutableLiveData<List<RecognitionEmployee>> = recognitionsCopy
+    var keyword: String? = null
+    var disposables = CompositeDisposable()
+
+
+    /**
+     * Shows the calendar; no member here sets calendarVisible back to false.
+     */
+    override fun onCalendarClick(v: View) {
+        calendarVisible.value = true
+    }
+
+
+}

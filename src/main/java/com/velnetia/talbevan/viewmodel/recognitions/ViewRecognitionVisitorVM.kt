@@ -1,0 +1,50 @@
+package com.velnetia.talbevan.viewmodel.recognitions
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import retrofit.rxjava.CalendarViewModel
+import com.velnetia.talbevan.R
+import com.velnetia.talbevan.callbacks.OnViewClickListener
+import app.viewmodel.ListItemViewModel
+import app.di.CaptureUtils
+import javax.inject.Inject
+
+/**
+ * Holds information of selected recognition visitor
+ */
+class ViewRecognitionVisitorVM @Inject constructor(private val application: Application) :
+    ViewModel() , OnViewClickListener {
+
+    val headerAdapter = ListItemViewModel(this)
+    var editMode = MutableLiveData<Boolean>(false)
+    val field1 = CalendarViewModel()
+    val field2 = CalendarViewModel()
+    val field3 = CalendarViewModel()
+    val field4 = CalendarViewModel()
+    val field5 = CalendarViewModel()
+    val field6 = CalendarViewModel()
+    val field7 = CalendarViewModel()
+    val field8 = CalendarViewModel()
+    val field9 = CalendarViewModel()
+
+    /**
+     * Index 102 switches to edit mode. Other indices do nothing, and editMode is never reset here.
+     */
+    override fun onHeaderClick(view: View?, index: Int) {
+        when(index){
+            102 ->{
+                editMode.value = true
+            }
+        }
+    }
+
+    /**
+     * Declared after the properties, so headerAdapter is already built when the title resource is
+     * applied to it.
+     */
+    init {
+        CaptureUtils.setStringResource(application, R.string.view_visitor, headerAdapter.title)
+    }
+}

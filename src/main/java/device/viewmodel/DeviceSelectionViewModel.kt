@@ -1,0 +1,28 @@
+package device.viewmodel
+
+import android.content.Context
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.b0
+import com.velnetia.talbevan.model.device.Device
+
+class DeviceSelectionViewModel(
+    context: Context,
+    val device: Device,
+    flag: Int
+) : b0() {
+
+    var checkedState = ObservableBoolean(false)
+    var selectedState = ObservableBoolean(false)
+
+    init {
+        device.isSelected
+        // A flag of 0 marks both states true; every other flag leaves both false.
+        if (flag == 0) {
+            checkedState.e(true)
+            selectedState.e(true)
+        } else {
+            checkedState.e(false)
+            selectedState.e(false)
+        }
+    }
+}
