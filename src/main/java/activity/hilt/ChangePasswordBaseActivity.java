@@ -4,11 +4,11 @@ import androidx.lifecycle.d0;
 
 import app.photo.PhotoActivity;
 
-import components.ComponentOwner;
+import components.ComponentManagerOwner;
 
 import viewmodels.ViewModelFactories;
 
-public abstract class ChangePasswordBaseActivity extends PhotoActivity implements ComponentOwner {
+public abstract class ChangePasswordBaseActivity extends PhotoActivity implements ComponentManagerOwner {
     /**
      * Double-checked locking builds the manager once. volatile makes other threads see it fully
      * built.

@@ -20,7 +20,7 @@ public final class ProfileInjectListener implements ContextListener {
             ProfileInjector injector = (ProfileInjector) activity2.generatedComponent();
             // Fails fast if this base class is used by another activity
             ProfileActivity profileActivity = (ProfileActivity) activity2;
-            injector.inject();
+            injector.injectProfileActivity();
         }
     }
 }

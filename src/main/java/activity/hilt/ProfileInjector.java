@@ -4,5 +4,5 @@ package activity.hilt;
  * generatedComponent() is cast to this type before injecting ProfileActivity.
  */
 public interface ProfileInjector {
-    public void inject();
+    public void injectProfileActivity();
 }

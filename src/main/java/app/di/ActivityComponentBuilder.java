@@ -3,6 +3,7 @@ package app.di;
 import android.app.Activity;
 
 import app.hilt.builders.ActivityBuilder;
+import app.modules.ActivityModule;
 
 /**
  * Carries both parent components into a new activity component. activity stays null until it is
@@ -19,5 +20,16 @@ public final class ActivityComponentBuilder implements ActivityBuilder {
       ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public ActivityComponentBuilder activity(Activity activity) {
+    this.activity = activity;
+    return this;
+  }
+
+  @Override
+  public ActivityComponentImpl build() {
+    return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, new ActivityModule(), activity);
   }
 }

@@ -131,7 +131,7 @@ public final class ActivityComponentImpl extends SingletonComponentBase {
     Objects.requireNonNull(module);
     ActivityModule.checkNotNullParameter(context, "context");
     final DeviceClickListener deviceClickListener = new DeviceClickListener(context);
-    activityParam.deviceAdapter = new DeviceAdapter(context, deviceClickListener);
+    activityParam.mDeviceAdapter = new DeviceAdapter(context, deviceClickListener);
   }
 
   @Override
@@ -173,7 +173,7 @@ public final class ActivityComponentImpl extends SingletonComponentBase {
     Activity context = this.activity;
     Objects.requireNonNull(module);
     ActivityModule.checkNotNullParameter(context, "context");
-    activityParam.softwareLicenseAdapter = new SoftwareLicenseAdapter(context);
+    activityParam.mSoftwareLicenseAdapter = new SoftwareLicenseAdapter(context);
   }
 
   @Override

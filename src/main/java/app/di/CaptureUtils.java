@@ -12,6 +12,8 @@ import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.databinding.ObservableField;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.Collections;
@@ -20,8 +22,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import camera.ImageSource;
-import rx.RxScheduler;
-import rx.RxSource;
 
 /**
  * Stateless helpers; the class also acts as a camera profile check and an image listener. DEFAULT
@@ -37,7 +37,7 @@ public final class CaptureUtils implements androidx.camera.camera2.internal.d_2,
      * Only the first argument is null-checked. The returned operator subscribes to source on
      * scheduler. A null observable throws NullPointerException even when source is non-null.
      */
-    public static ObservableSubscribeOn subscribeOn(RxSource observable, RxSource source, RxScheduler scheduler) {
+    public static ObservableSubscribeOn subscribeOn(ObservableSource observable, ObservableSource source, Scheduler scheduler) {
         Objects.requireNonNull(observable);
         return new ObservableSubscribeOn(source, scheduler);
     }

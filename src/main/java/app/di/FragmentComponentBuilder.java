@@ -24,4 +24,15 @@ public final class FragmentComponentBuilder implements FragmentBuilder {
     this.activityRetainedComponent = activityRetainedComponent;
     this.activityComponent = activityComponent;
   }
+
+  @Override
+  public FragmentComponentBuilder fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public FragmentComponentImpl build() {
+    return new FragmentComponentImpl(activityComponent, fragment);
+  }
 }

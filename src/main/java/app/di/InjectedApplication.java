@@ -4,18 +4,23 @@ import android.app.Application;
 
 import com.velnetia.talbevan.base.CAttendanceAdminApplication;
 
-import component.ComponentManagerOwner;
+import app.hilt.modules.ContextModule;
+import app.network.NetworkModule;
+import components.ComponentManagerOwner;
 
 public abstract class InjectedApplication extends Application implements ComponentManagerOwner {
     public boolean injected = false;
 
     public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
             new dagger.hilt.android.internal.managers.e_2() {
-
+                @Override
+                public Object get() {
+                    return new SingletonComponentImpl(new ContextModule(InjectedApplication.this), new NetworkModule());
+                }
             });
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return componentManager.l();
     }
 
@@ -28,7 +33,7 @@ public abstract class InjectedApplication extends Application implements Compone
             ApplicationComponent applicationComponent = (ApplicationComponent) componentManager.l();
             // Cast fails early if this is not the app's own Application subclass
             CAttendanceAdminApplication application = (CAttendanceAdminApplication) this;
-            applicationComponent.inject();
+            applicationComponent.injectApplication();
         }
         super.onCreate();
     }

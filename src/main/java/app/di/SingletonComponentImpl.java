@@ -3,6 +3,9 @@ package app.di;
 import android.content.Context;
 
 import app.hilt.builders.ServiceBuilder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.hilt.modules.ContextModule;
 import app.network.NetworkModule;
 import com.velnetia.talbevan.network.CAApiService;
@@ -35,16 +38,34 @@ public final class SingletonComponentImpl extends SingletonComponentBaseImpl {
   }
 
   /**
+   * Each activity gets its own retained component, bound to this singleton component.
+   */
+  @Override
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponentImpl(self);
+      }
+    };
+  }
+
+  /**
    * A null context throws NullPointerException with the given message. The module is only
    * null-checked, and the service is built from the context alone.
    */
-  public static CAApiService apiService(SingletonComponentImpl instance) {
+  public static CAApiService provideApiService(SingletonComponentImpl instance) {
     NetworkModule module = instance.networkModule;
     Context context = instance.applicationModule.context;
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
     Objects.requireNonNull(module);
     int version = CAApiService.VERSION;
-    return CAApiService.Factory.INSTANCE.create(context);
+    return CAApiService.ServiceProvider.INSTANCE.getInstance(context);
   }
 
   /**

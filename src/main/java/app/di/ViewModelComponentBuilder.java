@@ -1,9 +1,9 @@
 package app.di;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.hilt.builders.ViewModelBuilder;
-import app.hilt.lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * Holds the parent components for a new view model component. savedStateHandle and viewModel stay
@@ -14,7 +14,7 @@ public final class ViewModelComponentBuilder implements ViewModelBuilder {
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public w_2 savedStateHandle;
+  public SavedStateHandle savedStateHandle;
 
   public ViewModelLifecycle viewModel;
 
@@ -22,5 +22,22 @@ public final class ViewModelComponentBuilder implements ViewModelBuilder {
       ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    this.viewModel = viewModelLifecycle;
+    return this;
+  }
+
+  @Override
+  public ViewModelMapProvider build() {
+    return new ViewModelMapProvider(singletonComponent, activityRetainedComponent);
   }
 }

@@ -18,7 +18,7 @@ public final class ActivityInjectCallback implements a.b_2 {
             ActivityInjector injector = (ActivityInjector) injectableActivity.l();
             // The activity must be an AddEmployeeActivity, or this cast throws before inject runs.
             AddEmployeeActivity addEmployeeActivity = (AddEmployeeActivity) injectableActivity;
-            injector.inject();
+            injector.injectAddEmployeeActivity();
         }
     }
 }

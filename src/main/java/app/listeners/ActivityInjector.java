@@ -4,5 +4,5 @@ package app.listeners;
  * ActivityInjectCallback calls this at most once per activity instance.
  */
 public interface ActivityInjector {
-    void inject();
+    void injectAddEmployeeActivity();
 }

@@ -2,6 +2,7 @@ package app.photo
 
 import android.content.Intent
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.utils.widget.CircleImageView
@@ -20,13 +21,13 @@ open class PhotoActivity : AppCompatActivity() {
     /**
      * Registered as a field so that registration happens before the activity starts.
      */
-    val resultLauncher = registerForActivityResult(b.d_2()
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) { result -> onResultReceived(result.data, resultCode, result.resultCode) }
 
     fun loadImage(view: CircleImageView?, imageUrl: String) {
         val builder = Picasso.get().load(imageUrl)
-        builder.a(R.drawable.ic_default_icon)
-        builder.d(R.drawable.ic_default_icon)
+        builder.placeholder(R.drawable.ic_default_icon)
+        builder.error(R.drawable.ic_default_icon)
         builder.into(view, null)
     }
 
@@ -39,7 +40,7 @@ open class PhotoActivity : AppCompatActivity() {
 
     fun returnResult(resultCode: Int, data: Intent?) {
         this.resultCode = resultCode
-        resultLauncher.a(data)
+        resultLauncher.launch(data)
     }
 
     /**

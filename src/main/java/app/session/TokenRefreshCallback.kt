@@ -4,7 +4,7 @@ import android.content.Context
 import com.velnetia.talbevan.model.login.RefreshTokenResponse
 import com.velnetia.talbevan.network.AuthInterceptor
 import functions.ResultConsumer
-import storage.PreferenceStore
+import preferences.PreferenceStore
 
 class TokenRefreshCallback(
     val tokenCallback: PreferenceStore,

@@ -4,5 +4,5 @@ public interface FragmentEntryPoint {
     /**
      * Injection hook with no arguments or result. Only its side effects matter.
      */
-    void inject();
+    void injectEmployeeFilterFragment();
 }

@@ -3,7 +3,7 @@ package app.employees.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.photo.PhotoActivity;
-import componentmanager.ComponentManagerOwner;
+import components.ComponentManagerOwner;
 
 /**
  * Activity base that injects itself through EmployeesActivityInjector.

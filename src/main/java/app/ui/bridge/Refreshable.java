@@ -5,5 +5,5 @@ package app.ui.bridge;
  */
 public interface Refreshable {
 
-    void refresh();
+    void injectCanteenRequestFilterFragment();
 }

@@ -25,6 +25,6 @@ public final class ViewDetailInjector implements a.b_2 {
         // l() must return a DetailHandler, or this cast throws ClassCastException.
         DetailHandler detailHandler = (DetailHandler) hiltViewDetailActivity.l();
         ViewCanteenRequestDetailActivity host = (ViewCanteenRequestDetailActivity) hiltViewDetailActivity;
-        detailHandler.showDetail();
+        detailHandler.injectViewCanteenRequestDetailActivity();
     }
 }

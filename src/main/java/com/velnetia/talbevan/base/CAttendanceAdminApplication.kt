@@ -173,12 +173,12 @@ class CAttendanceAdminApplication : InjectedApplication() {
 
         LogFileUtils.logInfo("$tag requestUpdateDeviceToken deviceTokenRequest $deviceTokenRequest")
 
-        val apiService = CAApiService.getInstance(this@CAttendanceAdminApplication)
+        val apiService = CAApiService.ServiceProvider.getInstance(this@CAttendanceAdminApplication)
 
         val updateRequest = apiService.updateDeviceToken(deviceTokenRequest)
-        val observable = CaptureUtils.subscribeOnObservable(updateRequest,
+        val observable = CaptureUtils.subscribeOn(updateRequest,
                 updateRequest, AppUtils.getScheduler())
-                .b(ma.b_2.a())
+                .observeOn(ma.b_2.a())
 
         val onSuccess = object : Consumer<ResponseModel<String>> {
             override fun accept(o: ResponseModel<String>) {
@@ -205,7 +205,7 @@ class CAttendanceAdminApplication : InjectedApplication() {
             }
         }
         val observer = LambdaObserver(onSuccess, onError)
-        observable.a(observer)
+        observable.subscribe(observer)
         xa.a_2<Any>().a(observer)
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import canteen.CanteenRequestFilterFragment_GeneratedInjector;
+import app.ui.bridge.Refreshable;
 
 import z9.b_2;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_CanteenRequestFilterFragment extends BottomSheetDialo
         // and injection must run only once.
         if (!this.injected) {
             this.injected = true;
-            CanteenRequestFilterFragment_GeneratedInjector injector = (CanteenRequestFilterFragment_GeneratedInjector) generatedComponent();
+            Refreshable injector = (Refreshable) generatedComponent();
             CanteenRequestFilterFragment fragment = (CanteenRequestFilterFragment) this;
             injector.injectCanteenRequestFilterFragment();
         }
@@ -88,7 +88,7 @@ public abstract class Hilt_CanteenRequestFilterFragment extends BottomSheetDialo
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            CanteenRequestFilterFragment_GeneratedInjector injector = (CanteenRequestFilterFragment_GeneratedInjector) generatedComponent();
+            Refreshable injector = (Refreshable) generatedComponent();
             CanteenRequestFilterFragment fragment = (CanteenRequestFilterFragment) this;
             injector.injectCanteenRequestFilterFragment();
         }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import employees.EmployeeFilterFragment_GeneratedInjector;
+import app.employees.ui.FragmentEntryPoint;
 
 import z9.b_2;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_EmployeeFilterFragment extends BottomSheetDialogFragm
         // and injection must run only once.
         if (!this.injected) {
             this.injected = true;
-            EmployeeFilterFragment_GeneratedInjector injector = (EmployeeFilterFragment_GeneratedInjector) generatedComponent();
+            FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
             EmployeeFilterFragment fragment = (EmployeeFilterFragment) this;
             injector.injectEmployeeFilterFragment();
         }
@@ -88,7 +88,7 @@ public abstract class Hilt_EmployeeFilterFragment extends BottomSheetDialogFragm
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            EmployeeFilterFragment_GeneratedInjector injector = (EmployeeFilterFragment_GeneratedInjector) generatedComponent();
+            FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
             EmployeeFilterFragment fragment = (EmployeeFilterFragment) this;
             injector.injectEmployeeFilterFragment();
         }

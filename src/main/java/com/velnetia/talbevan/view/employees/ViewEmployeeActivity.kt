@@ -32,7 +32,7 @@ import ui.listeners.ViewClickListener
 import observers.EmployeeObserver
 import observers.FailureObserver
 import observers.LoadingObserver
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import text.parsing.StringUtils
 import app.employees.ui.InjectableViewEmployeeActivity
 import app.employees.ui.UpdateStatusClickListener

@@ -40,7 +40,7 @@ import app.leave.ui.EndDateTypeClickListener
 import app.leave.ui.HiltApplyLeaveActivity
 import app.leave.ui.LeaveSearchWatcher
 import ui.listeners.ViewClickListener
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.util.AppUtils
 import app.util.DateUtils
 import java.io.File

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding.ViewRecognitionEmployeeBinding
-import app.prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.recognition.binding.EmployeeDetailBinder
 import app.recognition.binding.EmployeeErrorHandler
 import app.ui.recognition.RecognitionEmployeeBaseActivity

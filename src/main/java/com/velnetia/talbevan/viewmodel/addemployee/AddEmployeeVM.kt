@@ -32,7 +32,7 @@ import helpers.subscribeOnObservable
 import logging.LogFileUtils
 import schedulers.UiSchedulers
 import app.session.MultipartUploader
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import util.getScheduler
 import util.isNetworkAvailable
 import app.viewmodel.ListItemViewModel

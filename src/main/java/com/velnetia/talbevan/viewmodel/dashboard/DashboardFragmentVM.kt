@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.LogFileUtils
 import oa.a_2
-import preference.PreferenceStore
+import preferences.PreferenceStore
 
 class DashboardFragmentVM @Inject constructor(
     val application: Application,

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 
 /**
  * Holds the dashboard title, the logged-in user's name and picture, and the filter lists.

@@ -9,7 +9,7 @@ import com.velnetia.talbevan.model.employee.Employee
 import com.velnetia.talbevan.model.user.User
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
 import app.util.DateUtils
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import retrofit.rxjava.CalendarViewModel
 import viewtext.setStringResource
 import javax.inject.Inject

@@ -29,7 +29,7 @@ import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.util.AppUtils
 import app.util.DialogUtils
 import app.viewmodel.ListItemViewModel

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.preference.PreferenceStore
+import preferences.PreferenceStore
 import app.util.ResourceUtils
 import app.viewmodel.ListItemViewModel
 import com.velnetia.talbevan.R

@@ -42,7 +42,7 @@ import app.listeners.EmployeeIdWatcher
 import app.listeners.HolidayDepartmentItemListener
 import app.listeners.InjectableActivity
 import logging.LogFileUtils
-import app.prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.ui.clicks.MultiClickListener
 import app.util.AppUtils
 import app.util.DateUtils

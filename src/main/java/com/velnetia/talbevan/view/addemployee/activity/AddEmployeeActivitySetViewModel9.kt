@@ -22,7 +22,7 @@ import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
 import app.di.CaptureUtils
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import ma.b_2
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.util.AppUtils
 import xa.a_2
 

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView
 import pokercc.android.expandablerecyclerview.a_2
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import state.DrawerState
 import utils.NetworkUtils
 

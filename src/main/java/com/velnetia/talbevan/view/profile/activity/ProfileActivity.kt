@@ -18,7 +18,7 @@ import com.velnetia.talbevan.R
 import com.velnetia.talbevan.base.CAttendanceAdminApplication
 import com.velnetia.talbevan.camerax.CameraActivity
 import com.velnetia.talbevan.viewmodel.profile.ProfileVM
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import storage.MediaStorage
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default

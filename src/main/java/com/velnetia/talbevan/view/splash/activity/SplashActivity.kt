@@ -3,6 +3,7 @@ package com.velnetia.talbevan.view.splash.activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import app.splash.SplashScreenHelper
 import base.BaseActivity
 import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity
 import com.velnetia.talbevan.view.login.activity.SignInActivity
@@ -13,8 +14,8 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Install the splash screen before the activity is created
         val splashScreenHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            m0.b_2(this) else m0.c(this)
-        splashScreenHelper.a()
+            m0.b_2(this) else SplashScreenHelper(this)
+        splashScreenHelper.applyTheme()
 
         super.onCreate(savedInstanceState)
 

@@ -1,0 +1,50 @@
+package app.ui.recognition;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.photo.PhotoActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base of ViewRecognitionEmployeeActivity: builds the activity component on first use, injects once when the
+ * context becomes available, and gives Hilt's view model factory.
+ */
+public abstract class RecognitionEmployeeBaseActivity extends PhotoActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public RecognitionEmployeeBaseActivity() {
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    public final void inject() {
+        // The flag is set before injecting, so the activity is injected once.
+        if (!injected) {
+            injected = true;
+            RecognitionActivityInjector injector = (RecognitionActivityInjector) generatedComponent();
+            injector.injectRecognitionActivity();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the volatile field publishes a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,8 @@
+package app.device;
+
+/**
+ * Injects SelectDeviceActivity; the activity component implements it.
+ */
+public interface SelectDeviceInjector {
+    void injectSelectDeviceActivity();
+}

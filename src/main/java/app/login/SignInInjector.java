@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * Injects SignInActivity; the activity component implements it.
+ */
+public interface SignInInjector {
+    void injectSignInActivity();
+}

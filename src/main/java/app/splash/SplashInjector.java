@@ -1,0 +1,8 @@
+package app.splash;
+
+/**
+ * Injects SplashActivity; the activity component implements it.
+ */
+public interface SplashInjector {
+    void injectSplashActivity();
+}

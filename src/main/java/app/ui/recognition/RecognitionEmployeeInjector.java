@@ -1,0 +1,8 @@
+package app.ui.recognition;
+
+/**
+ * Injects RecognitionEmployeeFragment; the fragment component implements it.
+ */
+public interface RecognitionEmployeeInjector {
+    void injectRecognitionEmployeeFragment();
+}

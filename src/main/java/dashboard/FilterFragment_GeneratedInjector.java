@@ -1,0 +1,8 @@
+package dashboard;
+
+/**
+ * Injects FilterFragment; the fragment component implements it.
+ */
+public interface FilterFragment_GeneratedInjector {
+    void injectFilterFragment();
+}
