@@ -2,7 +2,6 @@ package logging
 
 import android.content.Context
 import app.util.DateUtils
-import collections.ArrayUtils
 import com.velnetia.talbevan.R
 import java.io.BufferedWriter
 import java.io.File
@@ -29,7 +28,7 @@ object LogFileUtils {
                 // storage.
                 context?.let { ctx ->
 
-                    ArrayUtils.firstOrNull(ctx.externalMediaDirs)?.let { external_storage_dir ->
+                    ctx.externalMediaDirs.firstOrNull()?.let { external_storage_dir ->
 
                         out_put_dir = File(
                             external_storage_dir,

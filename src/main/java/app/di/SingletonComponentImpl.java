@@ -44,7 +44,7 @@ public final class SingletonComponentImpl extends SingletonComponentBaseImpl {
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
     Objects.requireNonNull(module);
     int version = CAApiService.VERSION;
-    return CAApiService.Factory.INSTANCE.create(context);
+    return CAApiService.ServiceProvider.INSTANCE.getInstance(context);
   }
 
   /**

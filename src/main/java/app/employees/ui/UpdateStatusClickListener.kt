@@ -55,7 +55,7 @@ class UpdateStatusClickListener(
             val viewModel = activity.viewModel
             // show the loading indicator while the request runs
             viewModel.loader.visibility.set(View.VISIBLE)
-            val statusUpdate = CAApiService.Factory.create(viewModel.context)
+            val statusUpdate = CAApiService.ServiceProvider.getInstance(viewModel.context)
                 .updateEmployeeStatus(it.id, postPayload)
             val application = CAttendanceAdminApplication.instance()
             // The scheduler is set once on the application and reused by later clicks.

@@ -269,7 +269,7 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
                 HashMap<String, String> map = new HashMap<>();
                 map.put("userName", b_2.x1(String.valueOf(viewModel.email.m)).toString());
                 viewModel.progress.getVisibility().e(0);
-                na.d_2<LoginResponse<ForgotPasswordResponse>> request = CAApiService.Factory.INSTANCE.create(viewModel.application).forgotPassword(map);
+                na.d_2<LoginResponse<ForgotPasswordResponse>> request = CAApiService.ServiceProvider.INSTANCE.getInstance(viewModel.application).forgotPassword(map);
                 na.d_2 scheduledRequest = a8.a_2.k(request, request, AppUtils.getScheduler()).b(ma.b_2.a());
                 ForgotPasswordSuccessHandler successHandler = new ForgotPasswordSuccessHandler<>(viewModel);
                 ForgotPasswordErrorHandler errorHandler = new ForgotPasswordErrorHandler<>(viewModel);

@@ -36,18 +36,20 @@ import com.velnetia.talbevan.model.shiftplan.ShiftPlan
 import com.velnetia.talbevan.model.shiftplan.ShiftResponse
 import com.velnetia.talbevan.model.user.UserResponse
 
-import ad.u_2
-import ad.w_2
+import retrofit2.Response as u_2
+import retrofit2.Retrofit as w_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
-import dd.k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory as k_2
 
-import ed.a_2
-import ed.f_2
-import ed.n_2
-import ed.o_2
-import ed.p_2
-import ed.s_2
-import ed.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -69,6 +71,11 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Web unless told otherwise. Suspend members can only be called from a coroutine.
  */
 interface CAApiService {
+
+    companion object {
+        /** The Aadhaar gateway's own service, which AddEmployeeActivity builds on first use. */
+        var aadhaarInstance: CAApiService? = null
+    }
 
     /**
      * Each getter builds its service on the first call and returns the cached one afterwards, so
@@ -100,18 +107,18 @@ interface CAApiService {
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS).build()
-                val builder = w_2.a_2()
-                builder.a("https://prod-mobile-admin-apis.backend.example/prod/")
-                builder.d.add(k_2())
+                val builder = w_2.Builder()
+                builder.baseUrl(System.getProperty("talbevan.server", "https://prod-mobile-admin-apis.backend.example") + "/prod/")
+                builder.addConverterFactory(k_2.create())
                 // The pattern has no milliseconds and ends in a numeric zone offset such as +0530,
                 // so dates read or written through this Gson must have that shape.
                 val gson = GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     .create()
-                builder.d.add(cd.a_2(gson))
-                builder.e.add(bd.f_2())
-                builder.c(client)
-                instance = builder.b().b(CAApiService::class.java)
+                builder.addConverterFactory(GsonConverterFactory.create(gson))
+                builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                builder.client(client)
+                instance = builder.build().create(CAApiService::class.java)
             }
             return instance!!
         }
@@ -134,16 +141,16 @@ interface CAApiService {
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS).build()
-                val builder = w_2.a_2()
-                builder.a("https://prod-mobile-admin-apis.backend.example/prod/")
-                builder.d.add(k_2())
+                val builder = w_2.Builder()
+                builder.baseUrl(System.getProperty("talbevan.server", "https://prod-mobile-admin-apis.backend.example") + "/prod/")
+                builder.addConverterFactory(k_2.create())
                 val gson = GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     .create()
-                builder.d.add(cd.a_2(gson))
-                builder.e.add(bd.f_2())
-                builder.c(client)
-                companyInstance = builder.b().b(CAApiService::class.java)
+                builder.addConverterFactory(GsonConverterFactory.create(gson))
+                builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                builder.client(client)
+                companyInstance = builder.build().create(CAApiService::class.java)
             }
             return companyInstance!!
         }

@@ -3,7 +3,7 @@ package com.velnetia.talbevan.network
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class NetworkInterceptor : Interceptor {
+open class NetworkInterceptor : Interceptor {
     /**
      * Always the shared DEFAULT instance, so every interceptor holds the same callbacks object.
      */

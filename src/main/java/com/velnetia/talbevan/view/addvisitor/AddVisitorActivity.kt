@@ -117,7 +117,7 @@ class AddVisitorActivity : BaseActivity() {
                 // The network call runs on the background scheduler, and results come back on the
                 // main thread so the view model can update observed state.
                 CompositeDisposable().add(
-                    CAApiService.create(viewModel.app).addNewVisitor(convertedObject)
+                    CAApiService.ServiceProvider.getInstance(viewModel.app).addNewVisitor(convertedObject)
                         .subscribeOn(AppUtils.backgroundScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ viewModel.handleResponse(it) }, { viewModel.handleError(it) })

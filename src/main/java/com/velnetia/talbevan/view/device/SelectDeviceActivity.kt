@@ -115,7 +115,7 @@ class SelectDeviceActivity : BaseActivity() {
         viewModel.progress.visibility.value = View.VISIBLE
 
         val service = CAApiService.ServiceProvider.getInstance(viewModel.application)
-        val serv = service.deviceListRequest()
+        val serv = service.getDevicesLists()
         // The application's shared scheduler is created on first use
         val application = CAttendanceAdminApplication.instance
         // The shared scheduler is set to the io scheduler only when no other code has set it.

@@ -182,7 +182,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
                 .setValue(it)
         }
             ?: filterViewModel.also { vm ->
-                val companyLists = CAApiService.create(vm.application).getCompanyLists(2, "active")
+                val companyLists = CAApiService.ServiceProvider.getInstance(vm.application).getCompanyLists(2, "active")
                 // the application's scheduler is created on first use
                 val application = CAttendanceAdminApplication.getInstance()
                 // The application-wide scheduler is set to Schedulers.io() only when nothing has
@@ -206,7 +206,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
                 .setValue(it)
         }
             ?: filterViewModel.also { vm ->
-                val departmentLists = CAApiService.create(vm.application).getDepartmentLists()
+                val departmentLists = CAApiService.ServiceProvider.getInstance(vm.application).getDepartmentList()
                 val application = CAttendanceAdminApplication.getInstance()
                 if (application.scheduler == null) {
                     application.scheduler = Schedulers.io()
@@ -222,7 +222,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
                 .setValue(it)
         }
             ?: filterViewModel.also { vm ->
-                val designationLists = CAApiService.create(vm.application).getDesignationLists()
+                val designationLists = CAApiService.ServiceProvider.getInstance(vm.application).getDesignationsList()
                 val application = CAttendanceAdminApplication.getInstance()
                 if (application.scheduler == null) {
                     application.scheduler = Schedulers.io()
@@ -238,7 +238,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
                 .setValue(it)
         }
             ?: filterViewModel.also { vm ->
-                val deviceLists = CAApiService.create(vm.application).getDeviceLists()
+                val deviceLists = CAApiService.ServiceProvider.getInstance(vm.application).getDevicesLists()
                 val application = CAttendanceAdminApplication.getInstance()
                 if (application.scheduler == null) {
                     application.scheduler = Schedulers.io()

@@ -105,7 +105,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
         )
         CompositeDisposable().add(
             CAApiService.ServiceProvider.getInstance(viewModel.application)
-                .deviceListRequest()
+                .getDevicesLists()
                 .subscribeOn(subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -115,7 +115,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
         )
         CompositeDisposable().add(
             CAApiService.ServiceProvider.getInstance(viewModel.application)
-                .departmentListRequest()
+                .getDepartmentList()
                 .subscribeOn(subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -125,7 +125,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
         )
         CompositeDisposable().add(
             CAApiService.ServiceProvider.getInstance(viewModel.application)
-                .designationListRequest()
+                .getDesignationsList()
                 .subscribeOn(subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

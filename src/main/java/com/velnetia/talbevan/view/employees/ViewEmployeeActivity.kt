@@ -109,7 +109,7 @@ class ViewEmployeeActivity : InjectableViewEmployeeActivity() {
                 // Fetch the employee details from the server.
                 val vm = viewModel
                 vm.loader.visibility.e(0)
-                val employeeDetail = CAApiService.Factory.create(vm.context).getEmployeeDetail(empId, 2)
+                val employeeDetail = CAApiService.ServiceProvider.getInstance(vm.context).getEmployeeDetail(empId, 2)
                 val application = CAttendanceAdminApplication.getInstance()
                 // The shared scheduler defaults to the IO pool the first time. Later calls reuse
                 // whatever the application holds.

@@ -166,7 +166,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
                 Handler(Looper.getMainLooper())
             )
         } else {
-            val disposable = vm.apiService.getCompanies()
+            val disposable = vm.apiService.getCompanyLists()
                 .subscribeOn(AppUtils.backgroundScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApplyLeaveCompaniesConsumer(vm), ApplyLeaveErrorConsumer(vm))

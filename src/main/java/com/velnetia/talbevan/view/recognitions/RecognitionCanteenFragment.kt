@@ -273,7 +273,7 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                 // newer one; the composite stays usable for the add below.
                 vm.compositeDisposable?.clear()
                 vm.progressState.visibility.set(View.VISIBLE)
-                val disposable = CAApiService.Factory.create(vm.appContext)
+                val disposable = CAApiService.ServiceProvider.getInstance(vm.appContext)
                     .getRecognitionsCanteenLogs(
                         startTime.toString(),
                         endTime.toString(),

@@ -56,7 +56,7 @@ class ViewRecognitionEmployeeActivity : RecognitionEmployeeBaseActivity() {
                 .getString("custom:X-AccountID")
             // 0 is View.VISIBLE, so the progress indicator shows while the request is pending.
             vm.progress.visibility.set(0)
-            val recognitionsEmployeeDetail = CAApiService.create(vm.context)
+            val recognitionsEmployeeDetail = CAApiService.ServiceProvider.getInstance(vm.context)
                 .getRecognitionsEmployeeDetail(accountId, 1, sortKey)
             val application = CAttendanceAdminApplication.get()
             // io() is only the default. A scheduler already set on the application is used as is.

@@ -117,7 +117,7 @@ class DashboardVM @Inject constructor(context: Application) : ViewModel() {
             }
             delay(1500)
             // Location Api
-            CAApiService.ServiceProvider.getInstance(application).getLocationLists()
+            CAApiService.ServiceProvider.getInstance(application).getLocationsList()
                 .subscribeOn(CAttendanceAdminApplication.instance.appScheduler as Scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ value: ResponseModel<List<Location>> ->
                     val locationModel = value.response
@@ -136,7 +136,7 @@ class DashboardVM @Inject constructor(context: Application) : ViewModel() {
                 }) { obj: Throwable -> obj.printStackTrace() }
             delay(500)
             // Department Api
-            CAApiService.ServiceProvider.getInstance(application).getDepartmentLists()
+            CAApiService.ServiceProvider.getInstance(application).getDepartmentList()
                 .subscribeOn(CAttendanceAdminApplication.instance.appScheduler as Scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ value: ResponseModel<List<Department>> ->
                     val departmentModel = value.response
@@ -144,7 +144,7 @@ class DashboardVM @Inject constructor(context: Application) : ViewModel() {
                 }) { obj: Throwable -> obj.printStackTrace() }
             delay(300)
             // Shift Api
-            CAApiService.ServiceProvider.getInstance(application).getShiftLists()
+            CAApiService.ServiceProvider.getInstance(application).getShiftPlanMgtList()
                 .subscribeOn(CAttendanceAdminApplication.instance.appScheduler as Scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ value: ResponseModel<List<Shift>> ->
                     shifts.value = value.response

@@ -192,7 +192,7 @@ class ApplyLeaveVM @Inject constructor(
         this.employeeListJob = viewModelScope
             .launch(Dispatchers.IO) {
                 try {
-                    val json = CAApiService.ListRequests.caApiService(
+                    val json = CAApiService.ServiceProvider.getCompanyInstance(
                         this@ApplyLeaveVM.application, companyId
                     )
                         .getEmployeesIdSearch(
@@ -309,7 +309,7 @@ class ApplyLeaveVM @Inject constructor(
         val accountId = store.getString("custom:X-AccountID")
         val body = JsonObject()
         body.addProperty("status", LeaveStatus.APPROVED.status)
-        val request = caApiService.leaveRequestUpdate(leaveRequestId, accountId, body)
+        val request = caApiService.updateLeaveRequest(leaveRequestId, accountId, body)
         val adminApplication = CAttendanceAdminApplication.getCADApplicationInstance()
         // The component is filled in only when empty, then used as the Scheduler for the request.
         if (adminApplication.appComponent == null) {

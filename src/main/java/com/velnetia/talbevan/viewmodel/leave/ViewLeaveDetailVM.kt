@@ -222,7 +222,7 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
         json.addProperty("adminRemarks", remarks.get().toString())
         layoutProgress.visibility.set(View.VISIBLE)
 
-        val request = apiService.leaveRequestUpdate(requestID, userID, json)
+        val request = apiService.updateLeaveRequest(requestID, userID, json)
         val observer = CaptureUtils.subscribeOnObservable(
             request,
             request,

@@ -330,7 +330,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         // The version check is skipped entirely when offline. Errors are only printed, so
         // appUpdate stays unchanged and no update flow starts.
         if (NetworkUtils.isNetworkAvailable(vm.appContext)) {
-            val versionRequest = CAApiService.Factory.create(vm.appContext).getAppVersion()
+            val versionRequest = CAApiService.ServiceProvider.getInstance(vm.appContext).getAppVersion()
             versionRequest.subscribeOn(NetworkUtils.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ vm.handleAppVersion(it) }, { it.printStackTrace() })
@@ -378,7 +378,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 val email = (PreferenceStore.instance ?: PreferenceStore(context)).getString("email")
                 // The profile is looked up by the email stored in preferences. The result is
                 // applied on the main thread through handleProfile.
-                val profile = CAApiService.Factory.create(vm.appContext).getProfile(email, "1")
+                val profile = CAApiService.ServiceProvider.getInstance(vm.appContext).getProfile(email, "1")
                 val application = CAttendanceAdminApplication.getInstance()
                 // The application scheduler is filled lazily with Schedulers.io() and then reused,
                 // so the cast on the next lines never sees null.

@@ -117,7 +117,7 @@ class FilterFragment : Hilt_FilterFragment() {
         // only when that list is null or empty. A cached empty list therefore triggers a fresh
         // fetch.
         if (dashboardViewModel.locations.value.isNullOrEmpty()) {
-            val locationsRequest = CAApiService.create(filterViewModel.context).getLocationLists()
+            val locationsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getLocationsList()
             val application = CAttendanceAdminApplication.getInstance()
             // The subscribe scheduler is created lazily on first use
             if (application.scheduler == null) {
@@ -134,7 +134,7 @@ class FilterFragment : Hilt_FilterFragment() {
             filterViewModel.locations.value = dashboardViewModel.locations.value
         }
         if (dashboardViewModel.companies.value.isNullOrEmpty()) {
-            val companiesRequest = CAApiService.create(filterViewModel.context).getCompanyLists(2, "active")
+            val companiesRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getCompanyLists(2, "active")
             val application = CAttendanceAdminApplication.getInstance()
             if (application.scheduler == null) {
                 application.scheduler = Schedulers.io()
@@ -148,7 +148,7 @@ class FilterFragment : Hilt_FilterFragment() {
             filterViewModel.companies.value = dashboardViewModel.companies.value
         }
         if (dashboardViewModel.departments.value.isNullOrEmpty()) {
-            val departmentsRequest = CAApiService.create(filterViewModel.context).getDepartmentLists()
+            val departmentsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getDepartmentList()
             val application = CAttendanceAdminApplication.getInstance()
             if (application.scheduler == null) {
                 application.scheduler = Schedulers.io()
@@ -162,7 +162,7 @@ class FilterFragment : Hilt_FilterFragment() {
             filterViewModel.departments.value = dashboardViewModel.departments.value
         }
         if (dashboardViewModel.shifts.value.isNullOrEmpty()) {
-            val shiftsRequest = CAApiService.create(filterViewModel.context).getShiftPlanLists()
+            val shiftsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getShiftPlanMgtList()
             val application = CAttendanceAdminApplication.getInstance()
             if (application.scheduler == null) {
                 application.scheduler = Schedulers.io()

@@ -73,7 +73,7 @@ class SignInActivity: BaseSignInActivity() {
             // the locked creation above.
             val email = (store ?: PreferenceStore(context)).getString("email")
             val profile: Observable<ResponseModel<UserResponse>> =
-                CAApiService.create(vm.appContext).getProfile(email, "1")
+                CAApiService.ServiceProvider.getInstance(vm.appContext).getProfile(email, "1")
             val application = CAttendanceAdminApplication.getInstance()
             // The IO scheduler is created once and kept on the application, so later requests
             // reuse it.
