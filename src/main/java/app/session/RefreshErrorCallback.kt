@@ -2,7 +2,7 @@ package app.session
 
 import android.content.Context
 import com.velnetia.talbevan.network.AuthInterceptor
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class RefreshErrorCallback(
     val navigator: AuthInterceptor,

@@ -3,8 +3,8 @@ package app.session
 import android.content.Context
 import com.velnetia.talbevan.model.login.RefreshTokenResponse
 import com.velnetia.talbevan.network.AuthInterceptor
-import functions.ResultConsumer
-import storage.PreferenceStore
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
+import preferences.PreferenceStore
 
 class TokenRefreshCallback(
     val tokenCallback: PreferenceStore,

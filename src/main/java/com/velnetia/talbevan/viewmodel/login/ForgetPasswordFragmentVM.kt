@@ -10,10 +10,12 @@ import javax.inject.Inject
 /**
  * Holds the forgot-password form state: email starts empty and both flags start false.
  */
-class ForgetPasswordFragmentVM @Inject constructor(private val application: Application) : ViewModel() {
+class ForgetPasswordFragmentVM @Inject constructor(@JvmField val application: Application) : ViewModel() {
     var progress = LayoutProgressVM()// progress layout
     var email = ObservableField("")
     var isLoading = MutableLiveData(false)
     var isSent = MutableLiveData(false)
+    // Set by Cancel; the sheet closes.
+    var closeSheet = MutableLiveData(false)
 
 }

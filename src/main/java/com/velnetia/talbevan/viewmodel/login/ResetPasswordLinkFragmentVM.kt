@@ -12,4 +12,7 @@ class ResetPasswordLinkFragmentVM @Inject constructor(application: Application) 
      */
     var linkSent = MutableLiveData(false)
 
+    // Set by the OK button; the sheet closes.
+    var closeSheet = MutableLiveData(false)
+
 }
