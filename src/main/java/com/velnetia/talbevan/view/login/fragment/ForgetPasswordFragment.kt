@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.ForgetPasswordBaseBinding
-import app.leave.ui.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.viewmodel.login.ForgetPasswordFragmentVM
@@ -50,8 +49,11 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        // Transparent sheet background, so only the layout's own rounded background shows.
-        dialog.setOnShowListener(BottomSheetShowListener(this, 1))
+        // Transparent sheet background, so only the layout's own rounded background shows (what
+        // app.leave.ui.BottomSheetShowListener kind 1 does; that class waits for OtpConfirmationFragment).
+        dialog.setOnShowListener {
+            dialog.findViewById<View>(R.id.design_bottom_sheet)?.setBackgroundColor(0)
+        }
         return dialog
     }
 }

@@ -14,13 +14,13 @@ import components.ComponentManagerOwner;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.FragmentContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import logininjection.ForgetPasswordInjector;
 
-import precondition.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component lazily and injects once, on the first attach.
@@ -38,7 +38,7 @@ public abstract class Hilt_ForgetPasswordFragment extends BottomSheetDialogFragm
         super.onAttach(activity);
         // A reattach must come from the activity the cached wrapper belongs to; any other activity
         // fails this check.
-        StateChecks.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             // Set before injecting, so later attaches never inject again, even if this injection
@@ -71,7 +71,7 @@ public abstract class Hilt_ForgetPasswordFragment extends BottomSheetDialogFragm
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment rather than the plain host
         // context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -103,13 +103,13 @@ public abstract class Hilt_ForgetPasswordFragment extends BottomSheetDialogFragm
     public final void initContext() {
         // Built once and kept across reattaches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
