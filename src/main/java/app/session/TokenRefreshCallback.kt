@@ -10,10 +10,10 @@ class TokenRefreshCallback(
     val tokenCallback: PreferenceStore,
     val navigator: AuthInterceptor,
     val context: Context
-) : ResultConsumer<RefreshTokenResponse> {
+) : ResultConsumer<RefreshTokenResponse?> {
 
-    override fun accept(refreshTokenResponse: RefreshTokenResponse) {
-        if (refreshTokenResponse.success == true) {
+    override fun accept(refreshTokenResponse: RefreshTokenResponse?) {
+        if (refreshTokenResponse?.success == true) {
             val token = refreshTokenResponse.data?.authenticationResult?.token
             tokenCallback.putString("token", token)
         } else {

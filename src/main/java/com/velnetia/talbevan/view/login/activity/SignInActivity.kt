@@ -72,8 +72,8 @@ class SignInActivity: BaseSignInActivity() {
             // The new store here is used only if the shared instance is somehow still null after
             // the locked creation above.
             val email = (store ?: PreferenceStore(context)).getString("email")
-            val profile: Observable<ResponseModel<UserResponse>> =
-                CAApiService.ServiceProvider.getInstance(vm.appContext).getProfile(email, "1")
+            val profile: Observable<ResponseModel<UserResponse?>?> =
+                CAApiService.ServiceProvider.getInstance(vm.appContext).getProfile(email, "1")!!
             val application = CAttendanceAdminApplication.getInstance()
             // The IO scheduler is created once and kept on the application, so later requests
             // reuse it.
@@ -103,7 +103,7 @@ class SignInActivity: BaseSignInActivity() {
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 }
             }
-            text.customSelectionActionModeCallback = AppUtils.DisableCopyPasteCallback()
+            text.customSelectionActionModeCallback = AppUtils.NoOpActionModeCallback()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -143,7 +143,7 @@ class SignInActivity: BaseSignInActivity() {
         }
 
         val vm = viewModel
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         // Values are trimmed only here, so input made only of spaces passes the empty checks above
         // and is sent as an empty string.
         map["userName"] = viewModel.email.get()?.trim().toString()
@@ -151,7 +151,7 @@ class SignInActivity: BaseSignInActivity() {
         map["usertype"] = "admin"
         map["origin"] = "mobile"
         vm.loader.visibility.set(View.VISIBLE)
-        val login: Observable<LoginResponse<LoginData>> = vm.apiService.userLogin(map)
+        val login: Observable<LoginResponse<LoginData?>?> = vm.apiService.userLogin(map)!!
         val application = CAttendanceAdminApplication.getInstance()
         if (application.scheduler == null) {
             application.scheduler = Schedulers.io()
