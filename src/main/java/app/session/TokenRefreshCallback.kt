@@ -3,17 +3,17 @@ package app.session
 import android.content.Context
 import com.velnetia.talbevan.model.login.RefreshTokenResponse
 import com.velnetia.talbevan.network.AuthInterceptor
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 import preferences.PreferenceStore
 
 class TokenRefreshCallback(
     val tokenCallback: PreferenceStore,
     val navigator: AuthInterceptor,
     val context: Context
-) : ResultConsumer<RefreshTokenResponse> {
+) : ResultConsumer<RefreshTokenResponse?> {
 
-    override fun accept(refreshTokenResponse: RefreshTokenResponse) {
-        if (refreshTokenResponse.success == true) {
+    override fun accept(refreshTokenResponse: RefreshTokenResponse?) {
+        if (refreshTokenResponse?.success == true) {
             val token = refreshTokenResponse.data?.authenticationResult?.token
             tokenCallback.putString("token", token)
         } else {
