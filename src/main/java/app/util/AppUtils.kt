@@ -57,10 +57,10 @@ object AppUtils {
     }
 
     fun getScheduler(): Scheduler {
-        val instance: CAttendanceAdminApplication = CAttendanceAdminApplication.Companion.instance()
+        val instance: CAttendanceAdminApplication = CAttendanceAdminApplication.instance2
         // Set lazily on the first call; later calls reuse the stored value.
         if (instance.appComponent == null) {
-            instance.appComponent = ab.a_2.b
+            instance.appComponent = io.reactivex.rxjava3.schedulers.Schedulers.io()
         }
         return instance.appComponent as Scheduler
     }

@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AlertDialog as h_2
 import logging.LogFileUtils
 
 object DialogUtils {
@@ -21,16 +21,16 @@ object DialogUtils {
         val btnOkText = context.getString(android.R.string.ok)
 
         try {
-            val builder: h_2.a_2 = h_2.a_2(context)
+            val builder: h_2.Builder = h_2.Builder(context)
             // A null or empty title leaves the builder's title unset.
             if (!TextUtils.isEmpty(dialogTitle)) {
-                builder.a.e = dialogTitle
+                builder.setTitle(dialogTitle)
             }
 
-            builder.a.g = dialogMsg
-            builder.c(btnOkText, ListenerAdapter(listener, 0))
+            builder.setMessage(dialogMsg)
+            builder.setPositiveButton(btnOkText, ListenerAdapter(listener, 0))
 
-            val dialog: h_2 = builder.a()
+            val dialog: h_2 = builder.create()
             // Back press and taps outside cannot close the dialog, so the user must use the OK
             // button.
             dialog.setCancelable(false)

@@ -57,15 +57,15 @@ class UpdateStatusClickListener(
             viewModel.loader.visibility.set(View.VISIBLE)
             val statusUpdate = CAApiService.ServiceProvider.getInstance(viewModel.context)
                 .updateEmployeeStatus(it.id, postPayload)
-            val application = CAttendanceAdminApplication.instance()
+            val application = CAttendanceAdminApplication.instance2
             // The scheduler is set once on the application and reused by later clicks.
-            if (application.scheduler == null) {
-                application.scheduler = ab.a_2.b
+            if (application.appComponent == null) {
+                application.appComponent = io.reactivex.rxjava3.schedulers.Schedulers.io()
             }
             // The request runs on the application scheduler. Results arrive on the main thread,
             // where the consumers update the view model.
             val disposable = statusUpdate
-                .subscribeOn(application.scheduler as Scheduler)
+                .subscribeOn(application.appComponent as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpdateStatusResponseConsumer(viewModel), UpdateStatusErrorConsumer(viewModel))
             CompositeDisposable().add(disposable)

@@ -60,6 +60,9 @@ class CAttendanceAdminApplication : InjectedApplication() {
 
     var currentActivity: Activity? = null
 
+    /** The io Scheduler, set on first use by AppUtils.getScheduler and ApplyLeaveVM. */
+    var appComponent: Any? = null
+
     override fun onCreate() {
         super.onCreate()
 

@@ -17,15 +17,15 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import styleable.StyleableAttributes;
+import com.velnetia.talbevan.R;
 
 /**
  * Draws its bitmap center-cropped into a circle, with an optional fill beneath it and a border
  * ring over it. Only CENTER_CROP is supported.
  */
-public class CircleImageView extends l_2 {
+public class CircleImageView extends AppCompatImageView {
 
     public static final ScaleType DEFAULT_SCALE_TYPE = ScaleType.CENTER_CROP;
     public static final Bitmap.Config DEFAULT_BITMAP_CONFIG = Bitmap.Config.ARGB_8888;
@@ -62,7 +62,7 @@ public class CircleImageView extends l_2 {
         borderWidth = 0;
         fillColor = Color.TRANSPARENT;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.circleImageView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, 0, 0);
         borderWidth = typedArray.getDimensionPixelSize(2,
                 borderWidth);
         borderColor =
