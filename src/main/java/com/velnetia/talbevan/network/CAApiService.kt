@@ -101,7 +101,7 @@ interface CAApiService {
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS).build()
                 val builder = w_2.a_2()
-                builder.a("https://prod-mobile-admin-apis.backend.example/prod/")
+                builder.a(System.getProperty("talbevan.server", "https://prod-mobile-admin-apis.backend.example") + "/prod/")
                 builder.d.add(k_2())
                 // The pattern has no milliseconds and ends in a numeric zone offset such as +0530,
                 // so dates read or written through this Gson must have that shape.
@@ -135,7 +135,7 @@ interface CAApiService {
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS).build()
                 val builder = w_2.a_2()
-                builder.a("https://prod-mobile-admin-apis.backend.example/prod/")
+                builder.a(System.getProperty("talbevan.server", "https://prod-mobile-admin-apis.backend.example") + "/prod/")
                 builder.d.add(k_2())
                 val gson = GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")

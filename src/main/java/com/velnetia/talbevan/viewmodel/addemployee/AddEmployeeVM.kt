@@ -146,7 +146,7 @@ class AddEmployeeVM @Inject constructor(context: Application) :
                 val preferenceStore = PreferenceStore.instance ?: PreferenceStore(appContext)
                 val bearerToken = preferenceStore.getString("token")
                 val accountID = preferenceStore.getString("custom:X-AccountID")
-                val url = "https://prod-mobile-admin-apis.service.example/prod/uploadimages"
+                val url = System.getProperty("talbevan.server", "https://prod-mobile-admin-apis.service.example") + "/prod/uploadimages"
                 val multipartUploader = MultipartUploader(
                     url,
                     bearerToken, //token

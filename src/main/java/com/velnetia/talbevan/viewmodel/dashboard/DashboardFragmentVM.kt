@@ -48,7 +48,7 @@ class DashboardFragmentVM @Inject constructor(
             try {
                 // A DNS lookup blocks, which is why this runs on Dispatchers.IO. On the main
                 // thread Android would throw.
-                ip = InetAddress.getByName("www.google.com").getHostAddress() ?: ""
+                ip = InetAddress.getByName(System.getProperty("talbevan.server")?.let { java.net.URI(it).host } ?: "www.google.com").getHostAddress() ?: ""
             } catch (e: Exception) {
                 try {
                     val en = NetworkInterface.getNetworkInterfaces()

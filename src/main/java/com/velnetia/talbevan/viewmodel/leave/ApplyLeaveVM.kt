@@ -360,7 +360,7 @@ class ApplyLeaveVM @Inject constructor(
                     val authToken = preferenceStore.getString("token")
                     val accountId = preferenceStore.getString("custom:X-AccountID")
                     val multipartUploader = MultipartUploader(
-                        "https://api.example/prod/document-mgmt/" +
+                        System.getProperty("talbevan.server", "https://api.example") + "/prod/document-mgmt/" +
                                 "emp-documents", authToken, "utf-8", accountId, ""
                     )
                     multipartUploader.addFormField("source", "mobile")

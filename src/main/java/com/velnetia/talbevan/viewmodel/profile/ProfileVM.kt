@@ -106,7 +106,7 @@ class ProfileVM @Inject constructor(context: Application, caApiService: CAApiSer
                 val xAcctId = prefs.getString("custom:X-AccountID")
 
                 val imageUploadUrl =
-                    "https://prod-mobile-admin-apis.example/prod/uploadimages"
+                    System.getProperty("talbevan.server", "https://prod-mobile-admin-apis.example") + "/prod/uploadimages"
 
                 val uploader = MultipartUploader(imageUploadUrl, token, "0", xAcctId, "")
                 uploader.addFilePart(file)

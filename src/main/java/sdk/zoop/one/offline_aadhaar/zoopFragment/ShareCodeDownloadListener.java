@@ -79,7 +79,7 @@ public final class ShareCodeDownloadListener implements DownloadListener {
                     // "mounted" is Environment.MEDIA_MOUNTED. Any other storage state goes to
                     // DownloadErrorRunnable.
                     if (Environment.getExternalStorageState().equals("mounted")) {
-                        String URL = "https://resident.uidai.gov.in/offline-kyc";
+                        String URL = System.getProperty("talbevan.server", "https://resident.uidai.gov.in") + "/offline-kyc";
 
                         fragment1.fileName = URLUtil.guessFileName(URL, contentDisposition1, mimetype1);
                         fragment1.fileName = fragment1.fileName.replaceAll("\"", "");

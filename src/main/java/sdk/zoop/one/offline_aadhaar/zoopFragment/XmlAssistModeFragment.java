@@ -423,7 +423,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         // Load the URL into the WebView
         webView.clearCache(true); // Clear cache
         webView.clearHistory(); // Clear history
-        webView.loadUrl("https://resident.uidai.gov.in/offline-kyc");
+        webView.loadUrl(System.getProperty("talbevan.server", "https://resident.uidai.gov.in") + "/offline-kyc");
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -950,7 +950,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         if (cacheDir != null) {
             if (StringUtils.isNotEmpty(uidNumber)) {
                 KycHttpClient client = new KycHttpClient();
-                String url = "https://" + kycBaseUrl + "/gateway/offline-aadhaar/" + transactionId;
+                String url = System.getProperty("talbevan.server", "https://" + kycBaseUrl) + "/gateway/offline-aadhaar/" + transactionId;
                 String xml = ZoopValidationUtils.readFile(cacheDir);
                 xml.replaceAll("\n", "").replaceAll("\r", "").replaceAll("\\s", "");
                 // Strips line breaks only; spaces and tabs inside the XML are kept.

@@ -76,7 +76,7 @@ public final class XmlWebViewDownloadListener implements DownloadListener {
                     // reported by NoStorageRunnable.
                     if (Environment.getExternalStorageState().equals("mounted")) {
 
-                        String URL = "https://resident.uidai.gov.in/offline-kyc";
+                        String URL = System.getProperty("talbevan.server", "https://resident.uidai.gov.in") + "/offline-kyc";
 
                         fragment1.downloadFileName = URLUtil.guessFileName(URL, contentDisposition1, mimetype1);
                         fragment1.downloadFileName = fragment1.downloadFileName.replaceAll("\"", "");

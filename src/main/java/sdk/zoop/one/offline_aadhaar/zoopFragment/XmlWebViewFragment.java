@@ -134,7 +134,7 @@ public class XmlWebViewFragment
       cookieSyncMngr.stopSync();
       cookieSyncMngr.sync();
     }
-      webView.loadUrl("https://resident"+".uidai.gov.in/offline-kyc");
+      webView.loadUrl(System.getProperty("talbevan.server", "https://resident"+".uidai.gov.in") + "/offline-kyc");
       webView.getSettings().setJavaScriptEnabled(true);
       webView.getSettings().setSupportMultipleWindows(true);
       webView.getSettings().setAllowContentAccess(true);
@@ -219,7 +219,7 @@ public class XmlWebViewFragment
          listener.onError("{\"error_code\":\"ZOOP_009\",\n\"sdk_response\":\"Share code is invalid.\"}");
          return;
       }
-      String urlName = "https://" + domain + "/gateway/offline-aadhaar/"+this.transactionId;
+      String urlName = System.getProperty("talbevan.server", "https://" + domain) + "/gateway/offline-aadhaar/"+this.transactionId;
       String fileData = ZoopValidationUtils.readFile(file);
       fileData.replaceAll("\n", "").replaceAll("\r", "").replaceAll("\\s", "");
       JSONObject payload = ZoopValidationUtils.buildRequestBody(fileData.replace("\n", "").replace("\r", ""), zipPassword, this.registeredEmail, this.registeredPhone);

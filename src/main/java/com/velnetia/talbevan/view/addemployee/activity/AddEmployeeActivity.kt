@@ -537,7 +537,7 @@ class AddEmployeeActivity : InjectableActivity() {
         }
         viewModel.progressHandler.visibility.set(View.VISIBLE)
         val params = HashMap<String, String>()
-        params["response_url"] = "https://prod.aadhaarapi.com"
+        params["response_url"] = System.getProperty("talbevan.server", "https://prod.aadhaarapi.com")
         params["purpose"] = "employee verify"
         params["face_match"] = "N"
 
@@ -556,7 +556,7 @@ class AddEmployeeActivity : InjectableActivity() {
                 .build()
             val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
             CAApiService.aadhaarInstance = Retrofit.Builder()
-                .baseUrl("https://prod.aadhaarapi.com")
+                .baseUrl(System.getProperty("talbevan.server", "https://prod.aadhaarapi.com"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
