@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velnetia.talbevan.R;
-import com.velnetia.talbevan.binding.TextBindingAdapter;
+import binding.TextBindingAdapter;
 
 import app.company.CompanyItemViewModel;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import binding.TextBindingAdapter;
 import com.velnetia.talbevan.R;
 
 import department.DepartmentViewModel;

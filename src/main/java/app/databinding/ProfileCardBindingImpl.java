@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import binding.TextBindingAdapter;
 import app.recognition.binding.CanteenItemVM;
 
 import com.velnetia.talbevan.R;

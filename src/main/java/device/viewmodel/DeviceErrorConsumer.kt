@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.viewmodel.device.SelectDeviceVM
-import rx.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class DeviceErrorConsumer(private val viewModel: SelectDeviceVM) : ResultConsumer {
 

@@ -5,7 +5,7 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.device.Device
 import com.velnetia.talbevan.model.device.DeviceResponseModel
 import com.velnetia.talbevan.viewmodel.device.SelectDeviceVM
-import rx.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class DeviceListConsumer(private val viewModel: SelectDeviceVM) :
     ResultConsumer {

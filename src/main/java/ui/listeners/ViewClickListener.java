@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several screens, chosen by clickType. The target must be the type that case
@@ -61,7 +61,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // outputDirectory, cameraExecutor and container must be set before a
                         // capture click, or the click throws.
                         if (outputDirectory == null) {
-                            NullChecks.throwUninitialized("outputDirectory");
+                            Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                             throw null;
                         }
                         // The name includes milliseconds, so captures in the same second get
@@ -74,7 +74,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         ImageCapture.l_2 outputOptions = new ImageCapture.l_2(file, metadata);
                         ExecutorService cameraExecutor = fragment.cameraExecutor;
                         if (cameraExecutor == null) {
-                            NullChecks.throwUninitialized("cameraExecutor");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                             throw null;
                         }
                         imageCapture.D(outputOptions, cameraExecutor, new CameraFragment.ImageSavedCallback(file, fragment));
@@ -83,7 +83,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (Build.VERSION.SDK_INT >= 23) {
                             View container = fragment.container;
                             if (container == null) {
-                                NullChecks.throwUninitialized("container");
+                                Intrinsics.throwUninitializedPropertyAccessException("container");
                                 throw null;
                             }
                             container.postDelayed(new g_2(fragment, 12), 100L);

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 import org.json.JSONException
 import org.json.JSONObject

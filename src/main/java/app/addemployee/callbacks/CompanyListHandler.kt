@@ -6,7 +6,7 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.company.Company
 import com.velnetia.talbevan.model.company.CompanyResponseModel
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 import java.util.ArrayList
 

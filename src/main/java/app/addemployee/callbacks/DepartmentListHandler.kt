@@ -4,7 +4,7 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.department.Department
 import com.velnetia.talbevan.model.department.DepartmentResponseModel
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 import java.util.ArrayList
 

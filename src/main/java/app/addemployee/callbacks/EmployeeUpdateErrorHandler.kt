@@ -6,7 +6,7 @@ import android.view.View
 
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class EmployeeUpdateErrorHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
     override fun accept(t: T) {

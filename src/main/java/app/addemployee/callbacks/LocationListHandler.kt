@@ -4,7 +4,7 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.location.Location
 import com.velnetia.talbevan.model.location.LocationResponseModel
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package app.addemployee.callbacks
 import android.view.View
 
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 import logging.LogFileUtils
 

@@ -3,7 +3,7 @@ package app.addemployee.callbacks
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.shiftplan.ShiftPlan
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 import java.util.ArrayList
 

@@ -2,7 +2,7 @@ package app.employees.callbacks
 
 import android.view.View
 import com.velnetia.talbevan.viewmodel.employees.EmployeesVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class EmployeesFetchErrorHandler<T>(val vm: EmployeesVM) : ResultConsumer {
     /**

@@ -6,7 +6,7 @@ import com.velnetia.talbevan.model.ListResponseModel
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.employee.Employee
 import com.velnetia.talbevan.viewmodel.employees.EmployeesVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class EmployeesListConsumer<T>(val vm: EmployeesVM) : ResultConsumer {
     /**

@@ -5,7 +5,7 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.department.Department
 import com.velnetia.talbevan.model.department.DepartmentResponseModel
 import com.velnetia.talbevan.viewmodel.employees.EmployeeFilterFragmentVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 /**
  * Cast fails for anything other than a ResponseModel.

@@ -8,7 +8,7 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.employee.Employee
 import com.velnetia.talbevan.viewmodel.employees.ViewEmployeeVM
 
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class ViewEmployeeResponseConsumer<T>(val vm: ViewEmployeeVM) : ResultConsumer {
     override fun accept(it: Any?) {

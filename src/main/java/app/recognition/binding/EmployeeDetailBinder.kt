@@ -5,7 +5,7 @@ import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.recognition.RecognitionEmployee
 import com.velnetia.talbevan.viewmodel.recognitions.ViewRecognitionEmployeeVM
-import reactive.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 import util.setStringResource
 
 /**

@@ -2,7 +2,7 @@ package app.recognition.binding
 
 import android.view.View
 import com.velnetia.talbevan.viewmodel.recognitions.ViewRecognitionEmployeeVM
-import reactive.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class EmployeeErrorHandler<T>(@JvmField val viewModel: ViewRecognitionEmployeeVM):ResultConsumer<T>{
     /**

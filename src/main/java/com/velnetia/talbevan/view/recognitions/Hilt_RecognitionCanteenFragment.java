@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fragmentcontext.FragmentContextUtils;
 
-import precondition.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.recognition.RecognitionCanteenInjector;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_RecognitionCanteenFragment extends BaseFragment imple
         super.onAttach(activity);
         // A reattach must come from the activity the cached wrapper belongs to; any other activity
         // fails this check.
-        StateChecks.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             // Set before injecting, so later attaches never inject again, even if this injection

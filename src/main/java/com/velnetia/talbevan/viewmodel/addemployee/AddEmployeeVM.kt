@@ -26,7 +26,7 @@ import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
 
 import disposables.DisposableHolder
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 import helpers.setStringResource
 import helpers.subscribeOnObservable
 import logging.LogFileUtils
