@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging: getInstance, the app (a), the auto-init
-// holder (g), j = startSyncIfNecessary, f = getToken. A plain stand-in with no server: the token is
+// holder (g), j = startSyncIfNecessary, f and getToken = getToken. A plain stand-in with no server: the token is
 // a fixed value (token) that a test may set; f() hands it over on the main looper like the real task.
 package com.google.firebase.messaging;
 
@@ -24,6 +24,11 @@ public class FirebaseMessaging {
     }
 
     public void j() {
+    }
+
+    /** getToken under its real name (FirebaseTokenSenderWorker). */
+    public f5.g_2<String> getToken() {
+        return f();
     }
 
     public f5.g_2<String> f() {

@@ -40,7 +40,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
                         // Titles containing "Canteen Request" take the canteen path; all others
                         // show as link notifications.
-                        if (notificationObject.title.contains("Canteen Request")) {
+                        if (notificationObject.title?.contains("Canteen Request") == true) {
                             notificationHelper.showCanteenRequestNotification(notificationObject)
                         } else {
                             notificationHelper.showLinkNotification(notificationObject)

@@ -128,7 +128,7 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
                 val body = message.notification?.body ?: ""
                 val link = message.notification?.link
                 val imageUrl = message.notification?.imageUrl
-                LogFileUtils.instance.logError("$logTag showNotificationForLink $title $body $link $imageUrl")
+                LogFileUtils.logError("$logTag showNotificationForLink $title $body $link $imageUrl")
                 //check for user token before showing notifications
                 if (PreferenceStore.instance == null) {
                     // The store is created once under the class lock. The fallback below builds a
@@ -282,7 +282,7 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
         val body = notification.body ?: ""
         val link = notification.link ?: ""
         val imageUrl = notification.imageUrl ?: ""
-        LogFileUtils.instance.logError("$logTag showNotificationForLink $title $body $link $imageUrl")
+        LogFileUtils.logError("$logTag showNotificationForLink $title $body $link $imageUrl")
         //check for user token before showing notifications
         if (PreferenceStore.instance == null) {
             synchronized(PreferenceStore::class.java) {
@@ -366,10 +366,10 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
         }
     }
 
-    private fun showCanteenRequestNotification(
+    fun showCanteenRequestNotification(
         notification: AppNotification
     ) {
-        val appInstance = CAttendanceAdminApplication.getInstance()
+        val appInstance = CAttendanceAdminApplication.instance2
         // While CanteenRequestActivity is the current activity, no notification is shown; the
         // event lets that screen refresh itself instead.
         val isCanteenRequest: Boolean = appInstance.currentActivity is CanteenRequestActivity
@@ -380,7 +380,7 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
             val title = notification.title ?: ""
             val body = notification.body ?: ""
             val canteenReqId = notification.canteenReqId
-            LogFileUtils.instance.logError("$logTag showAppNotificationForCanteenRequest $title $body")
+            LogFileUtils.logError("$logTag showAppNotificationForCanteenRequest $title $body")
             if (PreferenceStore.instance == null) {
                 synchronized(PreferenceStore::class.java) {
                     if (PreferenceStore.instance == null) {
@@ -392,7 +392,7 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
                 (PreferenceStore.instance ?: PreferenceStore(applicationContext)).get("token").length
             // Unlike the link path, this path logs and returns when no token is stored.
             if (tokenLength == 0) {
-                LogFileUtils.instance.logError("$logTag User is not Logged in")
+                LogFileUtils.logError("$logTag User is not Logged in")
                 return
             }
             val intent = Intent(this, CanteenRequestActivity::class.java)
