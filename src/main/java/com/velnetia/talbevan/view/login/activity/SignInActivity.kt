@@ -19,7 +19,7 @@ import com.velnetia.talbevan.model.user.UserResponse
 import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity
 import com.velnetia.talbevan.viewmodel.login.SignInVM
-import databinding.ActivitySignInBinding
+import app.databinding.SignInFragmentBinding as ActivitySignInBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -48,13 +48,13 @@ class SignInActivity: BaseSignInActivity() {
 
         // throttleFirst passes the first click and drops any further clicks for the next 1000 ms,
         // so a double tap opens the forget-password flow only once.
-        binding.forgetPassword.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS)
+        binding.forgotPasswordText.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribe(ForgetPasswordConsumer(this))
         // A double tap on login within one second sends only one sign-in attempt.
-        binding.btnLogin.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS)
+        binding.signInButton.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribe(SignInRefreshConsumer(this))
-        binding.etPassword.setOnEditorActionListener(PasswordEditorActionListener(this))
-        binding.etPassword.setOnKeyListener(PasswordKeyListener(this))
+        binding.passwordInput.setOnEditorActionListener(PasswordEditorActionListener(this))
+        binding.passwordInput.setOnKeyListener(PasswordKeyListener(this))
 
         // Every emission of isLoading starts a profile fetch, whatever its value.
         viewModel.isLoading.observe(this) {
@@ -74,13 +74,13 @@ class SignInActivity: BaseSignInActivity() {
             val email = (store ?: PreferenceStore(context)).getString("email")
             val profile: Observable<ResponseModel<UserResponse?>?> =
                 CAApiService.ServiceProvider.getInstance(vm.appContext).getProfile(email, "1")!!
-            val application = CAttendanceAdminApplication.getInstance()
+            val application = CAttendanceAdminApplication.instance2
             // The IO scheduler is created once and kept on the application, so later requests
             // reuse it.
-            if (application.scheduler == null) {
-                application.scheduler = Schedulers.io()
+            if (application.appComponent == null) {
+                application.appComponent = Schedulers.io()
             }
-            val scheduler = application.scheduler
+            val scheduler = application.appComponent
             val disposable = profile.subscribeOn(scheduler as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ vm.onProfileSuccess(it) }, { vm.onProfileError(it) })
@@ -94,7 +94,7 @@ class SignInActivity: BaseSignInActivity() {
             finish()
         }
 
-        val text: TextInputEditText = binding.etPassword
+        val text: TextInputEditText = binding.passwordInput
         try {
             // Hides the keyboard whenever the password field loses focus.
             text.setOnFocusChangeListener { view, hasFocus ->
@@ -152,11 +152,11 @@ class SignInActivity: BaseSignInActivity() {
         map["origin"] = "mobile"
         vm.loader.visibility.set(View.VISIBLE)
         val login: Observable<LoginResponse<LoginData?>?> = vm.apiService.userLogin(map)!!
-        val application = CAttendanceAdminApplication.getInstance()
-        if (application.scheduler == null) {
-            application.scheduler = Schedulers.io()
+        val application = CAttendanceAdminApplication.instance2
+        if (application.appComponent == null) {
+            application.appComponent = Schedulers.io()
         }
-        val scheduler = application.scheduler
+        val scheduler = application.appComponent
         val disposable = login.subscribeOn(scheduler as Scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ vm.onLoginSuccess(it) }, { vm.onLoginError(it) })
