@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import menu.ItemViewModel;
+import app.dashboard.ItemViewModel;
 
 /**
  * Base binding for a menu row: a container, an icon and a label, bound to an ItemViewModel.

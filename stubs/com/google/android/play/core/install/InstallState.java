@@ -1,0 +1,15 @@
+// Stand-in for Google Play's in-app update library (com.google.android.play:app-update), which no
+// registry here serves: a plain local version that answers "no update" unless a test sets one.
+package com.google.android.play.core.install;
+
+public final class InstallState {
+    private final int installStatus;
+
+    public InstallState(int installStatus) {
+        this.installStatus = installStatus;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+}

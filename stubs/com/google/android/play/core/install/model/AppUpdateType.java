@@ -1,0 +1,11 @@
+// Stand-in for Google Play's in-app update library (com.google.android.play:app-update), which no
+// registry here serves: a plain local version that answers "no update" unless a test sets one.
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+    public static final int FLEXIBLE = 0;
+    public static final int IMMEDIATE = 1;
+
+    private AppUpdateType() {
+    }
+}
