@@ -15,28 +15,28 @@ import com.velnetia.talbevan.viewmodel.dashboard.filter.FilterFragmentVM;
  */
 public abstract class FilterFragmentBaseBinding extends ViewDataBinding {
     // views
-    public final Button btnCancel;
-    public final Button btnSubmit;
-    public final ImageView ivClearBtn;
-    public final RecyclerView rvDepartment;
-    public final RecyclerView rvRole;
-    public final RecyclerView rvStatus;
-    public final RecyclerView rvType;
+    public final Button cancelButton;
+    public final Button applyButton;
+    public final ImageView clearIcon;
+    public final RecyclerView departmentList;
+    public final RecyclerView roleList;
+    public final RecyclerView statusList;
+    public final RecyclerView leaveTypeList;
     // variables
     public FilterFragmentVM viewModel;
 
-    public FilterFragmentBaseBinding(Object bindingComponent, View root, Button btnCancel, Button btnSubmit,
-                                        ImageView ivClearBtn, RecyclerView rvDepartment, RecyclerView rvRole,
-                                        RecyclerView rvStatus, RecyclerView rvType) {
+    public FilterFragmentBaseBinding(Object bindingComponent, View root, Button cancelButton, Button applyButton,
+                                        ImageView clearIcon, RecyclerView departmentList, RecyclerView roleList,
+                                        RecyclerView statusList, RecyclerView leaveTypeList) {
         // Five observable slots are reserved for the subclass.
         super(bindingComponent, root, 5);
-        this.btnCancel = btnCancel;
-        this.btnSubmit = btnSubmit;
-        this.ivClearBtn = ivClearBtn;
-        this.rvDepartment = rvDepartment;
-        this.rvRole = rvRole;
-        this.rvStatus = rvStatus;
-        this.rvType = rvType;
+        this.cancelButton = cancelButton;
+        this.applyButton = applyButton;
+        this.clearIcon = clearIcon;
+        this.departmentList = departmentList;
+        this.roleList = roleList;
+        this.statusList = statusList;
+        this.leaveTypeList = leaveTypeList;
     }
     /**
      * The subclass handles dirty marking and rebinding.

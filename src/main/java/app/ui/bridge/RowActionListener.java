@@ -46,7 +46,7 @@ public final class RowActionListener implements View.OnClickListener {
             case 1: {
                 com.velnetia.talbevan.view.dashboard.NavigationAdapter navigationAdapter = (com.velnetia.talbevan.view.dashboard.NavigationAdapter) this.target;
                 com.velnetia.talbevan.view.dashboard.DrawerModel drawerModel = (com.velnetia.talbevan.view.dashboard.DrawerModel) this.owner;
-                navigationAdapter.listener.onParentItemClick(drawerModel);
+                navigationAdapter.listener.onGroupClicked(drawerModel);
                 return;
             }
             case 2: {

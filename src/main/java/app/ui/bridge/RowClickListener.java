@@ -46,7 +46,7 @@ public final class RowClickListener implements View.OnClickListener {
                 if (drawerModelSubItem == null) {
                     return;
                 }
-                navigationAdapter.listener.onSubItemClick(drawerModelSubItem);
+                navigationAdapter.listener.onChildClicked(drawerModelSubItem);
                 return;
             }
             default: {

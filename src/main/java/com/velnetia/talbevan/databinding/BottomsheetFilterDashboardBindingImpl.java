@@ -24,7 +24,7 @@ import com.velnetia.talbevan.viewmodel.dashboard.filter.FilterFragmentVM;
 
 import app.databinding.FilterFragmentBaseBinding;
 
-import events.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import filter.FilterSelection;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import binding.TextBindingAdapter;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentBaseBinding {
 
@@ -348,9 +348,9 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 fourthTabColor = ViewDataBinding.getColorFromResource(this.fourthTab,
                         !isLocationSelected ? R.color.transparent : colorWhite);
                 if (isLocationSelected) {
-                    fourthTabBackground = DrawableLoader.getDrawable(this.fourthTab.getContext(), R.drawable.background_right_side_rounded);
+                    fourthTabBackground = AppCompatResources.getDrawable(this.fourthTab.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    fourthTabBackground = DrawableLoader.getDrawable(this.fourthTab.getContext(), R.drawable.background_transparent);
+                    fourthTabBackground = AppCompatResources.getDrawable(this.fourthTab.getContext(), R.drawable.background_transparent);
                 }
             } else {
                 fourthTabBackground = null;
@@ -419,9 +419,9 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                     dirtyFlags = flags | extraFlags;
                 }
                 if (isAllSelected) {
-                    firstTabBackground = DrawableLoader.getDrawable(this.firstTab.getContext(), R.drawable.background_right_side_rounded);
+                    firstTabBackground = AppCompatResources.getDrawable(this.firstTab.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    firstTabBackground = DrawableLoader.getDrawable(this.firstTab.getContext(), R.drawable.background_transparent);
+                    firstTabBackground = AppCompatResources.getDrawable(this.firstTab.getContext(), R.drawable.background_transparent);
                 }
                 firstTabColor = ViewDataBinding.getColorFromResource(this.firstTab,
                         isAllSelected ? R.color.colorWhite : R.color.transparent);
@@ -464,7 +464,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 // The third tab reflects showDepartment and shows roleList only while it is
                 // selected.
                 roleVisibility = isDepartmentSelected ? 0 : 8;
-                thirdTabBackground = DrawableLoader.getDrawable(this.thirdTab.getContext(),
+                thirdTabBackground = AppCompatResources.getDrawable(this.thirdTab.getContext(),
                         isDepartmentSelected ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
                 thirdTabColor = ViewDataBinding.getColorFromResource(this.thirdTab,
@@ -504,9 +504,9 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                     dirtyFlags = flags | extraFlags;
                 }
                 if (isCompanySelected) {
-                    secondTabBackground = DrawableLoader.getDrawable(this.secondTab.getContext(), R.drawable.background_right_side_rounded);
+                    secondTabBackground = AppCompatResources.getDrawable(this.secondTab.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    secondTabBackground = DrawableLoader.getDrawable(this.secondTab.getContext(), R.drawable.background_transparent);
+                    secondTabBackground = AppCompatResources.getDrawable(this.secondTab.getContext(), R.drawable.background_transparent);
                 }
                 secondTabColor = ViewDataBinding.getColorFromResource(this.secondTab,
                         isCompanySelected ? R.color.colorWhite : R.color.transparent);
@@ -584,6 +584,15 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof FilterFragmentVM) {
+            setViewModel((FilterFragmentVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // This is also true before the first bind, since the constructor sets every bit.
@@ -629,7 +638,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         public void onClick(View view) {
             FilterFragmentVM vm = viewModel;
             // Reset locations
-            Iterable<Location> locationIterable = vm.locations.d();
+            Iterable<Location> locationIterable = vm.locations.getValue();
             // d() may return null, for example before a list is loaded; that category is then
             // skipped.
             if (locationIterable != null) {
@@ -639,7 +648,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Reset companies
-            Iterable<Company> companyIterable = vm.companies.d();
+            Iterable<Company> companyIterable = vm.companies.getValue();
             if (companyIterable != null) {
                 for (Company company : companyIterable) {
                     company.setSelected(false);
@@ -647,7 +656,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Reset departments
-            Iterable<Department> departmentIterable = vm.departments.d();
+            Iterable<Department> departmentIterable = vm.departments.getValue();
             if (departmentIterable != null) {
                 for (Department department : departmentIterable) {
                     department.setSelected(false);
@@ -655,7 +664,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Reset shifts
-            Iterable<Shift> shiftIterable = vm.shifts.d();
+            Iterable<Shift> shiftIterable = vm.shifts.getValue();
             if (shiftIterable != null) {
                 for (Shift shift : shiftIterable) {
                     shift.setSelected(false);
@@ -663,7 +672,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Each action passes its own value to count.j: 1 here, 0 for reset and 2 for apply.
-            vm.count.j(1);
+            vm.count.setValue(1);
         }
     }
 
@@ -682,7 +691,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 for (Location selectedLocation : FilterSelection.selectedLocations) {
                     // The list is re-read for each saved entry, so the cost is saved entries times
                     // list size, for example 5 × 200 = 1000 comparisons.
-                    Iterable<Location> locationIterable = vm.locations.d();
+                    Iterable<Location> locationIterable = vm.locations.getValue();
                     if (locationIterable != null) {
                         for (Location location : locationIterable) {
                             if (location.getLocationId() == selectedLocation.getLocationId()) {
@@ -693,7 +702,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             } else {
                 // Reset locations
-                Iterable<Location> locationIterable = vm.locations.d();
+                Iterable<Location> locationIterable = vm.locations.getValue();
                 if (locationIterable != null) {
                     for (Location location : locationIterable) {
                         location.setSelected(false);
@@ -705,7 +714,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             ArrayList<Company> arrayList = FilterSelection.selectedCompanies;
             if (arrayList.size() > 0) {
                 for (Company selectedCompany : arrayList) {
-                    Iterable<Company> companyIterable = vm.companies.d();
+                    Iterable<Company> companyIterable = vm.companies.getValue();
                     if (companyIterable != null) {
                         for (Company company : companyIterable) {
                             if (company.getCompanyId() == selectedCompany.getCompanyId()) {
@@ -716,7 +725,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             } else {
                 // Reset companies
-                Iterable<Company> companyIterable = vm.companies.d();
+                Iterable<Company> companyIterable = vm.companies.getValue();
                 if (companyIterable != null) {
                     for (Company company : companyIterable) {
                         company.setSelected(false);
@@ -728,7 +737,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             ArrayList<Department> arrayList2 = FilterSelection.selectedDepartments;
             if (arrayList2.size() > 0) {
                 for (Department selectedDepartment : arrayList2) {
-                    Iterable<Department> departmentIterable = vm.departments.d();
+                    Iterable<Department> departmentIterable = vm.departments.getValue();
                     if (departmentIterable != null) {
                         for (Department department : departmentIterable) {
                             // A department matches only when both its id and its company id match,
@@ -742,7 +751,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             } else {
                 // Reset departments
-                Iterable<Department> departmentIterable = vm.departments.d();
+                Iterable<Department> departmentIterable = vm.departments.getValue();
                 if (departmentIterable != null) {
                     for (Department department : departmentIterable) {
                         department.setSelected(false);
@@ -754,7 +763,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             ArrayList<Shift> arrayList3 = FilterSelection.selectedShifts;
             if (arrayList3.size() > 0) {
                 for (Shift selectedShift : arrayList3) {
-                    Iterable<Shift> shiftIterable = vm.shifts.d();
+                    Iterable<Shift> shiftIterable = vm.shifts.getValue();
                     if (shiftIterable != null) {
                         for (Shift shift : shiftIterable) {
                             if (shift.getShiftId() == selectedShift.getShiftId()) {
@@ -765,7 +774,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             } else {
                 // Reset shifts
-                Iterable<Shift> shiftIterable = vm.shifts.d();
+                Iterable<Shift> shiftIterable = vm.shifts.getValue();
                 if (shiftIterable != null) {
                     for (Shift shift : shiftIterable) {
                         shift.setSelected(false);
@@ -773,7 +782,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             }
 
-            vm.count.j(0);
+            vm.count.setValue(0);
         }
     }
 
@@ -837,7 +846,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         public void onClick(View view) {
             FilterFragmentVM vm = viewModel;
             // Selected locations
-            Iterable<Location> locationIterable = vm.locations.d();
+            Iterable<Location> locationIterable = vm.locations.getValue();
             // The list is cleared before the null check, so a category whose list is not loaded
             // ends up empty rather than keeping the previous selection.
             FilterSelection.selectedLocations.clear();
@@ -850,7 +859,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Selected companies
-            Iterable<Company> companyIterable = vm.companies.d();
+            Iterable<Company> companyIterable = vm.companies.getValue();
             FilterSelection.selectedCompanies.clear();
             if (companyIterable != null) {
                 for (Company company : companyIterable) {
@@ -861,7 +870,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Selected departments
-            Iterable<Department> departmentIterable = vm.departments.d();
+            Iterable<Department> departmentIterable = vm.departments.getValue();
             FilterSelection.selectedDepartments.clear();
             if (departmentIterable != null) {
                 for (Department department : departmentIterable) {
@@ -872,7 +881,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Selected shifts
-            Iterable<Shift> shiftIterable = vm.shifts.d();
+            Iterable<Shift> shiftIterable = vm.shifts.getValue();
             FilterSelection.selectedShifts.clear();
             if (shiftIterable != null) {
                 for (Shift shift : shiftIterable) {
@@ -883,8 +892,8 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Trigger event to filter data
-            EventPublisher.getInstance().post(DashboardFragment.UpdateEvents.FILTER_DASHBOARD_DATA);
-            vm.count.j(2);
+            EventBus.getDefault().post(DashboardFragment.UpdateEvents.FILTER_DASHBOARD_DATA);
+            vm.count.setValue(2);
         }
     }
 }

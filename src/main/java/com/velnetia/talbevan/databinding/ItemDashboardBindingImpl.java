@@ -23,9 +23,11 @@ import com.velnetia.talbevan.view.dashboard.fragment.DashboardFragment;
 
 import app.databinding.ItemBaseBinding2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.dashboard.ItemViewModel;
 
-import app.navigation.NavigationState;
+import state.DrawerState;
 
 /**
  * Binds one dashboard card: value and label texts, and a click whose effect depends on the item
@@ -59,7 +61,7 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
         TextView tag1 = (TextView) bindings[1];
         this.valueText = tag1;
         tag1.setTag(null);
-        TextView tmp2 = this.label;
+        TextView tmp2 = this.tvMenu;
         tmp2.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -146,7 +148,7 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
                 this.updateRegistration(0, vmValue);
 
                 if (vmValue != null) {
-                    valueGetValue = (String) vmValue.m;
+                    valueGetValue = (String) vmValue.get();
                 }
             }
 
@@ -173,7 +175,7 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
                 this.updateRegistration(1, labelField);
 
                 if (labelField != null) {
-                    valueGetLabel = (String) labelField.m;
+                    valueGetLabel = (String) labelField.get();
                 }
             }
 
@@ -188,8 +190,17 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
             TextBindingAdapter.setText(this.valueText, valueGetValue);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            TextBindingAdapter.setText(this.label, valueGetLabel);
+            TextBindingAdapter.setText(this.tvMenu, valueGetLabel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ItemViewModel) {
+            setItem((ItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -227,7 +238,7 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
             boolean selectEmpFalse = false;
             if (vm.model.getType() == DashBoardModel.TYPE.CHECKED_IN || vm.model.getType() == DashBoardModel.TYPE.CHECKED_OUT) {
                 // Cleared before the feature check, so it is reset even when no event is posted.
-                NavigationState.selectEmployee = selectEmpFalse;
+                DrawerState.recognitionEmployeeSelected = selectEmpFalse;
                 // A missing login user leaves feature null as well.
                 LoginUser loginUser = User.INSTANCE.getLoginUser(vm.context);
                 UserFeatures feature = null;
@@ -244,11 +255,11 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
                 }
                 // Without known features the recognitions page is still opened
                 if (feature == null || isRecognition) {
-                    uc.c.b().g(DrawerModel.EventType.RECOGNITIONS_EMPLOYEE);
+                    EventBus.getDefault().post(DrawerModel.EventType.RECOGNITIONS_EMPLOYEE);
                 }
 
             } else if (vm.model.getType() == DashBoardModel.TYPE.ON_LEAVE) {
-                uc.c.b().g(DashboardFragment.UpdateEvents.GO_TO_LEAVE_PAGE);
+                EventBus.getDefault().post(DashboardFragment.UpdateEvents.GO_TO_LEAVE_PAGE);
             }
         }
     }

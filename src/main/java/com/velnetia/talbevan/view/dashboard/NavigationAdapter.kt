@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.ui.bridge.RowActionListener
 import app.ui.bridge.RowClickListener
 import com.velnetia.talbevan.R
@@ -21,7 +21,7 @@ class NavigationAdapter(
 ): ExpandableAdapter<ExpandableAdapter.b_2>() {
 
     init {
-        drawerItemList = DrawerModel.loadDrawerItems(mContext)
+        drawerItemList = DrawerModel.buildMenu(mContext)
     }
 
     override fun A(holder: ExpandableAdapter.b_2?, duration: Long, isExpanding: Boolean) {
@@ -29,7 +29,7 @@ class NavigationAdapter(
         holder as NavigationHeaderHolder
         // End angles 90 and 0 match the static rotation set when a header is bound, so rebinding
         // agrees with a finished animation.
-        holder.binding.ivArrowImage.animate().setDuration(duration)
+        holder.binding.imageView.animate().setDuration(duration)
             .rotation(if (isExpanding) 90f else 0f)
             .setUpdateListener(ArrowUpdateListener(isExpanding))
             .start()
@@ -78,35 +78,35 @@ class NavigationAdapter(
             // Only headers without sub-items get a click listener here. Headers with sub-items
             // keep whatever listener they already had.
             if (subItemList.isNullOrEmpty()) {
-                holder.binding.ivArrowImage.visibility = View.GONE
+                holder.binding.imageView.visibility = View.GONE
                 holder.itemView.setOnClickListener(RowActionListener(this, item, 1 ))
             } else {
-                holder.binding.ivArrowImage.visibility = View.VISIBLE
-                holder.binding.ivArrowImage.rotation = if (isExpanding) 90f else 0.0f
+                holder.binding.imageView.visibility = View.VISIBLE
+                holder.binding.imageView.rotation = if (isExpanding) 90f else 0.0f
             }
         }
     }
 
     override fun y(viewGroup: ViewGroup): ExpandableAdapter.b_2 {
-        return NavigationItemHolder(ViewDataBinding.x(
+        return NavigationItemHolder(DataBindingUtil.inflate(
             LayoutInflater.from(viewGroup.context),
             R.layout.item_navigation,
-            viewGroup
+            viewGroup, false
         ) as TitleBaseBinding)
     }
 
     override fun z(viewGroup: ViewGroup): ExpandableAdapter.b_2 {
-        return NavigationHeaderHolder(ViewDataBinding.x(
+        return NavigationHeaderHolder(DataBindingUtil.inflate(
             LayoutInflater.from(viewGroup.context),
             R.layout.item_navigation_header,
-            viewGroup
+            viewGroup, false
         ) as HeaderBaseBinding)
     }
 
 
     interface NavigationListener {
         fun onGroupClicked(item: DrawerModel)
-        fun onChildClicked(item: DrawerModel.SubItem)
+        fun onChildClicked(item: DrawerModel.DrawerModelSubItem)
     }
 
     companion object {
@@ -114,7 +114,7 @@ class NavigationAdapter(
        * Shared by every adapter instance: each construction reloads it, replacing the list for any
        * adapter already showing it. Reading it before any construction throws.
        */
-      private lateinit var drawerItemList : List<DrawerModel>
+      lateinit var drawerItemList : List<DrawerModel>
     }
 
 }

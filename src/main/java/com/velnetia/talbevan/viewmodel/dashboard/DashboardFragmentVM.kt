@@ -2,6 +2,11 @@ package com.velnetia.talbevan.viewmodel.dashboard
 
 import android.app.Application
 import android.view.View
+import android.widget.Toast
+import com.velnetia.talbevan.R
+import com.velnetia.talbevan.model.ResponseModel
+import com.velnetia.talbevan.model.dashboard.DashboardDeatilsCount
+import com.velnetia.talbevan.model.dashboard.DashboardTotalEmployeeCount
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.LogFileUtils
-import oa.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import preferences.PreferenceStore
 
 class DashboardFragmentVM @Inject constructor(
@@ -30,6 +35,8 @@ class DashboardFragmentVM @Inject constructor(
     var layoutProgress = LayoutProgressVM()
     var disposables = a_2()
     var ipHandler = CalendarViewModel(this)
+    val header: CalendarViewModel
+        get() = ipHandler
     var loading = MutableLiveData<Boolean>(false)
     var dateText = ObservableField<String>("0")
     var dashboardItems = MutableLiveData<List<DashBoardModel>>()
@@ -89,13 +96,41 @@ class DashboardFragmentVM @Inject constructor(
     }
 
     override fun onCalendarClick(v: View) {
-        loading.j(true)
+        loading.value = true
     }
 
     /**
      * Called once, when the owning screen is gone for good.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
+    }
+
+    /**
+     * Both counts arrived: the tiles show the account details, and the employees not checked in
+     * are the day's employees less those checked in. A failed status toasts its message.
+     */
+    fun onDashboardLoaded(result: Pair<ResponseModel<DashboardTotalEmployeeCount?>?, ResponseModel<DashboardDeatilsCount?>?>) {
+        layoutProgress.visibility.set(View.GONE)
+        val totalEmployees = result.first
+        val accountDetails = result.second
+        if (totalEmployees?.status?.responseStatus == "Success" && accountDetails?.status?.responseStatus == "Success") {
+            val counts = accountDetails.response ?: DashboardDeatilsCount()
+            counts.notCheckedIn = (totalEmployees.response?.employeeCount ?: 0) - counts.checkInCount
+            dashboardItems.value = DashBoardModel.buildItems(application, counts)
+        } else {
+            val message = accountDetails?.status?.error?.message ?: totalEmployees?.status?.error?.message
+            Toast.makeText(
+                application,
+                if (message.isNullOrEmpty()) application.getString(R.string.something_went_wrong) else message,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    fun onDashboardError(error: Throwable) {
+        error.printStackTrace()
+        layoutProgress.visibility.set(View.GONE)
+        Toast.makeText(application, application.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
     }
 }

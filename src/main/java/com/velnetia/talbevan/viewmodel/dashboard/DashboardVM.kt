@@ -14,6 +14,11 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.appversion.AppDeviceDetails
 import com.velnetia.talbevan.model.company.Company
 import com.velnetia.talbevan.model.company.CompanyResponseModel
+import com.velnetia.talbevan.model.appversion.AppVersion
+import com.velnetia.talbevan.model.department.DepartmentResponseModel
+import com.velnetia.talbevan.model.location.LocationResponseModel
+import com.velnetia.talbevan.model.shiftplan.ShiftResponse
+import com.velnetia.talbevan.model.user.UserResponse
 import com.velnetia.talbevan.model.department.Department
 import com.velnetia.talbevan.model.location.Location
 import com.velnetia.talbevan.model.shiftplan.Shift
@@ -35,6 +40,7 @@ import preferences.PreferenceStore
  */
 class DashboardVM @Inject constructor(context: Application) : ViewModel() {
     private val application: Application = context
+    val appContext: Application = context
 
     enum class AppUpdate {
         DEFAULT,
@@ -109,46 +115,67 @@ class DashboardVM @Inject constructor(context: Application) : ViewModel() {
                         "OS " + Build.VERSION.RELEASE
                     )
                     // This runs fire-and-forget: both the result and any error are discarded.
-                    CAApiService.ServiceProvider.getInstance(application).uploadApplicationDetails(details)
-                        .subscribeOn(AppUtils.applyObservableScheduler2())
+                    CAApiService.ServiceProvider.getInstance(application).uploadApplicationDetails(details)!!
+                        .subscribeOn(AppUtils.getScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ _ -> }, { _ -> })
                 }
             }
             delay(1500)
             // Location Api
-            CAApiService.ServiceProvider.getInstance(application).getLocationsList()
-                .subscribeOn(CAttendanceAdminApplication.instance.appScheduler as Scheduler).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ value: ResponseModel<List<Location>> ->
-                    val locationModel = value.response
+            CAApiService.ServiceProvider.getInstance(application).getLocationsList()!!
+                .subscribeOn(AppUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ value: ResponseModel<LocationResponseModel?>? ->
+                    val locationModel = value?.response?.locations
                     // observeOn(mainThread) is required because LiveData.value may only be set on
                     // the main thread.
                     locations.value = locationModel
                 }) { obj: Throwable -> obj.printStackTrace() }
             delay(1000)
             // Company Api
-            CAApiService.ServiceProvider.getInstance(application).getCompanyLists(2, "active")
-                .subscribeOn(CAttendanceAdminApplication.instance.appScheduler as Scheduler).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ value: ResponseModel<CompanyResponseModel> ->
-                    if (value.status.responseCode == "1") {
-                        companies.value = value.response?.companies
+            CAApiService.ServiceProvider.getInstance(application).getCompanyLists(2, "active")!!
+                .subscribeOn(AppUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ value: ResponseModel<CompanyResponseModel?>? ->
+                    if (value?.status?.responseStatus == "Success") {
+                        companies.value = value.response?.companys
                     }
                 }) { obj: Throwable -> obj.printStackTrace() }
             delay(500)
             // Department Api
-            CAApiService.ServiceProvider.getInstance(application).getDepartmentList()
-                .subscribeOn(CAttendanceAdminApplication.instance.appScheduler as Scheduler).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ value: ResponseModel<List<Department>> ->
-                    val departmentModel = value.response
+            CAApiService.ServiceProvider.getInstance(application).getDepartmentList()!!
+                .subscribeOn(AppUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ value: ResponseModel<DepartmentResponseModel?>? ->
+                    val departmentModel = value?.response?.departments
                     departments.value = departmentModel
                 }) { obj: Throwable -> obj.printStackTrace() }
             delay(300)
             // Shift Api
-            CAApiService.ServiceProvider.getInstance(application).getShiftPlanMgtList()
-                .subscribeOn(CAttendanceAdminApplication.instance.appScheduler as Scheduler).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ value: ResponseModel<List<Shift>> ->
-                    shifts.value = value.response
+            CAApiService.ServiceProvider.getInstance(application).getShiftPlanMgtList()!!
+                .subscribeOn(AppUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ value: ResponseModel<ShiftResponse?>? ->
+                    shifts.value = value?.response?.shiftsList
                 }) { obj: Throwable -> obj.printStackTrace() }
+        }
+    }
+
+    /**
+     * The version check's answer: a mandatory version asks for the immediate update, any other
+     * for the flexible one.
+     */
+    fun handleAppVersion(response: ResponseModel<AppVersion?>?) {
+        AppVersionConsumer<ResponseModel<AppVersion?>?>(this).accept(response)
+    }
+
+    /**
+     * A re-fetched profile refreshes the drawer header's name and picture.
+     */
+    fun handleProfile(response: ResponseModel<UserResponse?>?) {
+        val user = response?.response?.users?.firstOrNull() ?: return
+        if (!user.firstName.isNullOrBlank()) {
+            firstName.value = user.firstName
+        }
+        if (!user.imageUrl.isNullOrBlank()) {
+            imageUrl.value = user.imageUrl
         }
     }
 }

@@ -35,7 +35,7 @@ import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.utils.widget.CircleImageView
 import com.velnetia.talbevan.view.canteen.CanteenRequestActivity
 import com.velnetia.talbevan.view.dashboard.DrawerModel
-import com.velnetia.talbevan.view.dashboard.NavigationDrawerAdapter
+import com.velnetia.talbevan.view.dashboard.NavigationAdapter
 import com.velnetia.talbevan.view.dashboard.NavigationDrawerDecoration
 import com.velnetia.talbevan.view.dashboard.SoftwareLicensesActivity
 import com.velnetia.talbevan.view.device.DeviceListActivity
@@ -46,7 +46,7 @@ import com.velnetia.talbevan.view.login.activity.SignInActivity
 import com.velnetia.talbevan.view.profile.activity.ChangePasswordActivity
 import com.velnetia.talbevan.view.profile.activity.ProfileActivity
 import com.velnetia.talbevan.viewmodel.dashboard.DashboardVM
-import databinding.ActivityDashboardBinding
+import app.databinding.DashboardBinding as ActivityDashboardBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -58,7 +58,7 @@ import pokercc.android.expandablerecyclerview.ExpandableRecyclerView
 import pokercc.android.expandablerecyclerview.a_2
 import preferences.PreferenceStore
 import state.DrawerState
-import utils.NetworkUtils
+import app.util.AppUtils
 
 /**
  * Dashboard host. It owns the navigation drawer and the nav graph, starts the in-app update flow,
@@ -66,7 +66,7 @@ import utils.NetworkUtils
  * until onDestroy.
  */
 class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener,
-    NavigationDrawerAdapter.NavigationListener {
+    NavigationAdapter.NavigationListener {
     companion object {
         /**
          * NEW_TASK lets a non-activity context start this screen. CLEAR_TOP finishes any
@@ -96,7 +96,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
      */
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        val installStateListener = InAppUpdate.installStateListener
+        val installStateListener = InAppUpdate.updateListener
         if (installStateListener != null) {
             appUpdateManager.unregisterListener(installStateListener)
         }
@@ -148,50 +148,20 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                     // mean no custom animations.
                     navController.navigate(
                         R.id.action_recognition_employee_fragment_to_dashboard_fragment, null,
-                        NavOptions(
-                            false,
-                            false,
-                            R.id.dashboard_fragment,
-                            true,
-                            false,
-                            -1,
-                            -1,
-                            -1,
-                            -1
-                        )
+                        NavOptions.Builder().setPopUpTo(R.id.dashboard_fragment, true).build()
                     )
 
                 } else if (navController.currentDestination?.id == R.id.recognition_unknown_fragment) {
                     viewModel.title.value = resources.getString(R.string.employees)
                     navController.navigate(
                         R.id.action_recognition_unknown_fragment_to_dashboard_fragment, null,
-                        NavOptions(
-                            false,
-                            false,
-                            R.id.dashboard_fragment,
-                            true,
-                            false,
-                            -1,
-                            -1,
-                            -1,
-                            -1
-                        )
+                        NavOptions.Builder().setPopUpTo(R.id.dashboard_fragment, true).build()
                     )
                 } else if (navController.currentDestination?.id == R.id.recognition_visitor_fragment) {
                     viewModel.title.value = resources.getString(R.string.employees)
                     navController.navigate(
                         R.id.action_recognition_visitor_fragment_to_dashboard_fragment, null,
-                        NavOptions(
-                            false,
-                            false,
-                            R.id.dashboard_fragment,
-                            true,
-                            false,
-                            -1,
-                            -1,
-                            -1,
-                            -1
-                        )
+                        NavOptions.Builder().setPopUpTo(R.id.dashboard_fragment, true).build()
                     )
                 } else {
                     // The first press arms exit and shows a toast. A second press within 1500 ms
@@ -230,15 +200,15 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard)
-        dataBinding.vm = viewModel
+        dataBinding.setVm(viewModel)
         // IMMEDIATE and FLEXIBALE start different update flows. Any other value starts none.
         viewModel.appUpdate.observe(this){
             if(it == DashboardVM.AppUpdate.IMMEDIATE)
             {
-                InAppUpdate.checkImmediateUpdate(appUpdateManager,this)
+                InAppUpdate.setImmediateUpdate(appUpdateManager,this)
             }
             else if( it == DashboardVM.AppUpdate.FLEXIBALE){
-               InAppUpdate.checkFlexibleUpdate(appUpdateManager,this)
+               InAppUpdate.setFlexibleUpdate(appUpdateManager,this)
             }
 
         }
@@ -246,23 +216,23 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         // list fails. A missing view or an adapter that is not a NavigationDrawerAdapter is only
         // logged.
         viewModel.firstName.observe(this) {
-            val view : View = dataBinding.navDrawerView.getHeaderView(0)
+            val view : View = dataBinding.navView.getHeaderView(0)
             val textView: TextView = view.findViewById(R.id.tv_name) as TextView
             textView.text = it
                    try {
-                val view: View = dataBinding.navDrawerView.getHeaderView(0)
+                val view: View = dataBinding.navView.getHeaderView(0)
                 var expandableRecyclerView : ExpandableRecyclerView = view.findViewById(R.id.recycler_view) as ExpandableRecyclerView
-                val navigationAdapter = expandableRecyclerView.adapter as NavigationDrawerAdapter
+                val navigationAdapter = expandableRecyclerView.adapter as NavigationAdapter
                 // The drawer list is rebuilt from the adapter's context whenever the first name
                 // changes. The adapter is then told to redraw every row.
-                DashboardNav.drawerItems = DrawerModel.getDrawerList(navigationAdapter.context)
+                NavigationAdapter.drawerItemList = DrawerModel.buildMenu(navigationAdapter.mContext)
                 navigationAdapter.notifyDataSetChanged();
             }catch (e : Exception){
                 e.printStackTrace()
             }
         }
         viewModel.imageUrl.observe(this) {
-            val view : View = dataBinding.navDrawerView.getHeaderView(0)
+            val view : View = dataBinding.navView.getHeaderView(0)
             val circleImageView : CircleImageView = view.findViewById(R.id.civ_profile_pic) as CircleImageView
              loadImage(circleImageView, it)
         }
@@ -295,14 +265,14 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         dataBinding.drawerLayout.addDrawerListener(toggle)
         // syncState matches the toolbar icon to the drawer's current open or closed state.
         toggle.syncState()
-        dataBinding.navDrawerView.setNavigationItemSelectedListener(this)
-        val view: View = dataBinding.navDrawerView.getHeaderView(0)
+        dataBinding.navView.setNavigationItemSelectedListener(this)
+        val view: View = dataBinding.navView.getHeaderView(0)
         val appVersion: TextView = view.findViewById(R.id.app_version) as TextView
         appVersion.text = "App Version: 1.3.8 (68)"
         val expandableRecyclerView = view.findViewById(R.id.recycler_view) as  ExpandableRecyclerView
         // The activity is passed twice, as the adapter's context and as its NavigationListener.
         // Drawer clicks come back through onChildClicked and onChildClicked2.
-        expandableRecyclerView.setAdapter(NavigationDrawerAdapter(this,this))
+        expandableRecyclerView.setAdapter(NavigationAdapter(this,this))
         expandableRecyclerView.setItemAnimator(a_2(expandableRecyclerView, true))
         expandableRecyclerView.addItemDecoration(NavigationDrawerDecoration())
         expandableRecyclerView.setLayoutManager(
@@ -329,9 +299,9 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         val vm = viewModel
         // The version check is skipped entirely when offline. Errors are only printed, so
         // appUpdate stays unchanged and no update flow starts.
-        if (NetworkUtils.isNetworkAvailable(vm.appContext)) {
+        if (AppUtils.isNetworkAvailable(vm.appContext)) {
             val versionRequest = CAApiService.ServiceProvider.getInstance(vm.appContext).getAppVersion()
-            versionRequest.subscribeOn(NetworkUtils.ioScheduler())
+            versionRequest!!.subscribeOn(AppUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ vm.handleAppVersion(it) }, { it.printStackTrace() })
         }
@@ -365,7 +335,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent.ProfileUpdate) {
         when (event) {
-            MessageEvent.ProfileUpdate.IMAGE -> {
+            MessageEvent.ProfileUpdate.EVENT_UPDATE_PROFILE -> {
                 val vm = viewModel
                 val context = vm.appContext
                 if (PreferenceStore.instance == null) {
@@ -386,7 +356,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                     application.scheduler = Schedulers.io()
                 }
                 val scheduler = application.scheduler
-                profile.subscribeOn(scheduler as Scheduler)
+                profile!!.subscribeOn(scheduler as Scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ vm.handleProfile(it) }, { it.printStackTrace() })
             }
@@ -463,7 +433,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                     else -> {}
                 }
             }
-            DrawerModel.EventType.RECOGNITIONS_VISITORS -> {
+            DrawerModel.EventType.RECOGNITIONS_VISITOR -> {
                 closeDrawerIfOpen()
                 viewModel.title.value = resources.getString(R.string.visitors)
                 val navController = DashboardNav.findNavController(this)
@@ -502,49 +472,19 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                     R.id.recognition_employee_fragment -> {
                         navController.navigate(
                             R.id.action_recognition_employee_fragment_to_dashboard_fragment, null,
-                            NavOptions(
-                                false,
-                                false,
-                                R.id.dashboard_fragment,
-                                true,
-                                false,
-                                -1,
-                                -1,
-                                -1,
-                                -1
-                            )
+                            NavOptions.Builder().setPopUpTo(R.id.dashboard_fragment, true).build()
                         )
                     }
                     R.id.recognition_unknown_fragment -> {
                         navController.navigate(
                             R.id.action_recognition_unknown_fragment_to_dashboard_fragment, null,
-                            NavOptions(
-                                false,
-                                false,
-                                R.id.dashboard_fragment,
-                                true,
-                                false,
-                                -1,
-                                -1,
-                                -1,
-                                -1
-                            )
+                            NavOptions.Builder().setPopUpTo(R.id.dashboard_fragment, true).build()
                         )
                     }
                     R.id.recognition_visitor_fragment -> {
                         navController.navigate(
                             R.id.action_recognition_visitor_fragment_to_dashboard_fragment, null,
-                            NavOptions(
-                                false,
-                                false,
-                                R.id.dashboard_fragment,
-                                true,
-                                false,
-                                -1,
-                                -1,
-                                -1,
-                                -1
-                            )
+                            NavOptions.Builder().setPopUpTo(R.id.dashboard_fragment, true).build()
                         )
                     }
                     R.id.dashboard_fragment -> {}
@@ -557,19 +497,19 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 viewModel.title.value = resources.getString(R.string.dashboard)
                 closeDrawerIfOpen()
             }
-            DrawerModel.EventType.PEOPLE_EMPLOYEES -> {
+            DrawerModel.EventType.EMPLOYEES -> {
                 startActivity(Intent(this@DashboardActivity, EmployeesActivity::class.java))
             }
-            DrawerModel.EventType.PEOPLE_DEVICES -> {
+            DrawerModel.EventType.DEVICES -> {
                 startActivity(Intent(this@DashboardActivity, DeviceListActivity::class.java))
             }
-            DrawerModel.EventType.REQUEST_CANTEEN->{
+            DrawerModel.EventType.CANTEEN_REQUESTS->{
                 startActivity(Intent(this@DashboardActivity, CanteenRequestActivity::class.java))
             }
             DrawerModel.EventType.PROFILE -> {
                 startActivity(Intent(this@DashboardActivity, ProfileActivity::class.java))
             }
-            DrawerModel.EventType.CHANGE_PASSWORD -> {
+            DrawerModel.EventType.UPDATE_PASSWORD -> {
                 startActivity(Intent(this@DashboardActivity, ChangePasswordActivity::class.java))
             }
 
@@ -591,7 +531,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 finish()
             }
 
-            DrawerModel.EventType.SOFTWARE_LICENSES -> {
+            DrawerModel.EventType.SOFTWARE_LICENSE -> {
                 startActivity(
                     Intent(
                         this@DashboardActivity,
@@ -601,7 +541,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
             }
             // With no logged-in user or no feature set, both rights default to true. Viewing
             // leaves wins over applying. With neither right, nothing happens.
-            DrawerModel.EventType.LEAVE_REQUESTS ->{
+            DrawerModel.EventType.LEAVE ->{
                 var loginUser = User.getLoginUser(this)
                 var canViewLeaves = true
                 var canApplyLeave = true
@@ -636,7 +576,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
      * Top-level drawer items dispatch by their event type, without the employee flag that
      * onChildClicked sets.
      */
-    override fun onChildClicked2(listItem: DrawerModel) {
+    override fun onGroupClicked(listItem: DrawerModel) {
         onDrawerEvent(listItem.eventType)
 
     }
@@ -648,10 +588,10 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         super.onResume()
         if (viewModel.appUpdate.value == DashboardVM.AppUpdate.IMMEDIATE)
         {
-            InAppUpdate.resumeImmediateUpdate(appUpdateManager,this)
+            InAppUpdate.setImmediateUpdateOnResume(appUpdateManager,this)
         }
         else if( viewModel.appUpdate.value == DashboardVM.AppUpdate.FLEXIBALE){
-            InAppUpdate.resumeFlexibleUpdate(appUpdateManager,this)
+            InAppUpdate.setFlexibleUpdateOnResume(appUpdateManager,this)
         }
     }
 
@@ -659,7 +599,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity is started. The result is ignored.
      */
-    private var applyLeaveLauncher = registerForActivityResult(
+    var applyLeaveLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 

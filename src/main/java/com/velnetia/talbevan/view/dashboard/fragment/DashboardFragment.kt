@@ -202,9 +202,9 @@ class DashboardFragment : Hilt_DashboardFragment(),
         mBinding.list.setHasFixedSize(true)
 
         mBinding.list.adapter = mDashboardAdapter
-        mDashboardAdapter.setItems(DashBoardModel.getItems(requireContext(), null))
+        mDashboardAdapter.setItems(DashBoardModel.buildItems(requireContext(), null))
 
-        viewModel.header.dateFormat.set(
+        viewModel.header.secondary.set(
             DateUtils.formatDate(
                 "EEE, d, MMM yy",
                 viewModel.calendar.time
@@ -233,7 +233,7 @@ class DashboardFragment : Hilt_DashboardFragment(),
                 datePicker?.show(parentFragmentManager, datePicker.toString())
                 datePicker?.addOnPositiveButtonClickListener { selection ->
                     viewModel.calendar.timeInMillis = selection
-                    viewModel.header.dateFormat.set(
+                    viewModel.header.secondary.set(
                         DateUtils.formatDate(
                             "EEE, d, MMM yy",
                             viewModel.calendar.time
@@ -334,10 +334,10 @@ class DashboardFragment : Hilt_DashboardFragment(),
                 // The overlay is turned on here; turning it off is left to onDashboardLoaded and
                 // onDashboardError.
                 if (showProgress) layoutProgress.visibility.set(View.VISIBLE)
-                val dashBoardTotalEmployees: Observable<ResponseModel<DashboardTotalEmployeeCount>> =
-                    apiService.getDashboardTotalEmployeesCount(mDateFrom, mDateTo, mLocationIds, mCompanyIds, mDepartmentIds, mShiftIds)
-                val detailsCount: Observable<ResponseModel<DashboardDeatilsCount>> =
-                    apiService.getDashboardAccountDetails(mDateFrom, mDateTo, mLocationIds, mCompanyIds, mDepartmentIds, mShiftIds)
+                val dashBoardTotalEmployees: Observable<ResponseModel<DashboardTotalEmployeeCount?>?> =
+                    apiService.getDashboardTotalEmployeesCount(mDateFrom, mDateTo, mLocationIds, mCompanyIds, mDepartmentIds, mShiftIds)!!
+                val detailsCount: Observable<ResponseModel<DashboardDeatilsCount?>?> =
+                    apiService.getDashboardAccountDetails(mDateFrom, mDateTo, mLocationIds, mCompanyIds, mDepartmentIds, mShiftIds)!!
 
                 // Subscription scheduler is created lazily on the application
                 val app = CAttendanceAdminApplication.getInstance()
@@ -353,8 +353,8 @@ class DashboardFragment : Hilt_DashboardFragment(),
                 Observable.zip(
                     dashBoardTotalEmployees,
                     detailsCount
-                ) { totalEmployees: ResponseModel<DashboardTotalEmployeeCount>,
-                    accountDetails: ResponseModel<DashboardDeatilsCount> ->
+                ) { totalEmployees: ResponseModel<DashboardTotalEmployeeCount?>?,
+                    accountDetails: ResponseModel<DashboardDeatilsCount?>? ->
                     Pair(totalEmployees, accountDetails)
                 }
                     .subscribeOn(scheduler)

@@ -74,7 +74,7 @@ class FilterFragment : Hilt_FilterFragment() {
         )
         // The view model is bound before the root is returned, so layout expressions can read it
         // from the first binding pass.
-        binding.viewModel = filterViewModel
+        binding.setViewModel(filterViewModel)
         return binding.root
     }
 
@@ -83,13 +83,13 @@ class FilterFragment : Hilt_FilterFragment() {
         // the button and hides countClose.
         filterViewModel.count.observe(viewLifecycleOwner) {
             if (it > 0) {
-                binding.applyBtn.isEnabled = true
-                binding.countClose.visibility = View.VISIBLE
-                binding.countClose.visibility = View.VISIBLE
+                binding.cancelButton.isEnabled = true
+                binding.clearIcon.visibility = View.VISIBLE
+                binding.clearIcon.visibility = View.VISIBLE
             } else {
-                binding.applyBtn.isEnabled = false
-                binding.countClose.visibility = View.GONE
-                binding.countClose.visibility = View.GONE
+                binding.cancelButton.isEnabled = false
+                binding.clearIcon.visibility = View.GONE
+                binding.clearIcon.visibility = View.GONE
             }
         }
 
@@ -117,7 +117,7 @@ class FilterFragment : Hilt_FilterFragment() {
         // only when that list is null or empty. A cached empty list therefore triggers a fresh
         // fetch.
         if (dashboardViewModel.locations.value.isNullOrEmpty()) {
-            val locationsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getLocationsList()
+            val locationsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getLocationsList()!!
             val application = CAttendanceAdminApplication.getInstance()
             // The subscribe scheduler is created lazily on first use
             if (application.scheduler == null) {
@@ -128,13 +128,13 @@ class FilterFragment : Hilt_FilterFragment() {
             val disposable = locationsRequest
                 .subscribeOn(application.scheduler as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ filterViewModel.locations.value = it.data?.locations }, { it.printStackTrace() })
+                .subscribe({ filterViewModel.locations.value = it?.response?.locations }, { it.printStackTrace() })
             CompositeDisposable().add(disposable)
         } else {
             filterViewModel.locations.value = dashboardViewModel.locations.value
         }
         if (dashboardViewModel.companies.value.isNullOrEmpty()) {
-            val companiesRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getCompanyLists(2, "active")
+            val companiesRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getCompanyLists(2, "active")!!
             val application = CAttendanceAdminApplication.getInstance()
             if (application.scheduler == null) {
                 application.scheduler = Schedulers.io()
@@ -142,13 +142,13 @@ class FilterFragment : Hilt_FilterFragment() {
             val disposable = companiesRequest
                 .subscribeOn(application.scheduler as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ filterViewModel.companies.value = it.data?.companies }, { it.printStackTrace() })
+                .subscribe({ filterViewModel.companies.value = it?.response?.companys }, { it.printStackTrace() })
             CompositeDisposable().add(disposable)
         } else {
             filterViewModel.companies.value = dashboardViewModel.companies.value
         }
         if (dashboardViewModel.departments.value.isNullOrEmpty()) {
-            val departmentsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getDepartmentList()
+            val departmentsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getDepartmentList()!!
             val application = CAttendanceAdminApplication.getInstance()
             if (application.scheduler == null) {
                 application.scheduler = Schedulers.io()
@@ -156,13 +156,13 @@ class FilterFragment : Hilt_FilterFragment() {
             val disposable = departmentsRequest
                 .subscribeOn(application.scheduler as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ filterViewModel.departments.value = it.data?.departments }, { it.printStackTrace() })
+                .subscribe({ filterViewModel.departments.value = it?.response?.departments }, { it.printStackTrace() })
             CompositeDisposable().add(disposable)
         } else {
             filterViewModel.departments.value = dashboardViewModel.departments.value
         }
         if (dashboardViewModel.shifts.value.isNullOrEmpty()) {
-            val shiftsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getShiftPlanMgtList()
+            val shiftsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getShiftPlanMgtList()!!
             val application = CAttendanceAdminApplication.getInstance()
             if (application.scheduler == null) {
                 application.scheduler = Schedulers.io()
@@ -170,7 +170,7 @@ class FilterFragment : Hilt_FilterFragment() {
             val disposable = shiftsRequest
                 .subscribeOn(application.scheduler as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ filterViewModel.shifts.value = it.data?.shifts }, { it.printStackTrace() })
+                .subscribe({ filterViewModel.shifts.value = it?.response?.shiftsList }, { it.printStackTrace() })
             CompositeDisposable().add(disposable)
         } else {
             filterViewModel.shifts.value = dashboardViewModel.shifts.value
