@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.ViewDataBinding;
 
-import items.CheckableItemViewModel;
+import checklist.CheckableItemViewModel;
 
 /**
  * Holds the single checkable row view and its item view model.

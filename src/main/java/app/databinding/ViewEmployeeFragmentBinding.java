@@ -330,19 +330,19 @@ public final class ViewEmployeeFragmentBinding extends ViewEmployeeBindingBase {
 
                     if (vm != null) {
                         // read the profile rows and vm.progress
-                        vmFirstRow = vm.firstRow;
-                        vmSecondRow = vm.secondRow;
-                        vmThirdRow = vm.thirdRow;
-                        vmFourthRow = vm.fourthRow;
-                        vmFifthRow = vm.fifthRow;
-                        vmSixthRow = vm.sixthRow;
-                        vmSeventhRow = vm.seventhRow;
-                        vmEighthRow = vm.eighthRow;
-                        vmNinthRow = vm.ninthRow;
-                        vmAadhaarRow = vm.aadhaarRow;
-                        vmDevicesRow = vm.devicesRow;
-                        vmTwelfthRow = vm.twelfthRow;
-                        vmThirteenthRow = vm.thirteenthRow;
+                        vmFirstRow = vm.aadhaarRow;
+                        vmSecondRow = vm.employeeIdRow;
+                        vmThirdRow = vm.firstNameRow;
+                        vmFourthRow = vm.lastNameRow;
+                        vmFifthRow = vm.companyRow;
+                        vmSixthRow = vm.devicesRow;
+                        vmSeventhRow = vm.departmentRow;
+                        vmEighthRow = vm.designationRow;
+                        vmNinthRow = vm.locationRow;
+                        vmAadhaarRow = vm.shiftPlanRow;
+                        vmDevicesRow = vm.holidayCalendarRow;
+                        vmTwelfthRow = vm.dateOfJoiningRow;
+                        vmThirteenthRow = vm.statusRow;
                         vmProgress = vm.progress;
                     }
             }

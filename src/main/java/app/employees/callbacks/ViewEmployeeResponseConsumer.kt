@@ -19,7 +19,7 @@ class ViewEmployeeResponseConsumer<T>(val vm: ViewEmployeeVM) : ResultConsumer {
 
         // The status match ignores case. The response must be an Employee here or the cast fails.
         if (it.status.responseStatus.equals("Success", true)) {
-            vm.bindEmployee(it.response as Employee)
+            vm.updateEmployeeDetails(it.response as Employee)
             vm.employee.j(it.response)
             // A failure with no error message shows nothing.
             vm.loading.j(true)

@@ -54,7 +54,7 @@ class UpdateStatusClickListener(
 
             val viewModel = activity.viewModel
             // show the loading indicator while the request runs
-            viewModel.loader.visibility.set(View.VISIBLE)
+            viewModel.progress.visibility.set(View.VISIBLE)
             val statusUpdate = CAApiService.ServiceProvider.getInstance(viewModel.context)
                 .updateEmployeeStatus(it.id, postPayload)
             val application = CAttendanceAdminApplication.instance()

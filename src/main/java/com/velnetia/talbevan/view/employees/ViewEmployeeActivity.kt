@@ -69,21 +69,21 @@ class ViewEmployeeActivity : InjectableViewEmployeeActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_view_employee)
-        mBinding.vm = viewModel
+        mBinding.setVm(viewModel)
 
         title = resources.getString(R.string.view_employee)
 
         setSupportActionBar(mBinding.mToolbar)
         val actionBar = supportActionBar
-        actionBar?.m(true)
-        actionBar?.n()
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setHomeButtonEnabled(true)
 
         // Without an "Employee" extra, employee stays null: nothing is bound or fetched, and the
         // menu offers activate.
         employee = intent.getParcelableExtra<Employee>("Employee")
         employee?.let { employee ->
             // Binding the employee from intent to the view model.
-            viewModel.bindEmployee(employee)
+            viewModel.updateEmployeeDetails(employee)
             // Checking the employee S3 image details.
             val imageDetails = employee.s3BucketImage
             val imageUrls = employee.s3BucketImageUrls
@@ -108,7 +108,7 @@ class ViewEmployeeActivity : InjectableViewEmployeeActivity() {
             if (AppUtils.isNetworkAvailable(this)) {
                 // Fetch the employee details from the server.
                 val vm = viewModel
-                vm.loader.visibility.e(0)
+                vm.progress.visibility.set(View.VISIBLE)
                 val employeeDetail = CAApiService.ServiceProvider.getInstance(vm.context).getEmployeeDetail(empId, 2)
                 val application = CAttendanceAdminApplication.getInstance()
                 // The shared scheduler defaults to the IO pool the first time. Later calls reuse

@@ -1,0 +1,16 @@
+package errorhandlers;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Error consumer of the companies lookup that EmployeesActivity makes for the filter sheet. A failure
+ * only leaves the list empty, so the sheet fetches it again when opened.
+ */
+public final class CompaniesErrorHandler implements Consumer<Throwable> {
+    public static final CompaniesErrorHandler INSTANCE = new CompaniesErrorHandler();
+
+    @Override
+    public void accept(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}
