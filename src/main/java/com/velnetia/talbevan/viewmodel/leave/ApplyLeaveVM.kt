@@ -313,7 +313,7 @@ class ApplyLeaveVM @Inject constructor(
         val adminApplication = CAttendanceAdminApplication.getCADApplicationInstance()
         // The component is filled in only when empty, then used as the Scheduler for the request.
         if (adminApplication.appComponent == null) {
-            adminApplication.appComponent = ab.a_2.b
+            adminApplication.appComponent = io.reactivex.rxjava3.schedulers.Schedulers.io()
         }
         request
             .subscribeOn(adminApplication.appComponent as Scheduler)
@@ -360,7 +360,7 @@ class ApplyLeaveVM @Inject constructor(
                     val authToken = preferenceStore.getString("token")
                     val accountId = preferenceStore.getString("custom:X-AccountID")
                     val multipartUploader = MultipartUploader(
-                        "https://api.example/prod/document-mgmt/" +
+                        System.getProperty("talbevan.server", "https://api.example") + "/prod/document-mgmt/" +
                                 "emp-documents", authToken, "utf-8", accountId, ""
                     )
                     multipartUploader.addFormField("source", "mobile")
