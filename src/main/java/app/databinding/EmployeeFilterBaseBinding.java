@@ -15,33 +15,33 @@ import com.velnetia.talbevan.viewmodel.employees.EmployeeFilterFragmentVM;
  */
 public abstract class EmployeeFilterBaseBinding extends ViewDataBinding {
     // views
-    public final Button btnCancel;
-    public final Button btnSubmit;
-    public final ImageView ivClearBtn;
-    public final RecyclerView rvDepartment;
-    public final RecyclerView rvRole;
-    public final RecyclerView rvStatus;
-    public final RecyclerView rvType;
-    public final RecyclerView subdepartmentList;
-    public final RecyclerView rvBranch;
+    public final Button resetButton;
+    public final Button applyButton;
+    public final ImageView closeIcon;
+    public final RecyclerView companyList;
+    public final RecyclerView departmentList;
+    public final RecyclerView designationList;
+    public final RecyclerView deviceList;
+    public final RecyclerView imageFilterList;
+    public final RecyclerView statusList;
     // variables
     public EmployeeFilterFragmentVM viewModel;
 
-    public EmployeeFilterBaseBinding(Object bindingComponent, View root, Button btnCancel, Button btnSubmit,
-                                        ImageView ivClearBtn, RecyclerView rvDepartment, RecyclerView rvRole,
-                                        RecyclerView rvStatus, RecyclerView rvType, RecyclerView subdepartmentList,
-                                        RecyclerView rvBranch) {
+    public EmployeeFilterBaseBinding(Object bindingComponent, View root, Button resetButton, Button applyButton,
+                                        ImageView closeIcon, RecyclerView companyList, RecyclerView departmentList,
+                                        RecyclerView designationList, RecyclerView deviceList, RecyclerView imageFilterList,
+                                        RecyclerView statusList) {
         // Six observable slots are reserved for the subclass.
         super(bindingComponent, root, 6);
-        this.btnCancel = btnCancel;
-        this.btnSubmit = btnSubmit;
-        this.ivClearBtn = ivClearBtn;
-        this.rvDepartment = rvDepartment;
-        this.rvRole = rvRole;
-        this.rvStatus = rvStatus;
-        this.rvType = rvType;
-        this.subdepartmentList = subdepartmentList;
-        this.rvBranch = rvBranch;
+        this.resetButton = resetButton;
+        this.applyButton = applyButton;
+        this.closeIcon = closeIcon;
+        this.companyList = companyList;
+        this.departmentList = departmentList;
+        this.designationList = designationList;
+        this.deviceList = deviceList;
+        this.imageFilterList = imageFilterList;
+        this.statusList = statusList;
     }
     /**
      * The subclass handles dirty marking and rebinding.

@@ -1,22 +1,21 @@
 package app.employees.callbacks
 
-import androidx.activity.n_2
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.department.Department
 import com.velnetia.talbevan.model.department.DepartmentResponseModel
 import com.velnetia.talbevan.viewmodel.employees.EmployeesVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 /**
  * Cast fails for anything other than a ResponseModel.
  */
-class EmployeeDepartmentsConsumer<T>(val vm: EmployeesVM) : ResultConsumer {
+class EmployeeDepartmentsConsumer(val vm: EmployeesVM) : ResultConsumer<Any?> {
     override fun accept(it: Any?) {
-        it as ResponseModel
+        it as ResponseModel<*>
         // Only passes departments on when n_2.n(it, "it", "Success") holds. The response must then
         // carry a non-null list for the cast.
-        if (n_2.n(it, "it", "Success")) {
-            vm.departments.j((it.response as DepartmentResponseModel?)?.departments as MutableList<Department>)
+        if (it.status.responseStatus == "Success") {
+            vm.departments.value = (it.response as DepartmentResponseModel?)?.departments as MutableList<Department>
         }
     }
 }

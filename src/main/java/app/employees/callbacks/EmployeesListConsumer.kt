@@ -1,22 +1,21 @@
 package app.employees.callbacks
 
 import android.view.View
-import androidx.activity.n_2
 import com.velnetia.talbevan.model.ListResponseModel
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.employee.Employee
 import com.velnetia.talbevan.viewmodel.employees.EmployeesVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
-class EmployeesListConsumer<T>(val vm: EmployeesVM) : ResultConsumer {
+class EmployeesListConsumer(val vm: EmployeesVM) : ResultConsumer<Any?> {
     /**
      * Writes the full employees list and the raw response. The list must be non-null for the cast.
      */
     override fun accept(it: Any?) {
-        it as ResponseModel
-        if (n_2.n(it, "it", "Success")) {
-            vm.employees.j((it.response as ListResponseModel?)?.list as MutableList<Employee>)
-            vm.employeeResponse.j(it.response)
+        it as ResponseModel<*>
+        if (it.status.responseStatus == "Success") {
+            vm.employees.value = (it.response as ListResponseModel<*>?)?.list as MutableList<Employee>
+            vm.employeeResponse.value = it.response
         }
         // The spinner is hidden whether or not the status check passed.
         vm.progress.visibility.set(View.GONE)

@@ -1,24 +1,23 @@
 package app.employees.callbacks
 
 import android.view.View
-import androidx.activity.n_2
 import com.velnetia.talbevan.model.ListResponseModel
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.employee.Employee
 import com.velnetia.talbevan.viewmodel.employees.EmployeesVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
-class EmployeesPageConsumer<T>(val vm: EmployeesVM) : ResultConsumer {
+class EmployeesPageConsumer(val vm: EmployeesVM) : ResultConsumer<Any?> {
 
     /**
      * Writes filteredEmployees, not employees, plus the raw response. The list must be non-null
      * for the cast.
      */
     override fun accept(it: Any?) {
-        it as ResponseModel
-        if (n_2.n(it, "it", "Success")) {
-            vm.filteredEmployees.j((it.response as ListResponseModel?)?.list as MutableList<Employee>)
-            vm.employeeResponse.j(it.response)
+        it as ResponseModel<*>
+        if (it.status.responseStatus == "Success") {
+            vm.filteredEmployees.value = (it.response as ListResponseModel<*>?)?.list as MutableList<Employee>
+            vm.employeeResponse.value = it.response
         }
         // The spinner is hidden whether or not the status check passed.
         vm.progress.visibility.set(View.GONE)

@@ -1,22 +1,21 @@
 package app.employees.callbacks
 
-import androidx.activity.n_2
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.company.Company
 import com.velnetia.talbevan.model.company.CompanyResponseModel
 import com.velnetia.talbevan.viewmodel.employees.EmployeeFilterFragmentVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 /**
  * Cast fails for anything other than a ResponseModel.
  */
-class FilterCompaniesConsumer<T>(val vm: EmployeeFilterFragmentVM) : ResultConsumer {
+class FilterCompaniesConsumer(val vm: EmployeeFilterFragmentVM) : ResultConsumer<Any?> {
     override fun accept(it: Any?) {
-        it as ResponseModel
+        it as ResponseModel<*>
         // Only passes companies on when n_2.n(it, "it", "Success") holds. The response must then
         // carry a non-null list for the cast.
-        if (n_2.n(it, "it", "Success")) {
-            vm.companies.j((it.response as CompanyResponseModel?)?.companys as MutableList<Company>)
+        if (it.status.responseStatus == "Success") {
+            vm.companies.value = (it.response as CompanyResponseModel?)?.companys as MutableList<Company>
         }
     }
 }

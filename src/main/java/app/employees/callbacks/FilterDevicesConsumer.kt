@@ -1,22 +1,21 @@
 package app.employees.callbacks
 
-import androidx.activity.n_2
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.device.Device
 import com.velnetia.talbevan.model.device.DeviceResponseModel
 import com.velnetia.talbevan.viewmodel.employees.EmployeeFilterFragmentVM
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 /**
  * Cast fails for anything other than a ResponseModel.
  */
-class FilterDevicesConsumer<T>(val vm: EmployeeFilterFragmentVM) : ResultConsumer {
+class FilterDevicesConsumer(val vm: EmployeeFilterFragmentVM) : ResultConsumer<Any?> {
     override fun accept(it: Any?) {
-        it as ResponseModel
+        it as ResponseModel<*>
         // Only passes devices on when n_2.n(it, "it", "Success") holds. The response must then
         // carry a non-null list for the cast.
-        if (n_2.n(it, "it", "Success")) {
-            vm.devices.j((it.response as DeviceResponseModel?)?.devices as MutableList<Device>)
+        if (it.status.responseStatus == "Success") {
+            vm.devices.value = (it.response as DeviceResponseModel?)?.devices as MutableList<Device>
         }
     }
 }

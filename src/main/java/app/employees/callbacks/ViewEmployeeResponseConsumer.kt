@@ -8,11 +8,11 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.employee.Employee
 import com.velnetia.talbevan.viewmodel.employees.ViewEmployeeVM
 
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
-class ViewEmployeeResponseConsumer<T>(val vm: ViewEmployeeVM) : ResultConsumer {
+class ViewEmployeeResponseConsumer(val vm: ViewEmployeeVM) : ResultConsumer<Any?> {
     override fun accept(it: Any?) {
-        it as ResponseModel
+        it as ResponseModel<*>
 
         // Hidden before branching, so it is hidden on both success and failure.
         vm.progress.visibility.set(View.GONE)
@@ -20,9 +20,9 @@ class ViewEmployeeResponseConsumer<T>(val vm: ViewEmployeeVM) : ResultConsumer {
         // The status match ignores case. The response must be an Employee here or the cast fails.
         if (it.status.responseStatus.equals("Success", true)) {
             vm.updateEmployeeDetails(it.response as Employee)
-            vm.employee.j(it.response)
+            vm.employee.value = it.response
             // A failure with no error message shows nothing.
-            vm.loading.j(true)
+            vm.loading.value = true
         } else if (it.status.error?.message != null) android.support.v4.media.c.k(it.status.error?.message!!, vm.context, 13, Handler(Looper.getMainLooper()))
     }
 }

@@ -14,12 +14,12 @@ class SearchViewCallbacks(private val activity: EmployeesActivity) :
      */
     override fun onSearchViewShown() {
         // disable page refresh
-        activity.mBinding.refreshLayout.isEnabled = false
+        activity.binding.refreshLayout.isEnabled = false
     }
 
     override fun onSearchViewClosed() {
         // enable page refresh
-        activity.mBinding.refreshLayout.isEnabled = true
+        activity.binding.refreshLayout.isEnabled = true
         // The full list is reloaded only if a search had narrowed it. Clearing the query stops a
         // later close or empty text from refreshing again.
         if (activity.searchQuery.isNotEmpty()) {

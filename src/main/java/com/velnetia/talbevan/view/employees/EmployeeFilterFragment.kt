@@ -24,6 +24,10 @@ import com.velnetia.talbevan.viewmodel.employees.EmployeeFilterFragmentVM
 import com.velnetia.talbevan.viewmodel.employees.EmployeesVM
 
 import adapters.CompanyFilterAdapter
+import app.employees.callbacks.FilterCompaniesConsumer
+import app.employees.callbacks.FilterDepartmentsConsumer
+import app.employees.callbacks.FilterDesignationsConsumer
+import app.employees.callbacks.FilterDevicesConsumer
 import adapters.DepartmentFilterAdapter
 import adapters.DesignationFilterAdapter
 import adapters.DeviceFilterAdapter
@@ -61,28 +65,28 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
      * Lazy, because requireContext() throws until the fragment is attached, and a plain
      * initializer would run at construction.
      */
-    private val imageAvailabilityFilterAdapter by lazy {
+    val imageAvailabilityFilterAdapter by lazy {
         ImageAvailabilityFilterAdapter(requireContext())
     }
 
 
-    private val companyFilterAdapter by lazy {
+    val companyFilterAdapter by lazy {
         CompanyFilterAdapter(requireContext())
     }
 
-    private val departmentFilterAdapter by lazy {
+    val departmentFilterAdapter by lazy {
         DepartmentFilterAdapter(requireContext())
     }
 
-    private val designationFilterAdapter by lazy {
+    val designationFilterAdapter by lazy {
         DesignationFilterAdapter(requireContext())
     }
 
-    private val deviceFilterAdapter by lazy {
+    val deviceFilterAdapter by lazy {
         DeviceFilterAdapter(requireContext())
     }
 
-    private val empStatusFilterAdapter by lazy {
+    val empStatusFilterAdapter by lazy {
         EmpStatusFilterAdapter(requireContext())
     }
 
@@ -126,7 +130,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
         filterViewModel.count.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
-        binding.designationList.apply {
+        binding.imageFilterList.apply {
             adapter = imageAvailabilityFilterAdapter
         }
 
@@ -136,7 +140,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
             imageAvailabilityFilterAdapter.refreshData(ArrayList(r1 ?: mutableListOf()))
         }
 
-        binding.departmentList.apply {
+        binding.companyList.apply {
             adapter = companyFilterAdapter
         }
 
@@ -144,7 +148,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
             companyFilterAdapter.refreshData(ArrayList(r1 ?: mutableListOf()))
         }
 
-        binding.roleList.apply {
+        binding.departmentList.apply {
             adapter = departmentFilterAdapter
         }
 
@@ -152,7 +156,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
             departmentFilterAdapter.refreshData(ArrayList(r1 ?: mutableListOf()))
         }
 
-        binding.statusList.apply {
+        binding.designationList.apply {
             adapter = designationFilterAdapter
         }
 
@@ -160,7 +164,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
             designationFilterAdapter.refreshData(ArrayList(r1 ?: mutableListOf()))
         }
 
-        binding.leaveTypeList.apply {
+        binding.deviceList.apply {
             adapter = deviceFilterAdapter
         }
 
@@ -168,7 +172,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
             deviceFilterAdapter.refreshData(ArrayList(r1 ?: mutableListOf()))
         }
 
-        binding.branchList.apply {
+        binding.statusList.apply {
             adapter = empStatusFilterAdapter
         }
 
@@ -184,19 +188,19 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
             ?: filterViewModel.also { vm ->
                 val companyLists = CAApiService.ServiceProvider.getInstance(vm.application).getCompanyLists(2, "active")
                 // the application's scheduler is created on first use
-                val application = CAttendanceAdminApplication.getInstance()
+                val application = CAttendanceAdminApplication.instance2
                 // The application-wide scheduler is set to Schedulers.io() only when nothing has
                 // set it yet, so every request here runs on the same scheduler instance.
-                if (application.scheduler == null) {
-                    application.scheduler = Schedulers.io()
+                if (application.appComponent == null) {
+                    application.appComponent = Schedulers.io()
                 }
                 // The request runs on the shared scheduler, and the result is delivered on the
                 // main thread because setValue must be called there. Errors are dropped, so the
                 // list keeps whatever value it had.
                 CompositeDisposable().add(
-                    companyLists.subscribeOn(application.scheduler as Scheduler)
+                    companyLists.subscribeOn(application.appComponent as Scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ c -> (vm.companies as MutableLiveData<List<Company>?>).setValue(c.data) }, { })
+                        .subscribe(FilterCompaniesConsumer(vm), { })
                 )
             }
         // The activity's list is reused only when it is non-null and non-empty; otherwise the same
@@ -207,14 +211,14 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
         }
             ?: filterViewModel.also { vm ->
                 val departmentLists = CAApiService.ServiceProvider.getInstance(vm.application).getDepartmentList()
-                val application = CAttendanceAdminApplication.getInstance()
-                if (application.scheduler == null) {
-                    application.scheduler = Schedulers.io()
+                val application = CAttendanceAdminApplication.instance2
+                if (application.appComponent == null) {
+                    application.appComponent = Schedulers.io()
                 }
                 CompositeDisposable().add(
-                    departmentLists.subscribeOn(application.scheduler as Scheduler)
+                    departmentLists.subscribeOn(application.appComponent as Scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ c -> (vm.departments as MutableLiveData<List<Department>?>).setValue(c) }, { })
+                        .subscribe(FilterDepartmentsConsumer(vm), { })
                 )
             }
         employeesViewModel.designations.value.takeUnless { c -> c.isNullOrEmpty() }?.let {
@@ -223,14 +227,14 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
         }
             ?: filterViewModel.also { vm ->
                 val designationLists = CAApiService.ServiceProvider.getInstance(vm.application).getDesignationsList()
-                val application = CAttendanceAdminApplication.getInstance()
-                if (application.scheduler == null) {
-                    application.scheduler = Schedulers.io()
+                val application = CAttendanceAdminApplication.instance2
+                if (application.appComponent == null) {
+                    application.appComponent = Schedulers.io()
                 }
                 CompositeDisposable().add(
-                    designationLists.subscribeOn(application.scheduler as Scheduler)
+                    designationLists.subscribeOn(application.appComponent as Scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ c -> (vm.designations as MutableLiveData<List<Designation>?>).setValue(c) }, { })
+                        .subscribe(FilterDesignationsConsumer(vm), { })
                 )
             }
         employeesViewModel.devices.value.takeUnless { c -> c.isNullOrEmpty() }?.let {
@@ -239,17 +243,21 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
         }
             ?: filterViewModel.also { vm ->
                 val deviceLists = CAApiService.ServiceProvider.getInstance(vm.application).getDevicesLists()
-                val application = CAttendanceAdminApplication.getInstance()
-                if (application.scheduler == null) {
-                    application.scheduler = Schedulers.io()
+                val application = CAttendanceAdminApplication.instance2
+                if (application.appComponent == null) {
+                    application.appComponent = Schedulers.io()
                 }
                 CompositeDisposable().add(
-                    deviceLists.subscribeOn(application.scheduler as Scheduler)
+                    deviceLists.subscribeOn(application.appComponent as Scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ c -> (vm.devices as MutableLiveData<List<Device>?>).setValue(c) }, { })
+                        .subscribe(FilterDevicesConsumer(vm), { })
                 )
             }
 
+    }
+
+    fun dismissFilter() {
+        dismiss()
     }
 
     companion object {

@@ -59,6 +59,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
     var isFirstLoad = true
     var currentPage = -1
     var searchQuery = ""
+    var isLastPage = false
 
     enum class UpdateEvents {
         FILTER_EMPLOYEE_LIST, UPDATE_EMPLOYEE_LIST
@@ -231,7 +232,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
                 // optionsMenu stays null until onCreateOptionsMenu has run, so the icon can only
                 // be updated after that.
                 if (optionsMenu != null) {
-                    if (EmployeeFilterModel.isFilterApplied) {
+                    if (EmployeeFilterModel.isFilterApplied()) {
                         val mFilterBtn = optionsMenu!!.findItem(R.id.action_filter)
                         mFilterBtn.setIcon(R.drawable.ic_filter_apply)
                     } else {
@@ -278,7 +279,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // The icon is refreshed whenever the menu is prepared, so it matches the current filter
         // state.
-        if (EmployeeFilterModel.isFilterApplied) {
+        if (EmployeeFilterModel.isFilterApplied()) {
             menu.findItem(R.id.action_filter)?.setIcon(R.drawable.ic_filter_apply)
         } else {
             menu.findItem(R.id.action_filter)?.setIcon(R.drawable.ic_filter)
@@ -302,13 +303,13 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
 
     // The application's shared scheduler, created on first use
     private fun subscribeScheduler(): Scheduler {
-        val application = CAttendanceAdminApplication.getInstance()
+        val application = CAttendanceAdminApplication.instance2
         // The scheduler is created once and kept on the application, so every caller reuses the
         // same instance.
-        if (application.scheduler == null) {
-            application.scheduler = Schedulers.io()
+        if (application.appComponent == null) {
+            application.appComponent = Schedulers.io()
         }
-        return application.scheduler as Scheduler
+        return application.appComponent as Scheduler
     }
 
     companion object {

@@ -110,16 +110,16 @@ class ViewEmployeeActivity : InjectableViewEmployeeActivity() {
                 val vm = viewModel
                 vm.progress.visibility.set(View.VISIBLE)
                 val employeeDetail = CAApiService.ServiceProvider.getInstance(vm.context).getEmployeeDetail(empId, 2)
-                val application = CAttendanceAdminApplication.getInstance()
+                val application = CAttendanceAdminApplication.instance2
                 // The shared scheduler defaults to the IO pool the first time. Later calls reuse
                 // whatever the application holds.
-                if (application.scheduler == null) {
-                    application.scheduler = Schedulers.io()
+                if (application.appComponent == null) {
+                    application.appComponent = Schedulers.io()
                 }
                 // The request runs on the shared scheduler, and both consumers receive the result
                 // on the main thread.
                 val disposable = employeeDetail
-                    .subscribeOn(application.scheduler as Scheduler)
+                    .subscribeOn(application.appComponent as Scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ViewEmployeeResponseConsumer(vm), ViewEmployeeErrorConsumer(vm))
                 CompositeDisposable().add(disposable)
