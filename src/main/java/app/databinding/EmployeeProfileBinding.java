@@ -76,4 +76,9 @@ public final class EmployeeProfileBinding extends RootBaseBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

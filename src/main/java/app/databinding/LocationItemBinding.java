@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import binding.TextBindingAdapter;
 import com.velnetia.talbevan.R;
-import location.LocationItemVM;
+import app.location.LocationItemVM;
 
 /**
  * Binds one location row. The single checked text view shows both the location name and whether
@@ -44,7 +44,7 @@ public final class LocationItemBinding extends CheckedItemBinding {
      * vm the row shows unchecked with empty text.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,7 +70,7 @@ public final class LocationItemBinding extends CheckedItemBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,11 +80,11 @@ public final class LocationItemBinding extends CheckedItemBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,15 @@ public final class LocationItemBinding extends CheckedItemBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(7);
-        E();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof LocationItemVM) {
+            setVm((LocationItemVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

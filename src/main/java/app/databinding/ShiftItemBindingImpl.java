@@ -106,4 +106,13 @@ public final  class ShiftItemBindingImpl extends ShiftItemBinding  {
                   TextViewBindingAdapter.setText(this.shiftCheck, viewModelReportShiftGetShiftName);
               }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ShiftItemVM) {
+            setViewModel((ShiftItemVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -63,4 +63,9 @@ public final class TitleBinding extends TitleBaseBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
