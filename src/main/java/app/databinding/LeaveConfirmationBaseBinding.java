@@ -23,36 +23,36 @@ public abstract class LeaveConfirmationBaseBinding extends ViewDataBinding {
      */
     public static final int LOCAL_FIELD_COUNT = 0;
     // views
-    public final Button btnCancel;
-    public final Button btnSubmit;
-    public final TextInputEditText etRemarks;
-    public final FrameLayout flDateOfLeaving;
+    public final Button cancelButton;
+    public final Button submitButton;
+    public final TextInputEditText remarksInput;
+    public final FrameLayout dateOfLeavingLayout;
     public final LinearLayout llDateOfLeaving;
-    public final LinearLayoutCompat llForm;
-    public final TextInputLayout tilRemarks;
-    public final TextView tvConfirmationMsg;
-    public final AutoCompleteTextView tvDateOfLeaving;
-    public final TextView tvTitle;
+    public final LinearLayoutCompat formLayout;
+    public final TextInputLayout remarksLayout;
+    public final TextView confirmationMessage;
+    public final AutoCompleteTextView dateOfLeavingInput;
+    public final TextView titleText;
 
     public LeaveConfirmationBaseBinding(Object bindingComponent, View root,
-                                        Button btnCancel, Button btnSubmit, TextInputEditText etRemarks,
-                                        FrameLayout flDateOfLeaving, LinearLayout llDateOfLeaving, LinearLayoutCompat llForm,
-                                        TextInputLayout tilRemarks,
-                                        TextView tvConfirmationMsg, AutoCompleteTextView tvDateOfLeaving,
-                                        TextView tvTitle) {
+                                        Button cancelButton, Button submitButton, TextInputEditText remarksInput,
+                                        FrameLayout dateOfLeavingLayout, LinearLayout llDateOfLeaving, LinearLayoutCompat formLayout,
+                                        TextInputLayout remarksLayout,
+                                        TextView confirmationMessage, AutoCompleteTextView dateOfLeavingInput,
+                                        TextView titleText) {
         // The constructor only stores views; any check on them is left to the subclass.
         super(bindingComponent, root, LOCAL_FIELD_COUNT);
-        this.btnCancel = btnCancel;
-        this.btnSubmit = btnSubmit;
-        this.etRemarks = etRemarks;
-        this.flDateOfLeaving = flDateOfLeaving;
+        this.cancelButton = cancelButton;
+        this.submitButton = submitButton;
+        this.remarksInput = remarksInput;
+        this.dateOfLeavingLayout = dateOfLeavingLayout;
         this.llDateOfLeaving = llDateOfLeaving;
-        this.llForm = llForm;
+        this.formLayout = formLayout;
         // The assignment order differs from the parameter order, but each field still takes the
         // parameter with its own name.
-        this.tvConfirmationMsg = tvConfirmationMsg;
-        this.tilRemarks = tilRemarks;
-        this.tvDateOfLeaving = tvDateOfLeaving;
-        this.tvTitle = tvTitle;
+        this.confirmationMessage = confirmationMessage;
+        this.remarksLayout = remarksLayout;
+        this.dateOfLeavingInput = dateOfLeavingInput;
+        this.titleText = titleText;
     }
 }

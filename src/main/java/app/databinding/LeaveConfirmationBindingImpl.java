@@ -29,7 +29,7 @@ public final class LeaveConfirmationBindingImpl extends LeaveConfirmationBaseBin
         sViewsWithIds.put(R.id.fl_date_of_leaving, 3);
         // Slot 4 is looked up but is not passed to any field below.
         sViewsWithIds.put(R.id.tilDateOfLeaving, 4);
-        sViewsWithIds.put(R.id.tvDateOfLeaving, 5);
+        sViewsWithIds.put(R.id.dateOfLeavingInput, 5);
         sViewsWithIds.put(R.id.llDateOfLeaving, 6);
         sViewsWithIds.put(R.id.til_remarks, 7);
         sViewsWithIds.put(R.id.et_remarks, 8);
@@ -45,7 +45,7 @@ public final class LeaveConfirmationBindingImpl extends LeaveConfirmationBaseBin
 
     private LeaveConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 (the root) is stored as llDateOfLeaving. Slot 6 (the view with id
-        // llDateOfLeaving) is stored as llForm. The root must therefore be a LinearLayout and slot
+        // llDateOfLeaving) is stored as formLayout. The root must therefore be a LinearLayout and slot
         // 6 a LinearLayoutCompat, or these casts throw.
         super(bindingComponent, root, (Button) bindings[9], (Button) bindings[10], (TextInputEditText) bindings[8],
                 (FrameLayout) bindings[3], (LinearLayout) bindings[0], (LinearLayoutCompat) bindings[6],
@@ -79,6 +79,11 @@ public final class LeaveConfirmationBindingImpl extends LeaveConfirmationBaseBin
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.employees.callbacks
 import android.content.Context
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel as b0
 
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.employee.Employee

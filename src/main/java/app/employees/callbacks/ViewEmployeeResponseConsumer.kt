@@ -20,7 +20,7 @@ class ViewEmployeeResponseConsumer(val vm: ViewEmployeeVM) : ResultConsumer<Any?
         // The status match ignores case. The response must be an Employee here or the cast fails.
         if (it.status.responseStatus.equals("Success", true)) {
             vm.updateEmployeeDetails(it.response as Employee)
-            vm.employee.value = it.response
+            vm.employee.value = it.response as Employee
             // A failure with no error message shows nothing.
             vm.loading.value = true
         } else if (it.status.error?.message != null) android.support.v4.media.c.k(it.status.error?.message!!, vm.context, 13, Handler(Looper.getMainLooper()))

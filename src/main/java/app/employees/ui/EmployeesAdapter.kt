@@ -6,7 +6,7 @@ import app.adapter.BaseRecyclerAdapter
 import app.employees.callbacks.EmployeeSummaryViewModel
 import app.viewholder.ViewHolder
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ItemEmployeeBinding
+import app.databinding.ProfileImageBinding as ItemEmployeeBinding
 import com.velnetia.talbevan.model.employee.Employee
 import com.squareup.picasso.Picasso
 
@@ -33,8 +33,8 @@ class EmployeesAdapter(private val context: Context) :
             // ic_user shows while the image loads and when it fails.
             Picasso.get().load(employee.s3BucketImage?.imageUrl)
                 .placeholder(R.drawable.ic_user).error(R.drawable.ic_user)
-                .into((holder.binding as ItemEmployeeBinding).imageView)
-            binding?.viewModel = viewModel
+                .into((holder.binding as ItemEmployeeBinding).profileImage)
+            binding?.setViewModel(viewModel)
             viewModel
         } catch (e: Exception) {
             e.printStackTrace()

@@ -28,7 +28,10 @@ import com.velnetia.talbevan.viewmodel.employees.EmployeeFilterFragmentVM;
 
 import app.databinding.EmployeeFilterBaseBinding;
 
-import v0.c;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -374,7 +377,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 // deviceList VISIBLE, a colorWhite background and the right-side rounded drawable.
                 // False gives GONE, a transparent colour and the transparent drawable.
                 deviceListVisibility = isAvailable ? 0 : 8;
-                deviceFilterLabelDrawable = d.a_2.a(this.deviceFilterLabel.getContext(),
+                deviceFilterLabelDrawable = AppCompatResources.getDrawable(this.deviceFilterLabel.getContext(),
                         isAvailable ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
                 deviceFilterLabelColor = ViewDataBinding.getColorFromResource(this.deviceFilterLabel,
@@ -412,9 +415,9 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                         isAvailable ? R.color.colorWhite : R.color.transparent);
                 designationListVisibility = isAvailable ? 0 : 8;
                 if (isAvailable) {
-                    designationFilterLabelDrawable = d.a_2.a(this.designationFilterLabel.getContext(), R.drawable.background_right_side_rounded);
+                    designationFilterLabelDrawable = AppCompatResources.getDrawable(this.designationFilterLabel.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    designationFilterLabelDrawable = d.a_2.a(this.designationFilterLabel.getContext(), R.drawable.background_transparent);
+                    designationFilterLabelDrawable = AppCompatResources.getDrawable(this.designationFilterLabel.getContext(), R.drawable.background_transparent);
                 }
             } else {
                 designationFilterLabelDrawable = null;
@@ -450,7 +453,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 }
                 statusListVisibility = isAvailable ? 0 : 8;
                 Context context = this.statusFilterLabel.getContext();
-                statusFilterLabelDrawable = d.a_2.a(context,
+                statusFilterLabelDrawable = AppCompatResources.getDrawable(context,
                         isAvailable ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
             } else {
@@ -481,9 +484,9 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
                 if (isAvailable) {
-                    allFilterLabelDrawable = d.a_2.a(this.allFilterLabel.getContext(), R.drawable.background_right_side_rounded);
+                    allFilterLabelDrawable = AppCompatResources.getDrawable(this.allFilterLabel.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    allFilterLabelDrawable = d.a_2.a(this.allFilterLabel.getContext(), R.drawable.background_transparent);
+                    allFilterLabelDrawable = AppCompatResources.getDrawable(this.allFilterLabel.getContext(), R.drawable.background_transparent);
                 }
                 imageFilterListVisibility = isAvailable ? 0 : 8;
                 allFilterLabelColor = ViewDataBinding.getColorFromResource(this.allFilterLabel,
@@ -516,7 +519,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
                 departmentListVisibility = isAvailable ? 0 : 8;
-                departmentFilterLabelDrawable = d.a_2.a(this.departmentFilterLabel.getContext(),
+                departmentFilterLabelDrawable = AppCompatResources.getDrawable(this.departmentFilterLabel.getContext(),
                         isAvailable ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
                 departmentFilterLabelColor = ViewDataBinding.getColorFromResource(this.departmentFilterLabel,
@@ -549,9 +552,9 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
                 if (isAvailable) {
-                    companyFilterLabelDrawable = d.a_2.a(this.companyFilterLabel.getContext(), R.drawable.background_right_side_rounded);
+                    companyFilterLabelDrawable = AppCompatResources.getDrawable(this.companyFilterLabel.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    companyFilterLabelDrawable = d.a_2.a(this.companyFilterLabel.getContext(), R.drawable.background_transparent);
+                    companyFilterLabelDrawable = AppCompatResources.getDrawable(this.companyFilterLabel.getContext(), R.drawable.background_transparent);
                 }
                 companyFilterLabelColor = ViewDataBinding.getColorFromResource(this.companyFilterLabel,
                         isAvailable ? R.color.colorWhite : R.color.transparent);
@@ -612,32 +615,32 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
         // drawable is then passed to c.b together with the same label.
         if ((dirtyFlags & 0xc8L) != 0L) {
             this.allFilterLabel.setBackground(new ColorDrawable(allFilterLabelColor));
-            c.b(this.allFilterLabel, allFilterLabelDrawable);
+            ViewBindingAdapter.setBackground(this.allFilterLabel, allFilterLabelDrawable);
             this.imageFilterList.setVisibility(imageFilterListVisibility);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             this.companyFilterLabel.setBackground(new ColorDrawable(companyFilterLabelColor));
-            c.b(this.companyFilterLabel, companyFilterLabelDrawable);
+            ViewBindingAdapter.setBackground(this.companyFilterLabel, companyFilterLabelDrawable);
             this.companyList.setVisibility(companyListVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             this.departmentFilterLabel.setBackground(new ColorDrawable(departmentFilterLabelColor));
-            c.b(this.departmentFilterLabel, departmentFilterLabelDrawable);
+            ViewBindingAdapter.setBackground(this.departmentFilterLabel, departmentFilterLabelDrawable);
             this.departmentList.setVisibility(departmentListVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             this.designationFilterLabel.setBackground(new ColorDrawable(designationFilterLabelColor));
-            c.b(this.designationFilterLabel, designationFilterLabelDrawable);
+            ViewBindingAdapter.setBackground(this.designationFilterLabel, designationFilterLabelDrawable);
             this.designationList.setVisibility(designationListVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             this.deviceFilterLabel.setBackground(new ColorDrawable(deviceFilterLabelColor));
-            c.b(this.deviceFilterLabel, deviceFilterLabelDrawable);
+            ViewBindingAdapter.setBackground(this.deviceFilterLabel, deviceFilterLabelDrawable);
             this.deviceList.setVisibility(deviceListVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.statusFilterLabel.setBackground(new ColorDrawable(statusFilterLabelColor));
-            c.b(this.statusFilterLabel, statusFilterLabelDrawable);
+            ViewBindingAdapter.setBackground(this.statusFilterLabel, statusFilterLabelDrawable);
             this.statusList.setVisibility(statusListVisibility);
         }
     }
@@ -726,7 +729,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
         @Override
         public void onClick(View view) {
             EmployeeFilterFragmentVM Variable = this.viewModel;
-            List<ImageFilter> list = Variable.imageFilters.d();
+            List<ImageFilter> list = Variable.imageFilters.getValue();
             // Each saved list is cleared before refilling, so afterwards it holds exactly the
             // items now selected. Items deselected since the last commit do not linger.
             EmployeeFilterModel.INSTANCE.getImageAvailabilityList().clear();
@@ -739,7 +742,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             }
-            List<Company> companyItems = Variable.companies.d();
+            List<Company> companyItems = Variable.companies.getValue();
             EmployeeFilterModel.INSTANCE.getCompanyList().clear();
             if (companyItems != null) {
                 for (Company company : companyItems) {
@@ -748,7 +751,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             }
-            List<Department> departmentItems = Variable.departments.d();
+            List<Department> departmentItems = Variable.departments.getValue();
             EmployeeFilterModel.INSTANCE.getDepartmentList().clear();
             if (departmentItems != null) {
                 for (Department department : departmentItems) {
@@ -757,7 +760,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             }
-            List<Designation> designationItems = Variable.designations.d();
+            List<Designation> designationItems = Variable.designations.getValue();
             EmployeeFilterModel.INSTANCE.getDesignationList().clear();
             if (designationItems != null) {
                 for (Designation designation : designationItems) {
@@ -766,7 +769,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             }
-            List<Device> deviceItems = Variable.devices.d();
+            List<Device> deviceItems = Variable.devices.getValue();
             EmployeeFilterModel.INSTANCE.getDeviceList().clear();
             if (deviceItems != null) {
                 for (Device device : deviceItems) {
@@ -777,10 +780,10 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             }
             // Posted only after every saved list is rebuilt, so anything reading
             // EmployeeFilterModel when the event arrives sees the full selection.
-            uc.c.b().g(EmployeesActivity.UpdateEvents.FILTER_EMPLOYEE_LIST);
+            EventBus.getDefault().post(EmployeesActivity.UpdateEvents.FILTER_EMPLOYEE_LIST);
             // Each action passes its own value to count: 0 after restore, 1 after clear, 2 after
             // commit.
-            Variable.count.j(2);
+            Variable.count.setValue(2);
         }
     }
 
@@ -814,34 +817,34 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             // selected, while an empty one deselects every item of that list.
             if (EmployeeFilterModel.INSTANCE.getImageAvailabilityList().size() > 0) {
                 for (ImageFilter next : EmployeeFilterModel.INSTANCE.getImageAvailabilityList()) {
-                    List<ImageFilter> imageFilters = Variable.imageFilters.d();
+                    List<ImageFilter> imageFilters = Variable.imageFilters.getValue();
                     if (imageFilters != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(imageFilters));
                         Iterator<ImageFilter> it = imageFilters.iterator();
                         while (it.hasNext()) {
                             ImageFilter next2 = it.next();
                             // Images are matched by name, through a6.e_2.n.
-                            if (a6.e_2.n(next2.getName(), next.getName())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(next2.getName(), next.getName())) {
                                 next2.setSelected(true);
                             }
-                            results.add(rb.d_2.a);
+                            results.add(kotlin.Unit.INSTANCE);
                         }
                     }
                 }
             } else {
-                List<ImageFilter> imageFilters = Variable.imageFilters.d();
+                List<ImageFilter> imageFilters = Variable.imageFilters.getValue();
                 if (imageFilters != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(imageFilters));
                     Iterator<ImageFilter> it2 = imageFilters.iterator();
                     while (it2.hasNext()) {
                         it2.next().setSelected(false);
-                        results.add(rb.d_2.a);
+                        results.add(kotlin.Unit.INSTANCE);
                     }
                 }
             }
             if (EmployeeFilterModel.INSTANCE.getCompanyList().size() > 0) {
                 for (Company next3 : EmployeeFilterModel.INSTANCE.getCompanyList()) {
-                    List<Company> companies = Variable.companies.d();
+                    List<Company> companies = Variable.companies.getValue();
                     if (companies != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(companies));
                         Iterator<Company> it3 = companies.iterator();
@@ -851,24 +854,24 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                             if (next4.getCompanyId() == next3.getCompanyId()) {
                                 next4.setSelected(true);
                             }
-                            results.add(rb.d_2.a);
+                            results.add(kotlin.Unit.INSTANCE);
                         }
                     }
                 }
             } else {
-                List<Company> companies = Variable.companies.d();
+                List<Company> companies = Variable.companies.getValue();
                 if (companies != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(companies));
                     Iterator<Company> it4 = companies.iterator();
                     while (it4.hasNext()) {
                         it4.next().setSelected(false);
-                        results.add(rb.d_2.a);
+                        results.add(kotlin.Unit.INSTANCE);
                     }
                 }
             }
             if (EmployeeFilterModel.INSTANCE.getDepartmentList().size() > 0) {
                 for (Department next5 : EmployeeFilterModel.INSTANCE.getDepartmentList()) {
-                    List<Department> departments = Variable.departments.d();
+                    List<Department> departments = Variable.departments.getValue();
                     if (departments != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(departments));
                         Iterator<Department> it5 = departments.iterator();
@@ -879,24 +882,24 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                             if (next6.getDepartmentId() == next5.getDepartmentId() && next6.getCompanyId() == next5.getCompanyId()) {
                                 next6.setSelected(true);
                             }
-                            results.add(rb.d_2.a);
+                            results.add(kotlin.Unit.INSTANCE);
                         }
                     }
                 }
             } else {
-                List<Department> departments = Variable.departments.d();
+                List<Department> departments = Variable.departments.getValue();
                 if (departments != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(departments));
                     Iterator<Department> it6 = departments.iterator();
                     while (it6.hasNext()) {
                         it6.next().setSelected(false);
-                        results.add(rb.d_2.a);
+                        results.add(kotlin.Unit.INSTANCE);
                     }
                 }
             }
             if (EmployeeFilterModel.INSTANCE.getDesignationList().size() > 0) {
                 for (Designation next7 : EmployeeFilterModel.INSTANCE.getDesignationList()) {
-                    List<Designation> designations = Variable.designations.d();
+                    List<Designation> designations = Variable.designations.getValue();
                     if (designations != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(designations));
                         Iterator<Designation> it7 = designations.iterator();
@@ -907,24 +910,24 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                             if (next8.getDesignationId() == next7.getDesignationId() && next8.getCompanyId() == next7.getCompanyId()) {
                                 next8.setSelected(true);
                             }
-                            results.add(rb.d_2.a);
+                            results.add(kotlin.Unit.INSTANCE);
                         }
                     }
                 }
             } else {
-                List<Designation> designations = Variable.designations.d();
+                List<Designation> designations = Variable.designations.getValue();
                 if (designations != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(designations));
                     Iterator<Designation> it8 = designations.iterator();
                     while (it8.hasNext()) {
                         it8.next().setSelected(false);
-                        results.add(rb.d_2.a);
+                        results.add(kotlin.Unit.INSTANCE);
                     }
                 }
             }
             if (EmployeeFilterModel.INSTANCE.getDeviceList().size() > 0) {
                 for (Device next9 : EmployeeFilterModel.INSTANCE.getDeviceList()) {
-                    List<Device> devices = Variable.devices.d();
+                    List<Device> devices = Variable.devices.getValue();
                     if (devices != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(devices));
                         Iterator<Device> it9 = devices.iterator();
@@ -932,27 +935,27 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                             Device next10 = it9.next();
                             // A device matches only when both deviceId and companyId agree through
                             // a6.e_2.n.
-                            if (a6.e_2.n(next10.getDeviceId(), next9.getDeviceId()) && a6.e_2.n(next10.getCompanyId(), next9.getCompanyId())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(next10.getDeviceId(), next9.getDeviceId()) && kotlin.jvm.internal.Intrinsics.areEqual(next10.getCompanyId(), next9.getCompanyId())) {
                                 next10.setSelected(true);
                             }
-                            results.add(rb.d_2.a);
+                            results.add(kotlin.Unit.INSTANCE);
                         }
                     }
                 }
             } else {
-                List<Device> devices = Variable.devices.d();
+                List<Device> devices = Variable.devices.getValue();
                 if (devices != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(devices));
                     Iterator<Device> it10 = devices.iterator();
                     while (it10.hasNext()) {
                         it10.next().setSelected(false);
-                        results.add(rb.d_2.a);
+                        results.add(kotlin.Unit.INSTANCE);
                     }
                 }
             }
             if (EmployeeFilterModel.INSTANCE.getEmpStatusList().size() > 0) {
                 for (EmployeeStatus next11 : EmployeeFilterModel.INSTANCE.getEmpStatusList()) {
-                    List<EmployeeStatus> statuses = Variable.employeeStatuses.d();
+                    List<EmployeeStatus> statuses = Variable.employeeStatuses.getValue();
                     if (statuses != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(statuses));
                         Iterator<EmployeeStatus> it11 = statuses.iterator();
@@ -962,23 +965,23 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                             if (next12.getStatus() == next11.getStatus()) {
                                 next12.setSelected(true);
                             }
-                            results.add(rb.d_2.a);
+                            results.add(kotlin.Unit.INSTANCE);
                         }
                     }
                 }
             } else {
-                List<EmployeeStatus> statuses = Variable.employeeStatuses.d();
+                List<EmployeeStatus> statuses = Variable.employeeStatuses.getValue();
                 if (statuses != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(statuses));
                     Iterator<EmployeeStatus> it12 = statuses.iterator();
                     while (it12.hasNext()) {
                         it12.next().setSelected(false);
-                        results.add(rb.d_2.a);
+                        results.add(kotlin.Unit.INSTANCE);
                     }
                 }
             }
             // 0 marks the restore action.
-            Variable.count.j(0);
+            Variable.count.setValue(0);
         }
     }
 
@@ -993,62 +996,62 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
         public void onClick(View view) {
             EmployeeFilterFragmentVM Variable = this.viewModel;
             // A list the view model has not loaded is skipped, not treated as an error.
-            List<ImageFilter> imageFilters = Variable.imageFilters.d();
+            List<ImageFilter> imageFilters = Variable.imageFilters.getValue();
             if (imageFilters != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(imageFilters));
                 Iterator<ImageFilter> it = imageFilters.iterator();
                 while (it.hasNext()) {
                     it.next().setSelected(false);
-                    results.add(rb.d_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
             }
-            List<Company> companies = Variable.companies.d();
+            List<Company> companies = Variable.companies.getValue();
             if (companies != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(companies));
                 Iterator<Company> it2 = companies.iterator();
                 while (it2.hasNext()) {
                     it2.next().setSelected(false);
-                    results.add(rb.d_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
             }
-            List<Department> departments = Variable.departments.d();
+            List<Department> departments = Variable.departments.getValue();
             if (departments != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(departments));
                 Iterator<Department> it3 = departments.iterator();
                 while (it3.hasNext()) {
                     it3.next().setSelected(false);
-                    results.add(rb.d_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
             }
-            List<Designation> designations = Variable.designations.d();
+            List<Designation> designations = Variable.designations.getValue();
             if (designations != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(designations));
                 Iterator<Designation> it4 = designations.iterator();
                 while (it4.hasNext()) {
                     it4.next().setSelected(false);
-                    results.add(rb.d_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
             }
-            List<Device> devices = Variable.devices.d();
+            List<Device> devices = Variable.devices.getValue();
             if (devices != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(devices));
                 Iterator<Device> it5 = devices.iterator();
                 while (it5.hasNext()) {
                     it5.next().setSelected(false);
-                    results.add(rb.d_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
             }
-            List<EmployeeStatus> statuses = Variable.employeeStatuses.d();
+            List<EmployeeStatus> statuses = Variable.employeeStatuses.getValue();
             if (statuses != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(statuses));
                 Iterator<EmployeeStatus> it6 = statuses.iterator();
                 while (it6.hasNext()) {
                     it6.next().setSelected(false);
-                    results.add(rb.d_2.a);
+                    results.add(kotlin.Unit.INSTANCE);
                 }
             }
             // 1 marks the clear action.
-            Variable.count.j(1);
+            Variable.count.setValue(1);
         }
     }
 
@@ -1083,5 +1086,14 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             Variable.showDevice.set(false);
             Variable.showStatus.set(false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EmployeeFilterFragmentVM) {
+            setViewModel((EmployeeFilterFragmentVM) variable);
+            return true;
+        }
+        return false;
     }
 }

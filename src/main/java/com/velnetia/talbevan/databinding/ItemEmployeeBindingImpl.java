@@ -6,7 +6,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
@@ -135,7 +134,7 @@ public final class ItemEmployeeBindingImpl extends ProfileImageBinding {
             // Passing null drops any earlier observation in slot 0.
             this.updateRegistration(0, vmSummaryField);
 
-            vmSummaryGet = vmSummaryField != null ? (String) vmSummaryField.m : null;
+            vmSummaryGet = vmSummaryField != null ? (String) vmSummaryField.get() : null;
             // Name and id come from plain getters with no change notification, so they refresh
             // only on a view-model change or invalidation.
             if ((dirtyFlags & 6L) != 0L && employeeCommon != null) {
@@ -148,7 +147,7 @@ public final class ItemEmployeeBindingImpl extends ProfileImageBinding {
                 // employee is read without a null check, so every bound view model must carry one.
                 vmEmployeeGetFirstName = employeeCommon.employee.getFirstName();
                 // Full name: first and last name separated by a space
-                vmEmployeeGetFirstNameTmp = n_2.l(vmEmployeeGetFirstName, " ", employeeCommon.employee.getLastName());
+                vmEmployeeGetFirstNameTmp = vmEmployeeGetFirstName + " " + employeeCommon.employee.getLastName();
                 vmEmployeeGetEmployeeTmp2 = employeeCommon.employee.getEmpId();
             }
         }
@@ -183,6 +182,15 @@ public final class ItemEmployeeBindingImpl extends ProfileImageBinding {
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EmployeeSummaryViewModel) {
+            setViewModel((EmployeeSummaryViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     public static class OnClickListenerImpl implements View.OnClickListener {

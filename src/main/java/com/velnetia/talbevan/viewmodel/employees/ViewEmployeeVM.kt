@@ -11,7 +11,7 @@ import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
 import app.util.DateUtils
 import preferences.PreferenceStore
 import retrofit.rxjava.CalendarViewModel
-import viewtext.setStringResource
+import app.di.CaptureUtils.setStringResource
 import javax.inject.Inject
 
 /**
