@@ -2,7 +2,7 @@ package app.recognition.binding
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel as b0
 import app.util.DateUtils
 import com.velnetia.talbevan.model.recognition.RecognitionCanteen
 
@@ -17,14 +17,14 @@ class CanteenItemVM(
 
 
     init {
-        employeeName.e(canteenRequest.empName)
-        employeeId.e(canteenRequest.empId)
+        employeeName.set(canteenRequest.empName)
+        employeeId.set(canteenRequest.empId)
 
         val timeStamp = canteenRequest.time
         // Without a time the field keeps its empty initial value; a time that is not numeric makes
         // toLong throw.
         if (timeStamp != null) {
-            inTime.e(DateUtils.formatTimestamp(timeStamp.toLong()))
+            inTime.set(DateUtils.formatTimestamp(timeStamp.toLong()))
         }
     }
 }

@@ -14,13 +14,13 @@ class CanteenRefreshConsumer(val viewModel: RecognitionCanteenFragmentVM) :
     override fun accept(t: Any?) {
         // The list and keyword change only when the n_2.n check passes; progress is hidden either
         // way.
-        val response = t as ResponseModel?
+        val response = t as ResponseModel<*>?
         if (n_2.n(response, "it", "Success")) {
             viewModel.recognitions
-                .j((response?.response as ListResponseModel?)?.list as MutableList<RecognitionCanteen>)
+                .setValue((response?.response as ListResponseModel<*>?)?.list as MutableList<RecognitionCanteen>)
             // Becomes null when the response or its body is null.
-            viewModel.keyword = (response?.response as ListResponseModel?)?.lastEvaluatedKey
+            viewModel.keyword = (response?.response as ListResponseModel<*>?)?.lastEvaluatedKey
         }
-        viewModel.progress.visibility.e(View.GONE)
+        viewModel.progress.visibility.set(View.GONE)
     }
 }

@@ -6,7 +6,7 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.recognition.RecognitionEmployee
 import com.velnetia.talbevan.viewmodel.recognitions.ViewRecognitionEmployeeVM
 import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
-import util.setStringResource
+import app.di.CaptureUtils.setStringResource
 
 /**
  * Fills the recognition detail screen from a successful response: each of the 14 rows gets a label
@@ -17,7 +17,7 @@ class EmployeeDetailBinder<T>(@JvmField val viewModel: ViewRecognitionEmployeeVM
     override fun accept(t: T) {
         // Unchecked cast: any t that is not a ResponseModel throws ClassCastException before the
         // progress indicator is hidden.
-        val response = t as ResponseModel
+        val response = t as ResponseModel<*>
         // Progress is hidden before the status check, so it disappears even when the status is not
         // "Success".
         viewModel.progress.visibility.set(View.GONE)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ObservableField
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel as b0
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.recognition.RecognitionEmployee
 import java.text.SimpleDateFormat
@@ -23,7 +23,7 @@ class EmployeeItemVM(
 
 
     init {
-        name.e(employee.employeeName)
+        name.set(employee.employeeName)
         val detailsFinal = StringBuilder()
         // Parts are joined with ", "; all three present give "D, P, C".
         if (!employee.designationName.isNullOrEmpty()) {
@@ -39,7 +39,7 @@ class EmployeeItemVM(
         if (detailsFinal.isEmpty()) {
             detailsFinal.append(context.getString(R.string.not_available_))
         }
-        details.e(detailsFinal.toString())
+        details.set(detailsFinal.toString())
 
 
         // The date is reformatted only when an in-time exists; otherwise the whole time text is
@@ -63,42 +63,42 @@ class EmployeeItemVM(
                 // A date that does not parse is shown as received.
                 reformattedStr = dateString
             }
-            time.e(reformattedStr + ", " + employee.inTime)
-        } else time.e(context.resources.getString(R.string.not_available_))
+            time.set(reformattedStr + ", " + employee.inTime)
+        } else time.set(context.resources.getString(R.string.not_available_))
 
         // Type codes read opposite ways: for Manual or App, "1" means check-in; for any other
         // mode, "0" does. Every other value means check-out.
         if (!(employee.mode == "Manual" || employee.mode == "App")) {
             if (employee.type == "0") {
-                statusIcon.e(
+                statusIcon.set(
                     ResourcesCompat.getDrawable(
                         context.resources, R.drawable.check_in_color, context.theme
                     )
                 )
-                status.e(context.resources.getString(R.string.check_in))
+                status.set(context.resources.getString(R.string.check_in))
             } else {
-                statusIcon.e(
+                statusIcon.set(
                     ResourcesCompat.getDrawable(
                         context.resources, R.drawable.check_out_color, context.theme
                     )
                 )
-                status.e(context.resources.getString(R.string.check_out))
+                status.set(context.resources.getString(R.string.check_out))
             }
         } else {
             if (employee.type == "1") {
-                statusIcon.e(
+                statusIcon.set(
                     ResourcesCompat.getDrawable(
                         context.resources, R.drawable.check_in_color, context.theme
                     )
                 )
-                status.e(context.resources.getString(R.string.check_in))
+                status.set(context.resources.getString(R.string.check_in))
             } else {
-                statusIcon.e(
+                statusIcon.set(
                     ResourcesCompat.getDrawable(
                         context.resources, R.drawable.check_out_color, context.theme
                     )
                 )
-                status.e(context.resources.getString(R.string.check_out))
+                status.set(context.resources.getString(R.string.check_out))
             }
         }
     }

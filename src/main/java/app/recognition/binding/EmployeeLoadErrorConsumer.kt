@@ -10,6 +10,6 @@ class EmployeeLoadErrorConsumer(val viewModel: RecognitionEmployeeFragmentVM) :
     override fun accept(t: Any?) {
         // Any error only hides progress; the error itself is dropped.
         t as Throwable
-        viewModel.progress.visibility.e(View.GONE)
+        viewModel.progress.visibility.set(View.GONE)
     }
 }

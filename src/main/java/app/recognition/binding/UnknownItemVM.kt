@@ -2,7 +2,7 @@ package app.recognition.binding
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel as b0
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.recognition.RecognitionUnknown
 import java.text.SimpleDateFormat
@@ -19,9 +19,9 @@ class UnknownItemVM(
     val time: ObservableField<String> = ObservableField("")
 
     init {
-        deviceName.e(unknown.deviceName)
-        location.e(unknown.locationName)
-        type.e(unknown.type)
+        deviceName.set(unknown.deviceName)
+        location.set(unknown.locationName)
+        type.set(unknown.type)
 
         val inTime = unknown.inTime
 
@@ -44,7 +44,7 @@ class UnknownItemVM(
                 e.printStackTrace()
                 reformattedStr = dateString
             }
-            time.e(reformattedStr + ", " + unknown.inTime)
+            time.set(reformattedStr + ", " + unknown.inTime)
         } else {
             // The same date formatting as above, paired with inTimeData.
             val inTimeData = unknown.inTimeData
@@ -63,8 +63,8 @@ class UnknownItemVM(
                     e.printStackTrace()
                     reformattedStr = dateString
                 }
-                time.e(reformattedStr + ", " + unknown.inTimeData)
-            } else time.e(context.resources.getString(R.string.not_available_))
+                time.set(reformattedStr + ", " + unknown.inTimeData)
+            } else time.set(context.resources.getString(R.string.not_available_))
         }
 
 

@@ -2,7 +2,7 @@ package app.recognition.binding
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel as b0
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.recognition.RecognitionVisitor
 import java.text.SimpleDateFormat
@@ -19,17 +19,17 @@ class VisitorItemVM(
     val time: ObservableField<String> = ObservableField("")
 
     init {
-        name.e(visitor.name)
+        name.set(visitor.name)
         // Contact prefers the phone number, then the email, then a fixed NA text.
         if (!visitor.phoneNumber.isNullOrEmpty())
-            contact.e(visitor.phoneNumber)
+            contact.set(visitor.phoneNumber)
         else if (!visitor.email.isNullOrEmpty())
-            contact.e(visitor.email)
-        else contact.e("Contact - NA")
+            contact.set(visitor.email)
+        else contact.set("Contact - NA")
 
         // A null or empty purpose shows a fixed NA text.
-        if (!visitor.meetingPurpose.isNullOrEmpty()) purpose.e("Meeting Purpose - " + visitor.meetingPurpose)
-        else purpose.e("Meeting Purpose -NA")
+        if (!visitor.meetingPurpose.isNullOrEmpty()) purpose.set("Meeting Purpose - " + visitor.meetingPurpose)
+        else purpose.set("Meeting Purpose -NA")
 
         // Prefers inTime, then inTimeData, then the not-available text.
         if (!visitor.inTime.isNullOrEmpty()) {
@@ -50,7 +50,7 @@ class VisitorItemVM(
                 e.printStackTrace()
                 reformattedStr = dateString
             }
-            time.e(reformattedStr + ", " + visitor.inTime)
+            time.set(reformattedStr + ", " + visitor.inTime)
         } else {
             // The same date formatting as above, paired with inTimeData.
             val inTimeData = visitor.inTimeData
@@ -69,8 +69,8 @@ class VisitorItemVM(
                     e.printStackTrace()
                     reformattedStr = dateString
                 }
-                time.e(reformattedStr + ", " + visitor.inTimeData)
-            }else time.e(context.resources.getString(R.string.not_available_))
+                time.set(reformattedStr + ", " + visitor.inTimeData)
+            }else time.set(context.resources.getString(R.string.not_available_))
         }
     }
 

@@ -19,10 +19,15 @@ import javax.inject.Inject
  */
 class RecognitionCanteenFragmentVM @Inject constructor(
     private val application: Application,
-    private val apiService: CAApiService
+    val apiService: CAApiService
 ) : ViewModel() ,OnCalendarClickListener{
 
     var progress = LayoutProgressVM()
+    /**
+     * The application and the progress view model under the names the fragment's requests use.
+     */
+    val appContext: Application = application
+    var progressState: LayoutProgressVM = progress
     var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
     var dataLoaded = ObservableBoolean(false)
@@ -36,6 +41,7 @@ class RecognitionCanteenFragmentVM @Inject constructor(
     var recognitionsCopyAlias: MutableLiveData<List<RecognitionCanteen>> = recognitionsCopy
     var keyword: String? = null
     var disposables = CompositeDisposable()
+    var compositeDisposable: CompositeDisposable? = disposables
 
     /**
      * Only ever sets calendarVisible to true; nothing in this class hides the calendar again.

@@ -14,10 +14,14 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class RecognitionEmployeeFragmentVM @Inject constructor(
-    private val application: Application,
-    private val apiService: CAApiService
+    val application: Application,
+    val apiService: CAApiService
 ) : ViewModel(), OnCalendarClickListener {
     var progress = LayoutProgressVM()
+    /**
+     * The same progress view model under the name the fragment's requests use.
+     */
+    var loader: LayoutProgressVM = progress
     var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
     var dataLoaded = ObservableBoolean(false)
@@ -34,6 +38,10 @@ class RecognitionEmployeeFragmentVM @Inject constructor(
     var recognitionsCopyAlias: MutableLiveData<List<RecognitionEmployee>> = recognitionsCopy
     var keyword: String? = null
     var disposables = CompositeDisposable()
+    /**
+     * Starts as the same container as disposables; the fragment recreates it if it is ever null.
+     */
+    var compositeDisposable: CompositeDisposable? = disposables
 
 
     /**

@@ -9,7 +9,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import retrofit.rxjava.CalendarViewModel
-import ca.ListConverter
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.callbacks.OnCalendarClickListener
 import com.velnetia.talbevan.model.recognition.RecognitionUnknown
@@ -34,7 +33,7 @@ class RecognitionUnknownFragmentVM @Inject constructor(private val application: 
      * Paging cursor sent with every request. Each successful response replaces it, so repeated
      * calls move forward page by page.
      */
-    private var lastEvaluatedKey: String? = null
+    var lastEvaluatedKey: String? = null
 
     override fun onCalendarClick(v: View) {
         calendarVisible.value = true
@@ -59,20 +58,20 @@ class RecognitionUnknownFragmentVM @Inject constructor(private val application: 
         disposables?.clear()
         progress.visibility.set(View.VISIBLE)
         // Dates are sent as decimal strings, so 42L becomes "42".
-        val call = CAApiService.getInstance(application).getRecognitionsUnknowns(
+        val call = CAApiService.ServiceProvider.getInstance(application).getRecognitionsUnknowns(
             fromDate.toString(),
             toDate.toString(),
             lastEvaluatedKey,
             10
         )
-        val disposable = CaptureUtils.subscribeOnObservable(call, call, AppUtils.scheduler())
+        val disposable = call!!.subscribeOn(AppUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe ( { response ->
                 if (n_2.n(response, "it", "Success")) {
                     // A successful page replaces the list rather than appending to it. A failed or
                     // unmatched response leaves both the list and the cursor unchanged.
-                    recognitions.value = ListConverter.convert(response.response?.list as MutableList<RecognitionUnknown>)
-                    lastEvaluatedKey = response.response?.lastEvaluatedKey
+                    recognitions.value = (response?.response?.list as MutableList<RecognitionUnknown>).toList()
+                    lastEvaluatedKey = response?.response?.lastEvaluatedKey
                 }
                 progress.visibility.set(View.GONE)
             }, {

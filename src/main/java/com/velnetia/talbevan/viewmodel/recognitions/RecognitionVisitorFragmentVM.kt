@@ -9,7 +9,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import retrofit.rxjava.CalendarViewModel
-import ca.ListConverter
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.callbacks.OnCalendarClickListener
 import com.velnetia.talbevan.model.recognition.RecognitionVisitor
@@ -31,7 +30,7 @@ class RecognitionVisitorFragmentVM @Inject constructor(private val application: 
     var recognitions = MutableLiveData<List<RecognitionVisitor>>()
     var recognitionsAlias: MutableLiveData<List<RecognitionVisitor>> = recognitions
     var disposables: CompositeDisposable? = CompositeDisposable()
-    private var lastEvaluatedKey: String? = null
+    var lastEvaluatedKey: String? = null
 
     override fun onCalendarClick(v: View) {
         calendarVisible.value = true
@@ -57,21 +56,21 @@ class RecognitionVisitorFragmentVM @Inject constructor(private val application: 
         progress.visibility.set(View.VISIBLE)
         // Both dates go as decimal strings, for example 42L becomes "42". The cursor is null on
         // the first call.
-        val call = CAApiService.getInstance(application).getRecognitionsVisitor(
+        val call = CAApiService.ServiceProvider.getInstance(application).getRecognitionsVisitor(
             fromDate.toString(),
             toDate.toString(),
             lastEvaluatedKey,
             10,
             "updatedOn"
         )
-        val disposable = CaptureUtils.subscribeOnObservable(call, call, AppUtils.scheduler())
+        val disposable = call!!.subscribeOn(AppUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe ( { response ->
                 if (n_2.n(response, "it", "Success")) {
                     // Each successful page overwrites the list instead of adding to it. The cursor
                     // advances only in this branch.
-                    recognitions.value = ListConverter.convert(response.response?.list as MutableList<RecognitionVisitor>)
-                    lastEvaluatedKey = response.response?.lastEvaluatedKey
+                    recognitions.value = (response?.response?.list as MutableList<RecognitionVisitor>).toList()
+                    lastEvaluatedKey = response?.response?.lastEvaluatedKey
                 }
                 // Progress is hidden on both the success and the error path, so the spinner never
                 // stays up after the call ends.
