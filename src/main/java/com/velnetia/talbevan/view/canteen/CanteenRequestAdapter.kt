@@ -2,7 +2,7 @@ package com.velnetia.talbevan.view.canteen
 
 import android.annotation.SuppressLint
 import android.content.Context
-import base.BaseAdapter
+import adapter.BaseRecyclerAdapter as BaseAdapter
 import com.google.gson.Gson
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.databinding.ItemCanteenRequestBinding
