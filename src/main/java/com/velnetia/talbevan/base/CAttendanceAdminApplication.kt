@@ -16,6 +16,7 @@ import com.velnetia.talbevan.network.CAApiService
 import app.util.AppUtils
 
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 import java.util.Objects
@@ -207,7 +208,7 @@ class CAttendanceAdminApplication : InjectedApplication() {
                 LogFileUtils.logInfo("$tag error ${e.message}")
             }
         }
-        val observer = LambdaObserver(onSuccess, onError)
+        val observer = LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
         xa.a_2<Any>().a(observer)
     }
