@@ -31,12 +31,15 @@ import com.velnetia.talbevan.network.CAApiService;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.login.ForgetPasswordFragmentVM;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import kotlin.text.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the forgot-password sheet: the email input two-way to the view model, the cancel and
@@ -77,7 +80,7 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
         emailInputandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = TextBindingAdapter.getTextString(emailInput);
+                String text = TextBindingAdapter.getTextString(etEmail);
                 ForgetPasswordFragmentVM vm = viewModel;
                 boolean bool = vm != null;
                 // A null view model or email field drops the typed text instead of failing.
@@ -96,15 +99,15 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
         TextInputLayout emailLayout = (TextInputLayout) bindings[7];
         TextView enterEmailText = (TextView) bindings[6];
         TextView titleText = (TextView) bindings[5];
-        this.resetButton.setTag(null);
-        this.submitButton.setTag(null);
-        this.emailInput.setTag(null);
+        this.btnReset.setTag(null);
+        this.btnSubmit.setTag(null);
+        this.etEmail.setTag(null);
         FrameLayout tag = (FrameLayout) bindings[0];
         tag.setTag(null);
         ProgressBaseBinding tmp = (ProgressBaseBinding) bindings[4];
         this.progressBinding = tmp;
         if (tmp != null) {
-            tmp.x = this;
+            setContainedBinding(tmp);
         }
         // Lets this binding be found again from its root view.
         root.setTag(com.velnetia.talbevan.R.id.dataBinding, this);
@@ -119,6 +122,15 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
         }
         this.notifyPropertyChanged(7);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ForgetPasswordFragmentVM) {
+            setViewModel((ForgetPasswordFragmentVM) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -170,26 +182,26 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
             // observation.
             this.updateRegistration(0, vmEmailField);
 
-            vmEmailGet = vmEmailField != null ? (String) vmEmailField.m : null;
+            vmEmailGet = vmEmailField != null ? (String) vmEmailField.get() : null;
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            this.resetButton.setOnClickListener(cancelListener);
-            this.submitButton.setOnClickListener(submitListener);
+            this.btnReset.setOnClickListener(cancelListener);
+            this.btnSubmit.setOnClickListener(submitListener);
             // A null view model also unbinds the progress layout.
             this.progressBinding.setViewModel(vmProgressGet);
         }
         if ((dirtyFlagsAndBinding) != 0L) {
-            TextBindingAdapter.setText(this.emailInput, vmEmailGet);
+            TextBindingAdapter.setText(this.etEmail, vmEmailGet);
         }
         // The text watcher is attached only on full invalidation, so it is installed once and not
         // on every email change.
         if ((dirtyFlags & 4L) != 0L) {
 
-            TextBindingAdapter.setTextWatcher(this.emailInput, this.emailInputandroidTextAttrChanged);
+            TextBindingAdapter.setTextWatcher(this.etEmail, this.emailInputandroidTextAttrChanged);
 
         }
-        this.progressBinding.f();
+        executeBindingsOn(this.progressBinding);
     }
 
     @Override
@@ -254,27 +266,27 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
             // The listener is attached only after its view model is assigned, so this throws only
             // if that order is broken.
             Objects.requireNonNull(viewModel);
-            CharSequence email = viewModel.email.m;
+            CharSequence email = viewModel.email.get();
             // Only null or zero length is rejected; an entry of spaces alone passes this check.
             if (email == null || email.length() == 0) {
                 Application application = viewModel.application;
                 android.support.v4.media.c.j(application.getString(com.velnetia.talbevan.R.string.alert_empty_email_msg), application, 12,
                         new Handler(Looper.getMainLooper()));
-            } else if (!AppUtils.isNetworkAvailable(viewModel.application)) {
+            } else if (!AppUtils.INSTANCE.isNetworkAvailable(viewModel.application)) {
                 Application application = viewModel.application;
                 android.support.v4.media.c.j(application.getString(com.velnetia.talbevan.R.string.no_internet), application, 12,
                         new Handler(Looper.getMainLooper()));
             } else {
                 // The request body carries the entered email under the key userName.
                 HashMap<String, String> map = new HashMap<>();
-                map.put("userName", b_2.x1(String.valueOf(viewModel.email.m)).toString());
-                viewModel.progress.getVisibility().e(0);
-                na.d_2<LoginResponse<ForgotPasswordResponse>> request = CAApiService.ServiceProvider.INSTANCE.getInstance(viewModel.application).forgotPassword(map);
-                na.d_2 scheduledRequest = a8.a_2.k(request, request, AppUtils.getScheduler()).b(ma.b_2.a());
+                map.put("userName", StringsKt.trim((CharSequence) String.valueOf(viewModel.email.get())).toString());
+                viewModel.progress.getVisibility().set(0);
+                Observable<LoginResponse<ForgotPasswordResponse>> request = CAApiService.ServiceProvider.INSTANCE.getInstance(viewModel.application).forgotPassword(map);
+                Observable scheduledRequest = request.subscribeOn(AppUtils.INSTANCE.getScheduler()).observeOn(AndroidSchedulers.mainThread());
                 ForgotPasswordSuccessHandler successHandler = new ForgotPasswordSuccessHandler<>(viewModel);
                 ForgotPasswordErrorHandler errorHandler = new ForgotPasswordErrorHandler<>(viewModel);
-                LambdaObserver observer = new LambdaObserver<>(successHandler, errorHandler);
-                scheduledRequest.a(observer);
+                LambdaObserver observer = new LambdaObserver<>(successHandler, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                scheduledRequest.subscribe(observer);
                 try {
                     new xa.a_2<>().a(observer);
                 } catch (Throwable e) {
@@ -294,7 +306,7 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
         public void onClick(View view) {
             ForgetPasswordFragmentVM viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            viewModel.closeSheet.j(Boolean.TRUE);
+            viewModel.closeSheet.setValue(Boolean.TRUE);
         }
     }
 }

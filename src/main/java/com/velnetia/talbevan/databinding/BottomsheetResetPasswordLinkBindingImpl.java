@@ -66,6 +66,15 @@ public final class BottomsheetResetPasswordLinkBindingImpl extends ResetPassword
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ResetPasswordLinkFragmentVM) {
+            setViewModel((ResetPasswordLinkFragmentVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0L;
         ResetPasswordLinkFragmentVM vm = null;
@@ -124,7 +133,7 @@ public final class BottomsheetResetPasswordLinkBindingImpl extends ResetPassword
         public void onClick(View view) {
             ResetPasswordLinkFragmentVM viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            viewModel.closeSheet.j(Boolean.TRUE);
+            viewModel.closeSheet.setValue(Boolean.TRUE);
         }
     }
 }

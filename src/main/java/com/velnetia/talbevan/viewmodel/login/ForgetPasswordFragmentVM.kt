@@ -11,11 +11,11 @@ import javax.inject.Inject
  * Holds the forgot-password form state: email starts empty and both flags start false.
  */
 class ForgetPasswordFragmentVM @Inject constructor(@JvmField val application: Application) : ViewModel() {
-    var progress = LayoutProgressVM()// progress layout
-    var email = ObservableField("")
+    @JvmField var progress = LayoutProgressVM()// progress layout
+    @JvmField var email = ObservableField("")
     var isLoading = MutableLiveData(false)
     var isSent = MutableLiveData(false)
     // Set by Cancel; the sheet closes.
-    var closeSheet = MutableLiveData(false)
+    @JvmField var closeSheet = MutableLiveData(false)
 
 }

@@ -13,6 +13,6 @@ class ResetPasswordLinkFragmentVM @Inject constructor(application: Application) 
     var linkSent = MutableLiveData(false)
 
     // Set by the OK button; the sheet closes.
-    var closeSheet = MutableLiveData(false)
+    @JvmField var closeSheet = MutableLiveData(false)
 
 }

@@ -22,15 +22,15 @@ class SignInVM @Inject constructor(
     private val application: Application,
     val apiService: CAApiService
 ) : ViewModel() {
-    var progress = LayoutProgressVM()// progress layout
+    @JvmField var progress = LayoutProgressVM()// progress layout
     /**
      * Unlike the other view models' flags, these have no initial value, so observers receive
      * nothing until one is set.
      */
     var isLoading = MutableLiveData<Boolean>()
     var loginSuccess = MutableLiveData<Boolean>()
-    var email = ObservableField("")
-    var password = ObservableField("")
+    @JvmField var email = ObservableField("")
+    @JvmField var password = ObservableField("")
 
     // The activity shows and hides the progress layout through this name.
     val loader: LayoutProgressVM
