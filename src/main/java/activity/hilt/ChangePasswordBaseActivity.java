@@ -1,12 +1,12 @@
 package activity.hilt;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.photo.PhotoActivity;
 
 import components.ComponentManagerOwner;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ChangePasswordBaseActivity extends PhotoActivity implements ComponentManagerOwner {
     /**
@@ -20,7 +20,7 @@ public abstract class ChangePasswordBaseActivity extends PhotoActivity implement
     public ChangePasswordBaseActivity() {
         super();
         // Registered in the constructor so injection runs when the context first becomes ready.
-        this.N(new ChangePasswordInjectListener(this));
+        this.addOnContextAvailableListener(new ChangePasswordInjectListener(this));
     }
 
     @Override
@@ -36,8 +36,8 @@ public abstract class ChangePasswordBaseActivity extends PhotoActivity implement
     }
 
     @Override
-    public final d0.b_2 z() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view-model factory instead of replacing it.
-        return ViewModelFactories.forActivity(this, super.z());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,9 @@ package activity.hilt;
 
 import com.velnetia.talbevan.view.profile.activity.ChangePasswordActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ChangePasswordInjectListener implements ContextListener {
+public final class ChangePasswordInjectListener implements OnContextAvailableListener {
     public final ChangePasswordBaseActivity activity;
 
     public ChangePasswordInjectListener(ChangePasswordBaseActivity baseActivity) {
@@ -12,7 +12,7 @@ public final class ChangePasswordInjectListener implements ContextListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(android.content.Context context) {
         ChangePasswordBaseActivity activity2 = this.activity;
         // The flag makes injection run once, even if the context becomes ready more than once.
         if (!activity2.injected) {

@@ -1,12 +1,12 @@
 package activity.hilt;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.photo.PhotoActivity;
 
 import components.ComponentManagerOwner;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ProfileBaseActivity extends PhotoActivity implements ComponentManagerOwner {
     /**
@@ -20,7 +20,7 @@ public abstract class ProfileBaseActivity extends PhotoActivity implements Compo
     public ProfileBaseActivity() {
         super();
         // Registered in the constructor so injection runs when the context first becomes ready.
-        this.N(new ProfileInjectListener(this));
+        this.addOnContextAvailableListener(new ProfileInjectListener(this));
     }
 
     @Override
@@ -36,8 +36,8 @@ public abstract class ProfileBaseActivity extends PhotoActivity implements Compo
     }
 
     @Override
-    public final d0.b_2 z() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view-model factory instead of replacing it.
-        return ViewModelFactories.forActivity(this, super.z());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

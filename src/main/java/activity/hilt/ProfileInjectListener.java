@@ -2,9 +2,9 @@ package activity.hilt;
 
 import com.velnetia.talbevan.view.profile.activity.ProfileActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ProfileInjectListener implements ContextListener {
+public final class ProfileInjectListener implements OnContextAvailableListener {
     public final ProfileBaseActivity activity;
 
     public ProfileInjectListener(ProfileBaseActivity baseActivity) {
@@ -12,7 +12,7 @@ public final class ProfileInjectListener implements ContextListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(android.content.Context context) {
         ProfileBaseActivity activity2 = this.activity;
         // The flag limits injection to the first time the context becomes ready.
         if (!activity2.injected) {

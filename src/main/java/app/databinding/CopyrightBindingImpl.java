@@ -61,4 +61,9 @@ public final class CopyrightBindingImpl extends CopyrightBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

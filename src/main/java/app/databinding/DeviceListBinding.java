@@ -14,14 +14,14 @@ import com.velnetia.talbevan.viewmodel.device.DeviceListVM;
  * and the swipe-to-refresh layout.
  */
 public abstract class DeviceListBinding extends ViewDataBinding {
-    public final CommonHeaderBinding commonHeader;
+    public final LayoutHeaderBinding commonHeader;
     public final ConstraintLayout container;
     public final RecyclerView deviceList;
     public final SwipeRefreshLayout swipeRefresh;
 
     public DeviceListVM viewModel;
 
-    public DeviceListBinding(Object bindingComponent, View root, CommonHeaderBinding commonHeader, ConstraintLayout container, RecyclerView deviceList, SwipeRefreshLayout swipeRefresh) {
+    public DeviceListBinding(Object bindingComponent, View root, LayoutHeaderBinding commonHeader, ConstraintLayout container, RecyclerView deviceList, SwipeRefreshLayout swipeRefresh) {
         // Passes up two observable slots.
         super(bindingComponent, root, 2);
         this.commonHeader = commonHeader;

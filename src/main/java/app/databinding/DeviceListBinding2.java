@@ -52,13 +52,13 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
         // binding.
         ViewDataBinding headerBinding = this.commonHeader;
         if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
 
         this.container.setTag(null);
         this.progressLayout = (LayoutProgressBinding) bindings[4];
         if (this.progressLayout != null) {
-            this.progressLayout.mContainingBinding = this;
+            setContainedBinding(this.progressLayout);
         }
 
         this.emptyText = (TextView)bindings[2];
@@ -145,7 +145,7 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
             updateRegistration(0, emptyAndLoading);
             boolean isEmpty;
             if (emptyAndLoading != null) {
-                isEmpty = emptyAndLoading.mValue;
+                isEmpty = emptyAndLoading.get();
             } else {
                 // A missing view model or isEmpty counts as not empty, so the list shows and the
                 // empty text hides.
@@ -181,8 +181,8 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
             this.deviceList.setVisibility(vmProgress);
         }
 
-        this.commonHeader.f();
-        this.progressLayout.f();
+        this.commonHeader.executePendingBindings();
+        this.progressLayout.executePendingBindings();
     }
 
     @Override
@@ -213,4 +213,12 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof DeviceListVM) {
+            setViewModel((DeviceListVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.appcompat.app.v_2;
 
 import app.dashboard.SoftwareLicenseAdapter;
-import app.device.DeviceAdapter;
-import app.device.DeviceClickListener;
+import common.DeviceAdapter;
+import listener.DeviceClickListener;
 import app.hilt.builders.FragmentBuilder;
 import app.leave.ui.LeaveRequestAdapter;
 import app.leave.ui.LeaveRequestNavigator;

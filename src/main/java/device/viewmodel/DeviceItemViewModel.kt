@@ -2,16 +2,16 @@ package device.viewmodel
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel as b0
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.device.Device
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DeviceItemViewModel(context: Context, val device: Device) : b0() {
+class DeviceItemViewModel(context: Context, @JvmField val device: Device) : b0() {
 
-    var locationText: ObservableField<String> = ObservableField("")
-    var lastConnectedText: ObservableField<String> = ObservableField("")
+    @JvmField var locationText: ObservableField<String> = ObservableField("")
+    @JvmField var lastConnectedText: ObservableField<String> = ObservableField("")
 
     init {
         var lastConnectedOn = ""
@@ -21,8 +21,8 @@ class DeviceItemViewModel(context: Context, val device: Device) : b0() {
             device.location.locationName != null &&
             device.location.locationName.isNotEmpty()
         ) {
-            locationText.e("Location- " + device.location.locationName)
-        } else locationText.e("Location- NA")
+            locationText.set("Location- " + device.location.locationName)
+        } else locationText.set("Location- NA")
 
         if (device.lastConnectedOn != null &&
             device.lastConnectedOn.isNotEmpty()
@@ -42,9 +42,9 @@ class DeviceItemViewModel(context: Context, val device: Device) : b0() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            lastConnectedText.e(lastConnectedOn)
+            lastConnectedText.set(lastConnectedOn)
         } else {
-            lastConnectedText.e(context.resources.getString(R.string.not_available_))
+            lastConnectedText.set(context.resources.getString(R.string.not_available_))
         }
     }
 }

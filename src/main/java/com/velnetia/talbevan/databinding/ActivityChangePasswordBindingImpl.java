@@ -48,7 +48,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
             // viewModel.currentPassword
             ObservableField<String> viewModelCurrentPassword = null;
             // viewModel
-            ChangePasswordVM viewModel = mVm;
+            ChangePasswordVM viewModel = vm;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentPassword != null
@@ -83,7 +83,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
             // viewModel.newPassword
             ObservableField<String> viewModelNewPassword = null;
             // viewModel
-            ChangePasswordVM viewModel = mVm;
+            ChangePasswordVM viewModel = vm;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -110,7 +110,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
             // viewModel.confirmPassword != null
             boolean viewModelConfirmPasswordJavaLangObjectNull = false;
             // viewModel
-            ChangePasswordVM viewModel = mVm;
+            ChangePasswordVM viewModel = vm;
             // viewModel.confirmPassword
             ObservableField<String> viewModelConfirmPassword = null;
 
@@ -144,7 +144,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         ViewDataBinding header = this.includeHeader;
         if (header != null) {
             // Routes rebinds requested by the header through this binding.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.etConfirmPassword.setTag(null);
         this.etNewPassword.setTag(null);
@@ -152,7 +152,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         ((RelativeLayout) bindings[0]).setTag(null);
         this.layoutProgress = (LayoutProgressBinding) bindings[6];
         if (this.layoutProgress != null) {
-            this.layoutProgress.mContainingBinding = this;
+            setContainedBinding(this.layoutProgress);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -188,10 +188,10 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
 
     @Override
     public final void setVm(ChangePasswordVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // 0x10 rereads every vm-backed value. It does not reinstall the watchers, which read
-            // mVm only when an event fires.
+            // the vm field only when an event fires.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(7);
@@ -263,7 +263,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         }
         ObservableField<String> vmNewPassword = null;
         String vmConfirmPasswordGet = null;
-        ChangePasswordVM vm = mVm;
+        ChangePasswordVM vm = this.vm;
         String vmCurrentPasswordGet = null;
         LayoutProgressVM vmProgress = null;
         OnClickListenerImpl viewModelOnSubmitClickListener = null;
@@ -346,7 +346,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         if ((dirtyFlags & 0x32L) != 0) {
             TextBindingAdapter.setText(this.etConfirmPassword, vmConfirmPasswordGet);
         }
-        // Watchers are installed only on the initial bind. Because they read mVm at event time, a
+        // Watchers are installed only on the initial bind. Because they read the vm field at event time, a
         // later setVm needs no reinstall.
         if ((dirtyFlags & 0x20L) != 0) {
             TextBindingAdapter.setTextWatcher(this.etConfirmPassword, etConfirmPasswordandroidTextAttrChanged);
@@ -359,8 +359,8 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         if ((dirtyFlags & 0x34L) != 0) {
             TextBindingAdapter.setText(this.etNewPassword, vmCurrentPasswordGet);
         }
-        includeHeader.f();
-        layoutProgress.f();
+        includeHeader.executePendingBindings();
+        layoutProgress.executePendingBindings();
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{
@@ -383,4 +383,13 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         flag 4 (0x10L): vm
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ChangePasswordVM) {
+            setVm((ChangePasswordVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,7 +24,7 @@ import app.databinding.ProfileBaseBinding;
 
 import binding.TextBindingAdapter;
 
-import header.HeaderVM;
+import app.viewmodel.ListItemViewModel;
 
 /**
  * Binds ProfileVM to the profile screen. Dirty bits: 1 profileEditable, 2 lastName, 4 firstName,
@@ -31,113 +32,113 @@ import header.HeaderVM;
  */
 public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public OnClickListenerImpl mViewModelOnSubmitClickAndroidViewViewOnClickListener;
-    public androidx.databinding.f_2 nameInputListener;
-    public androidx.databinding.f_2 emailInputListener;
-    public androidx.databinding.f_2 phoneInputListener;
-    public androidx.databinding.f_2 addressInputListener;
+    public InverseBindingListener nameInputListener;
+    public InverseBindingListener emailInputListener;
+    public InverseBindingListener phoneInputListener;
+    public InverseBindingListener addressInputListener;
     public long mDirtyFlags;
     public final LayoutProgressBinding mboundView11;
 
     static {
         // Eleven view slots. Root slot 0 hosts the header include (slot 7) and the progress
         // include (slot 8); slots 9 and 10 come from ids.
-        sIncludes = new ViewDataBinding.e_2(11);
-        sIncludes.a(0, new String[]{"layout_common_header", "layout_progress_base"}, new int[]{7, 8}, new int[]{R.layout.layout_common_header, R.layout.layout_progress_base});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"layout_common_header", "layout_progress_base"}, new int[]{7, 8}, new int[]{R.layout.layout_common_header, R.layout.layout_progress_base});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rlAddImage, 9);
         sViewsWithIds.put(R.id.civProfileImage, 10);
     }
 
-    public ActivityProfileBindingImpl(d_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.B(dataBindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public ActivityProfileBindingImpl(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ActivityProfileBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[6], (CircleImageView) bindings[10], (LayoutHeaderBinding) bindings[7], (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (TextInputEditText) bindings[5], (TextInputEditText) bindings[4], (TextView) bindings[1]);
         // Two-way binding: copy the edited text back into the view model.
-        this.nameInputListener = new androidx.databinding.f_2() {
+        this.nameInputListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 // Each listener writes to the same field that the matching setText in e() puts
                 // into that input: nameInput and firstName, emailInput and lastName, phoneInput
                 // and email, addressInput and phoneNumber. Changing one side without the other
                 // breaks the round trip.
-                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.nameInput);
+                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.tietAddress);
                 ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
                 // With no view model or a null field, the edit is dropped.
                 if ((viewModel != null) != false) {
                     ObservableField<String> firstName = viewModel.firstName;
                     if ((firstName != null) != false) {
-                        firstName.e(addressInputStringNameTextToStrin);
+                        firstName.set(addressInputStringNameTextToStrin);
                     }
                 }
             }
         };
-        this.emailInputListener = new androidx.databinding.f_2() {
+        this.emailInputListener = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.emailInput);
+            public final void onChange() {
+                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.tietEmail);
                 ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> lastName = viewModel.lastName;
                     if ((lastName != null) != false) {
-                        lastName.e(addressInputStringNameTextToStrin);
+                        lastName.set(addressInputStringNameTextToStrin);
                     }
                 }
             }
         };
-        this.phoneInputListener = new androidx.databinding.f_2() {
+        this.phoneInputListener = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.phoneInput);
+            public final void onChange() {
+                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.tietName);
                 ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> email = viewModel.email;
                     if ((email != null) != false) {
-                        email.e(addressInputStringNameTextToStrin);
+                        email.set(addressInputStringNameTextToStrin);
                     }
                 }
             }
         };
-        this.addressInputListener = new androidx.databinding.f_2() {
+        this.addressInputListener = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.addressInput);
+            public final void onChange() {
+                String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.tietMobile);
                 ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> phoneNumber = viewModel.phoneNumber;
                     if ((phoneNumber != null) != false) {
-                        phoneNumber.e(addressInputStringNameTextToStrin);
+                        phoneNumber.set(addressInputStringNameTextToStrin);
                     }
                 }
             }
         };
-        // y() at the end of the constructor replaces this value with the full-refresh bit.
+        // invalidateAll() at the end of the constructor replaces this value with the full-refresh bit.
         this.mDirtyFlags = -1;
-        this.saveButton.setTag(null);
-        ViewDataBinding headerBinding = this.header;
+        this.btnSave.setTag(null);
+        ViewDataBinding headerBinding = this.headerBinding;
         if (headerBinding != null) {
-            headerBinding.x = this;
+            setContainedBinding(headerBinding);
         }
-        this.nameInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.addressInput.setTag(null);
+        this.tietAddress.setTag(null);
+        this.tietEmail.setTag(null);
+        this.tietName.setTag(null);
+        this.tietMobile.setTag(null);
         this.titleText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mboundView11 = (LayoutProgressBinding) bindings[8];
         if (this.mboundView11 != null) {
-            this.mboundView11.x = this;
+            setContainedBinding(this.mboundView11);
         }
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         switch (localFieldId) {
             case 0:
@@ -201,12 +202,12 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
             // value. The text watchers are the exception: they depend on bit 128 alone.
             this.mDirtyFlags |= 64;
         }
-        c(7);
-        E();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -220,7 +221,7 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
         String viewModelPhoneNumberGet = null;
         LayoutProgressVM viewModelLayoutProgress = null;
         OnClickListenerImpl viewModelOnSubmitClickAndroidViewViewOnClickListener = null;
-        HeaderVM viewModelHeader = null;
+        ListItemViewModel viewModelHeader = null;
         if ((247 & dirtyFlags) != 0) {
             long j4 = dirtyFlags & 193;
             if (j4 != 0) {
@@ -229,13 +230,8 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                     profileEditable = viewModel.profileEditable;
                 }
                 // Flagged as a LiveData registration while the observer is registered.
-                A = true;
-                try {
-                    I(0, profileEditable, ViewDataBinding.D);
-                } finally {
-                    A = false;
-                }
-                boolean vmProfileEditableBooleanVmPr = ViewDataBinding.F(profileEditable != null ? (Boolean) profileEditable.d() : null);
+                updateLiveDataRegistration(0, profileEditable);
+                boolean vmProfileEditableBooleanVmPr = ViewDataBinding.safeUnbox(profileEditable != null ? (Boolean) profileEditable.getValue() : null);
                 if (j4 != 0) {
                     dirtyFlags |= vmProfileEditableBooleanVmPr ? 512 : 256;
                 }
@@ -250,9 +246,9 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 if (viewModel != null) {
                     observableField = viewModel.lastName;
                 }
-                H(1, observableField);
+                updateRegistration(1, observableField);
                 if (observableField != null) {
-                    viewModelLastNameGet = (String) observableField.m;
+                    viewModelLastNameGet = observableField.get();
                 }
             }
             if ((196 & dirtyFlags) != 0) {
@@ -260,9 +256,9 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 if (viewModel != null) {
                     observableField2 = viewModel.firstName;
                 }
-                H(2, observableField2);
+                updateRegistration(2, observableField2);
                 if (observableField2 != null) {
-                    viewModelFirstNameGet = (String) observableField2.m;
+                    viewModelFirstNameGet = observableField2.get();
                 }
             }
             if ((208 & dirtyFlags) != 0) {
@@ -270,9 +266,9 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 if (viewModel != null) {
                     observableField3 = viewModel.email;
                 }
-                H(4, observableField3);
+                updateRegistration(4, observableField3);
                 if (observableField3 != null) {
-                    viewModelEmailGet = (String) observableField3.m;
+                    viewModelEmailGet = observableField3.get();
                 }
             }
             // One submit listener is reused across rebinds; only its view model reference is
@@ -293,72 +289,72 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 if (viewModel != null) {
                     observableField4 = viewModel.phoneNumber;
                 }
-                H(5, observableField4);
+                updateRegistration(5, observableField4);
                 if (observableField4 != null) {
-                    viewModelPhoneNumberGet = (String) observableField4.m;
+                    viewModelPhoneNumberGet = observableField4.get();
                 }
             }
         }
         // With a null view model, the save button loses its listener, and the header and the
         // progress layout get null view models.
         if ((192 & dirtyFlags) != 0) {
-            this.saveButton.setOnClickListener(viewModelOnSubmitClickAndroidViewViewOnClickListener);
-            this.header.setVm(viewModelHeader);
+            this.btnSave.setOnClickListener(viewModelOnSubmitClickAndroidViewViewOnClickListener);
+            this.headerBinding.setVm(viewModelHeader);
             this.mboundView11.setViewModel(viewModelLayoutProgress);
         }
         if ((193 & dirtyFlags) != 0) {
-            this.saveButton.setVisibility(vmProfileEditableBooleanVmPr1);
+            this.btnSave.setVisibility(vmProfileEditableBooleanVmPr1);
             this.titleText.setVisibility(vmProfileEditableBooleanVmPr1);
         }
         if ((196 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.nameInput, viewModelFirstNameGet);
+            TextBindingAdapter.setText(this.tietAddress, viewModelFirstNameGet);
         }
         // Watchers are attached only on a full refresh. setViewModel sets bit 64 alone, so
         // swapping view models keeps the watchers already in place.
         if ((dirtyFlags & 128) != 0) {
-            TextBindingAdapter.setTextWatcher(this.nameInput, this.nameInputListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, this.emailInputListener);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, this.phoneInputListener);
-            TextBindingAdapter.setTextWatcher(this.addressInput, this.addressInputListener);
+            TextBindingAdapter.setTextWatcher(this.tietAddress, this.nameInputListener);
+            TextBindingAdapter.setTextWatcher(this.tietEmail, this.emailInputListener);
+            TextBindingAdapter.setTextWatcher(this.tietName, this.phoneInputListener);
+            TextBindingAdapter.setTextWatcher(this.tietMobile, this.addressInputListener);
         }
         if ((194 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.emailInput, viewModelLastNameGet);
+            TextBindingAdapter.setText(this.tietEmail, viewModelLastNameGet);
         }
         if ((208 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.phoneInput, viewModelEmailGet);
+            TextBindingAdapter.setText(this.tietName, viewModelEmailGet);
         }
         if ((224 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.addressInput, viewModelPhoneNumberGet);
+            TextBindingAdapter.setText(this.tietMobile, viewModelPhoneNumberGet);
         }
-        this.header.f();
-        this.mboundView11.f();
+        this.headerBinding.executePendingBindings();
+        this.mboundView11.executePendingBindings();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.w()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView11.w()) {
+        if (this.mboundView11.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is the full-refresh bit. The reset is passed on to both included bindings.
             this.mDirtyFlags = 128;
         }
-        this.header.y();
-        this.mboundView11.y();
-        E();
+        this.headerBinding.invalidateAll();
+        this.mboundView11.invalidateAll();
+        requestRebind();
     }
 
     public static class OnClickListenerImpl implements View.OnClickListener {
@@ -370,5 +366,14 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
             // the button instead.
             this.viewModel.onSubmitClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ProfileVM) {
+            setViewModel((ProfileVM) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import com.velnetia.talbevan.viewmodel.dashboard.SoftwareLicenseVM
 import app.databinding.SoftwareLicenseListBinding
 import javax.inject.Inject
 import ui.BaseActivity
-import ui.SoftwareLicenseAdapter
+import app.dashboard.SoftwareLicenseAdapter
 
 class SoftwareLicensesActivity : BaseActivity() {
 
@@ -23,11 +23,11 @@ class SoftwareLicensesActivity : BaseActivity() {
         // The binding is tied to this activity, so the view model and adapter are attached only
         // after the content view exists.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_software_license)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         mBinding.lifecycleOwner = this
 
-        mBinding.recyclerView.recycledViewPool.a()
+        mBinding.recyclerView.recycledViewPool.clear()
         mBinding.recyclerView.setHasFixedSize(true)
         mBinding.recyclerView.adapter = mSoftwareLicenseAdapter
 
@@ -35,7 +35,7 @@ class SoftwareLicensesActivity : BaseActivity() {
         viewModel.showLicenses.observe(this){
             if (it) {
                 // Reset the flag before leaving the screen
-                viewModel.showLicenses.j(false)
+                viewModel.showLicenses.value = false
                 onBackPressed()
             }
         }

@@ -28,7 +28,7 @@ class DeviceDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<DeviceDetailsBindingBase>(this, R.layout.activity_view_device_detail)
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         //Get intent values (if any)
         intent?.run {
             extras?.run {

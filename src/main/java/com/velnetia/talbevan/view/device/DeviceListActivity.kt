@@ -29,7 +29,7 @@ class DeviceListActivity : BaseListActivity(), SwipeRefreshLayout.OnRefreshListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_device_list)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         // Safe before the observers are attached: LiveData hands the latest value to each observer
         // once it starts.
         viewModel.loadDevices()

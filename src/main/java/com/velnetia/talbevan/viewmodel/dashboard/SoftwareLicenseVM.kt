@@ -13,7 +13,7 @@ import javax.inject.Inject
 class SoftwareLicenseVM @Inject constructor(
     context: Application
 ) : ViewModel(), OnViewClickListener {
-    val licenseHeader = ListItemViewModel(this)
+    @JvmField val licenseHeader = ListItemViewModel(this)
     var showLicenses = MutableLiveData(false)
 
     init {
@@ -23,7 +23,7 @@ class SoftwareLicenseVM @Inject constructor(
     /**
      * Only header type 102 shows the licenses. Nothing here ever sets showLicenses back to false.
      */
-    override fun onHeaderClick(view: View?, type: Int) {
+    override fun onHeaderClick(view: View, type: Int) {
         if (type == 102) showLicenses.value = true
     }
 }

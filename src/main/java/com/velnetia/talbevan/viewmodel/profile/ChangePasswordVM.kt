@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import preferences.PreferenceStore
-import app.util.ResourceUtils
+import bindings.ResourceBinder as ResourceUtils
 import app.viewmodel.ListItemViewModel
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.base.CAttendanceAdminApplication
@@ -29,12 +29,12 @@ import javax.inject.Inject
 class ChangePasswordVM @Inject constructor(private val application: Application) : ViewModel(),
     OnViewClickListener {
 
-    var progress = LayoutProgressVM()// progress layout
-    val toolbar = ListItemViewModel(this)// tool bar
+    @JvmField var progress = LayoutProgressVM()// progress layout
+    @JvmField val toolbar = ListItemViewModel(this)// tool bar
     var closeEvent: MutableLiveData<Boolean> = MutableLiveData(false)
-    var currentPassword = ObservableField("")
-    var newPassword = ObservableField("")
-    var confirmPassword = ObservableField("")
+    @JvmField var currentPassword = ObservableField("")
+    @JvmField var newPassword = ObservableField("")
+    @JvmField var confirmPassword = ObservableField("")
 
     init {
         ResourceUtils.setString(application, R.string.update_password, toolbar.title)
@@ -43,16 +43,16 @@ class ChangePasswordVM @Inject constructor(private val application: Application)
     override fun onHeaderClick(view: View, headerType: Int) {
         // Only header type 102 sets closeEvent; other header clicks are ignored.
         if (headerType == 102) {
-            closeEvent.j(true)
+            closeEvent.value = true
         }
     }
 
     fun onSubmitClick(view: View) {
         // Nothing is sent and no progress is shown unless every check passes.
         if (isValidate()) {
-            progress.visibility.e(View.VISIBLE)
-            val auth: Observable<LoginResponse<ForgotPasswordResponse>>
-            val storedParams = HashMap<String, String>()
+            progress.visibility.set(View.VISIBLE)
+            val auth: Observable<LoginResponse<ForgotPasswordResponse?>?>
+            val storedParams = HashMap<String, String?>()
             // Trimmed as in isValidate, so the server receives exactly the values that were
             // checked.
             storedParams["oldpassword"] = currentPassword.get().toString().trim()
@@ -70,25 +70,25 @@ class ChangePasswordVM @Inject constructor(private val application: Application)
             val preferenceStore = PreferenceStore.instance ?: PreferenceStore(application)
             // userName comes from the stored "email" entry, not from any field on this form.
             storedParams["userName"] = preferenceStore.getString("email")
-            val retrofit = CAApiService.getInstance(application)
-            auth = retrofit.changePassword(storedParams)
-            val adminApplication = CAttendanceAdminApplication.getInstance()
+            val retrofit = CAApiService.ServiceProvider.getInstance(application)
+            auth = retrofit.changePassword(storedParams)!!
+            val adminApplication = CAttendanceAdminApplication.instance2
             // Uses the IO scheduler when the application has none set, and keeps it for later
             // calls.
-            if (adminApplication.scheduler == null) {
-                adminApplication.scheduler = Schedulers.io()
+            if (adminApplication.appComponent == null) {
+                adminApplication.appComponent = Schedulers.io()
             }
-            val disposable = auth.subscribeOn(adminApplication.scheduler as Scheduler)
+            val disposable = auth.subscribeOn(adminApplication.appComponent as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        progress.visibility.e(View.GONE)
+                        progress.visibility.set(View.GONE)
                         // Closes only on success, but the server message is shown either way.
-                        if (response.success) {
-                            closeEvent.j(true)
+                        if (response?.success == true) {
+                            closeEvent.value = true
                         }
                         c.k(
-                            response.message,
+                            response?.message,
                             application,
                             13,
                             Handler(Looper.getMainLooper())
@@ -96,7 +96,7 @@ class ChangePasswordVM @Inject constructor(private val application: Application)
                     }
                 ) {
                     // Any failure shows a generic message rather than the error's own text.
-                    progress.visibility.e(View.GONE)
+                    progress.visibility.set(View.GONE)
                     c.j(
                         application.getString(R.string.something_went_wrong),
                         application,

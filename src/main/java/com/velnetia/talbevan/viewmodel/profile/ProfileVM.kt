@@ -14,11 +14,13 @@ import com.google.gson.JsonObject
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.base.CAttendanceAdminApplication
 import com.velnetia.talbevan.callbacks.OnViewClickListener
+import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.user.User
+import com.velnetia.talbevan.model.user.UserResponse
 import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
-import connectivity.NetworkUtils
-import headers.ToolbarVM
+import app.util.AppUtils as NetworkUtils
+import app.viewmodel.ListItemViewModel as ToolbarVM
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -39,20 +41,23 @@ class ProfileVM @Inject constructor(context: Application, caApiService: CAApiSer
 
     val appContext = context
     val apiService = caApiService
-    var layoutProgress: LayoutProgressVM = LayoutProgressVM()
+    @JvmField var layoutProgress: LayoutProgressVM = LayoutProgressVM()
 
     /**
      * Header clicks come back to this ViewModel through onHeaderClick.
      */
     val toolbar = ToolbarVM(this)
 
-    var firstName = ObservableField("")
-    var lastName = ObservableField("")
-    var email = ObservableField("")
-    var phoneNumber = ObservableField("")
+    /** The same header, under the name the profile layout's binding reads. */
+    @JvmField val Header: ToolbarVM = toolbar
+
+    @JvmField var firstName = ObservableField("")
+    @JvmField var lastName = ObservableField("")
+    @JvmField var email = ObservableField("")
+    @JvmField var phoneNumber = ObservableField("")
     var imageUrl = MutableLiveData("")
     var relativeFilePath = MutableLiveData("")
-    var profileEditable = MutableLiveData(false)
+    @JvmField var profileEditable = MutableLiveData(false)
     var faceCaptureRequested = MutableLiveData(false)
 
     var city = ""
@@ -73,6 +78,42 @@ class ProfileVM @Inject constructor(context: Application, caApiService: CAApiSer
         val enabled = if (loginUser == null || f == null) true
         else f.updateProfile
         profileEditable.value = enabled
+    }
+
+    /**
+     * Fills the form from the signed-in user that GET users returned; any other status shows the
+     * server's message.
+     */
+    fun onProfileSuccess(response: ResponseModel<UserResponse?>?) {
+        layoutProgress.visibility.set(View.GONE)
+        val user = response?.response?.users?.firstOrNull()
+        if (response?.status?.responseStatus == "Success" && user != null) {
+            firstName.set(user.firstName ?: "")
+            lastName.set(user.lastName ?: "")
+            email.set(user.email)
+            phoneNumber.set(user.phoneNumber ?: "")
+            imageUrl.value = user.imageUrl ?: ""
+            city = user.city ?: ""
+            state = user.state ?: ""
+            postalCode = user.postalCode
+            fullAddress = user.fullAddress ?: ""
+            accountType = user.accountType ?: ""
+            account = user.account
+            userId = user.id
+        } else {
+            val message = response?.status?.error?.message ?: appContext.getString(R.string.something_went_wrong)
+            Handler(Looper.getMainLooper()).post {
+                Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    fun onProfileError(throwable: Throwable) {
+        layoutProgress.visibility.set(View.GONE)
+        val message = appContext.getString(R.string.something_went_wrong)
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     fun uploadFaceImage(file: File) {
@@ -252,14 +293,14 @@ class ProfileVM @Inject constructor(context: Application, caApiService: CAApiSer
             val loginId = prefs.getString("email")
 
             layoutProgress.visibility.set(View.VISIBLE)
-            val request = apiService.updateProfile(jsonObject, loginId, "1")
-            val application = CAttendanceAdminApplication.getInstance()
+            val request = apiService.updateProfile(jsonObject, loginId, "1")!!
+            val application = CAttendanceAdminApplication.instance2
             // The shared io scheduler is created once on the application and reused by later
             // requests.
-            if (application.ioScheduler == null) {
-                application.ioScheduler = Schedulers.io()
+            if (application.appComponent == null) {
+                application.appComponent = Schedulers.io()
             }
-            val scheduler = application.ioScheduler
+            val scheduler = application.appComponent
             request.subscribeOn(scheduler as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

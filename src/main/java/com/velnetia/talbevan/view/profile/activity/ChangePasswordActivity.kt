@@ -17,7 +17,7 @@ class ChangePasswordActivity : ChangePasswordBaseActivity() {
         binding = DataBindingUtil.setContentView(
             this, R.layout.activity_change_password
         )
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         viewModel.closeEvent.observe(this) { requestClose ->
             if (requestClose) {
                 // Reset before going back, because LiveData hands its latest value to any observer
@@ -26,7 +26,7 @@ class ChangePasswordActivity : ChangePasswordBaseActivity() {
                 onBackPressed()
             }
         }
-        AppUtils.bindEditText(this,binding.etCurrentPassword)
+        AppUtils.bindEditText(this,binding.etOldPassword)
         AppUtils.bindEditText(this,binding.etNewPassword)
         AppUtils.bindEditText(this,binding.etConfirmPassword)
     }

@@ -19,7 +19,7 @@ import com.velnetia.talbevan.base.CAttendanceAdminApplication
 import com.velnetia.talbevan.camerax.CameraActivity
 import com.velnetia.talbevan.viewmodel.profile.ProfileVM
 import preferences.PreferenceStore
-import storage.MediaStorage
+import app.image.WatermarkUtils as MediaStorage
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
 import id.zelory.compressor.constraint.destination
@@ -39,10 +39,10 @@ class ProfileActivity:ProfileBaseActivity() {
         mBinding = DataBindingUtil.setContentView(
             this, R.layout.activity_profile
         )
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         val vm = viewModel
         vm.layoutProgress.visibility.set(View.VISIBLE)
-        val context = vm.context
+        val context = vm.appContext
         // Lazily create the shared preference store
         if (PreferenceStore.instance == null) {
             // The second null check inside the lock makes sure only one store is created when two
@@ -55,16 +55,16 @@ class ProfileActivity:ProfileBaseActivity() {
         }
         // Falls back to a new store if the shared instance is still null here.
         val email = (PreferenceStore.instance ?: PreferenceStore(context)).getString("email")
-        val profile = vm.apiService.getProfile(email, "1")
-        val application = CAttendanceAdminApplication.getInstance()
+        val profile = vm.apiService.getProfile(email, "1")!!
+        val application = CAttendanceAdminApplication.instance2
         // Requests run on the IO scheduler unless one is already set
-        if (application.scheduler == null) {
-            application.scheduler = Schedulers.io()
+        if (application.appComponent == null) {
+            application.appComponent = Schedulers.io()
         }
         // The request runs on the application scheduler, and results arrive on the main thread so
         // the view model callbacks can update bound fields.
         val disposable = profile
-            .subscribeOn(application.scheduler as Scheduler)
+            .subscribeOn(application.appComponent as Scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response -> vm.onProfileSuccess(response) }, { error -> vm.onProfileError(error) })
         CompositeDisposable().add(disposable)
@@ -75,15 +75,15 @@ class ProfileActivity:ProfileBaseActivity() {
         }
         viewModel.profileEditable.observe(this) { isEditable ->
             if (isEditable) {
-                mBinding.nameInput.isEnabled = true
-                mBinding.emailInput.isEnabled = true
-                mBinding.addressInput.isEnabled = true
-                mBinding.phoneInput.isEnabled = true
+                mBinding.tietName.isEnabled = true
+                mBinding.tietEmail.isEnabled = true
+                mBinding.tietAddress.isEnabled = true
+                mBinding.tietMobile.isEnabled = true
             } else {
-                mBinding.nameInput.isEnabled = false
-                mBinding.emailInput.isEnabled = false
-                mBinding.addressInput.isEnabled = false
-                mBinding.phoneInput.isEnabled = false
+                mBinding.tietName.isEnabled = false
+                mBinding.tietEmail.isEnabled = false
+                mBinding.tietAddress.isEnabled = false
+                mBinding.tietMobile.isEnabled = false
             }
         }
         viewModel.faceCaptureRequested.observe(this) { requestClose ->
@@ -165,6 +165,6 @@ class ProfileActivity:ProfileBaseActivity() {
         val resultReceiverIntent = Intent(this, CameraActivity::class.java).apply {
             putExtra("action_type", "view_profile")
         }
-        launchForResult(101, resultReceiverIntent)
+        returnResult(101, resultReceiverIntent)
     }
 }
