@@ -57,8 +57,9 @@ class DeviceListActivity : BaseListActivity(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onRefresh(){
-        // Posted to the main looper, so the flag is set after this callback returns.
-        Handler(Looper.getMainLooper()).post { viewModel.getLoading().set(true) }
+        // Posted to the main looper, so the flag is set after this callback returns; the pull
+        // spinner is stopped there too (the list shows its own progress).
+        Handler(Looper.getMainLooper()).post { viewModel.getLoading().set(true); mBinding.swipeRefresh.isRefreshing = false }
         viewModel.loadDevices()
     }
 }
