@@ -53,18 +53,12 @@ public final class LeaveRequestsBindingImpl extends LeaveRequestsBaseBinding {
         super(bindingComponent, root, (ImageTextBinding) bindings[4], (ProfileItemBinding) bindings[3],
                 (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[6], (TextView) bindings[2]);
         // included layouts report their changes to this binding
-        if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
-        }
-        if (this.layoutCalendarHeader != null) {
-            this.layoutCalendarHeader.mContainingBinding = this;
-        }
+        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.layoutCalendarHeader);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The progress include is held here rather than in the base class.
         this.progressBinding = (LayoutProgressBinding) bindings[5];
-        if( this.progressBinding != null) {
-            this.progressBinding.mContainingBinding = this;
-        }
+        setContainedBinding(this.progressBinding);
         this.leaveList.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -144,14 +138,14 @@ public final class LeaveRequestsBindingImpl extends LeaveRequestsBaseBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHeader = viewModel.headerViewModel;
-                        viewModelCalendar = viewModel.calendarViewModel;
-                        viewModelRequestProgress = viewModel.requestProgressViewModel;
+                        viewModelHeader = viewModel.header;
+                        viewModelCalendar = viewModel.calendarHelper;
+                        viewModelRequestProgress = viewModel.layoutProgress;
                     }
             }
 
                     if (viewModel != null) {
-                        item_DOT_isRefresh = viewModel.isRefresh;
+                        item_DOT_isRefresh = viewModel.isRefreshing;
                     }
                     // Re-registers slot 2 on each pass, so a change to isRefresh arrives as
                     // localFieldId 2. A null viewModel registers null.
@@ -160,7 +154,7 @@ public final class LeaveRequestsBindingImpl extends LeaveRequestsBaseBinding {
 
                     if (item_DOT_isRefresh != null) {
                         // With a null viewModel or a null isRefresh the value stays false.
-                        item_DOT_isRefreshLeaveListCount = item_DOT_isRefresh.mValue;
+                        item_DOT_isRefreshLeaveListCount = item_DOT_isRefresh.get();
                     }
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(item_DOT_isRefreshLeaveListCount) {
@@ -182,8 +176,8 @@ public final class LeaveRequestsBindingImpl extends LeaveRequestsBaseBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // headerBinding receives the calendar view model and layoutCalendarHeader receives the
             // header view model. All three get null when viewModel is null.
-            this.headerBinding.setViewModel(viewModelCalendar);
-            this.layoutCalendarHeader.setViewModel(viewModelHeader);
+            this.headerBinding.setInfo(viewModelCalendar);
+            this.layoutCalendarHeader.setVm(viewModelHeader);
             this.progressBinding.setViewModel(viewModelRequestProgress);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

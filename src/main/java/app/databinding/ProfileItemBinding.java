@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.leaverequest.LeaveRequestViewModel;
+import header.LeaveRequestViewModel;
 
 /**
  * Base for a profile row with title, avatar and icon. The view model type is

@@ -13,7 +13,7 @@ import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.callbacks.OnViewClickListener;
 
 import app.databinding.ProfileItemBinding;
-import leaverequest.LeaveRequestViewModel;
+import header.LeaveRequestViewModel;
 
 import a6.e_2;
 

@@ -54,7 +54,7 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
                     Snackbar.LENGTH_SHORT
                 ).show()
                 // Reloads the current range after a successful application.
-                LeaveRequestsVM.loadFirstPage(viewModel, fromDate, toDate)
+                viewModel.loadLeaveRequests(fromDate, toDate)
             }
         }
 
@@ -86,34 +86,34 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
             fromDate = sdf.format(from.time)
             toDate = sdf.format(to.time)
         }
-        binding.refreshLayout.setColorSchemeResources(R.color.colorAccent)
-        binding.refreshLayout.setRefreshing(false)
+        binding.srlLeaveTransactions.setColorSchemeResources(R.color.colorAccent)
+        binding.srlLeaveTransactions.setRefreshing(false)
         binding.leaveList.setItemAnimator(DefaultItemAnimator())
         binding.leaveList.setHasFixedSize(true)
         binding.leaveList.setAdapter(adapter)
 
-        LeaveRequestsVM.loadFirstPage(viewModel, fromDate, toDate)
+        viewModel.loadLeaveRequests(fromDate, toDate)
 
         viewModel.primaryHeaderEvent.observe(this) { aBoolean ->
             if (aBoolean) {
-                viewModel.primaryHeaderEvent.j(false)
+                viewModel.primaryHeaderEvent.value = false
                 onBackPressed()
             }
         }
 
         viewModel.calendarEvent.observe(this) { aBoolean ->
             if (aBoolean) {
-                viewModel.calendarEvent.j(false)
+                viewModel.calendarEvent.value = false
                 val builder = MaterialDatePicker.Builder.dateRangePicker()
                 builder.setTheme(R.style.MaterialCalendarTheme)
                 val datePicker = builder.build()
-                datePicker.v0(supportFragmentManager, datePicker.toString())
-                datePicker.w0 { selection ->
+                datePicker.show(supportFragmentManager, datePicker.toString())
+                datePicker.addOnPositiveButtonClickListener { selection ->
                     LogFileUtils.logInfo(
-                        "Date String = " + datePicker.y0() +
+                        "Date String = " + datePicker.headerText +
                                 ":: Date epoch value = " + selection
                     )
-                    val dateString = datePicker.y0()
+                    val dateString = datePicker.headerText
                     var startDate = selection.first
                     var endDate = selection.second
                     LogFileUtils.logInfo(
@@ -135,16 +135,16 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
 
                     toDate = sdf.format(endDate)
                     updateDateLabel()
-                    LeaveRequestsVM.loadFirstPage(viewModel, fromDate, toDate)
+                    viewModel.loadLeaveRequests(fromDate, toDate)
                 }
             }
         }
         viewModel.secondaryHeaderEvent.observe(this) { aBoolean ->
             if (aBoolean) {
-                applyLeaveLauncher.launch(ApplyLeaveActivity.newIntent(this))
+                applyLeaveLauncher.launch(ApplyLeaveActivity.createIntent(this))
             }
         }
-        viewModel.leaveRequestsAlias.observe(this@LeaveRequestsActivity) {
+        viewModel.leaveRequestsLiveData.observe(this@LeaveRequestsActivity) {
             if (it != null) {
                 page = it.page
                 var listData = it.list as MutableList<LeaveRequest>
@@ -152,8 +152,8 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
                 // appended.
                 if (page == 0) {
                     adapter.items.clear()
-                    adapter.e()
-                    viewModel.isRefreshing.e(listData == null || listData.isEmpty())
+                    adapter.notifyDataSetChanged()
+                    viewModel.isRefreshing.set(listData == null || listData.isEmpty())
                 }
                 adapter.apply {
                     if (listData != null && listData.size > 0) {
@@ -162,21 +162,21 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
                         val currentItemsSize = items.size
                         items.addAll(listData)
                         if (currentItemsSize > 0) {
-                            adapter.g(currentItemsSize, listData.size)
+                            adapter.notifyItemRangeInserted(currentItemsSize, listData.size)
                         } else {
-                            adapter.e()
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 }
             }
             // Runs for every emission, including null ones, so the refresh spinner always stops.
             isLoading = false
-            binding.refreshLayout.setRefreshing(false)
+            binding.srlLeaveTransactions.setRefreshing(false)
         }
 
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.srlLeaveTransactions.setOnRefreshListener(this)
 
-        binding.leaveList.h(
+        binding.leaveList.addOnScrollListener(
             LeaveRequestScrollListener(
             this@LeaveRequestsActivity
         ))
@@ -186,9 +186,9 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
     override fun onRefresh() {
         // Posted rather than set directly, so it runs after the current callback returns.
         Handler(Looper.getMainLooper()).post {
-            binding.refreshLayout.setRefreshing(true)
+            binding.srlLeaveTransactions.setRefreshing(true)
         }
-        LeaveRequestsVM.loadFirstPage(viewModel, fromDate, toDate)
+        viewModel.loadLeaveRequests(fromDate, toDate)
     }
 
     fun updateDateLabel() {
@@ -205,8 +205,8 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
         )
         // A single-day range shows one date. Otherwise the label is "from - to".
         if (fromDate == toDate) {
-            viewModel.calendarHelper.dateLabel.set(fromDateString)
-        } else viewModel.calendarHelper.dateLabel.set("$fromDateString - $toDateString")
+            viewModel.calendarHelper.secondary.set(fromDateString)
+        } else viewModel.calendarHelper.secondary.set("$fromDateString - $toDateString")
     }
 
 

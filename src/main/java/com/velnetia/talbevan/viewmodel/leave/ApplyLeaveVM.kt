@@ -55,32 +55,42 @@ import util.ErrorToastRunnable
  * the UI through the LiveData fields and the progress visibility.
  */
 class ApplyLeaveVM @Inject constructor(
-    val application: Application,
-    val caApiService: CAApiService
+    @JvmField val application: Application,
+    @JvmField val caApiService: CAApiService
 ) : ViewModel(), OnViewClickListener {
 
-    var progress: LayoutProgressVM = LayoutProgressVM()
-    val listItem: ListItemViewModel = ListItemViewModel(this)
+    @JvmField var progress: LayoutProgressVM = LayoutProgressVM()
+    @JvmField val listItem: ListItemViewModel = ListItemViewModel(this)
 
     var headerClickEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var applySuccess: MutableLiveData<Boolean> = MutableLiveData(false)
     var otpAwaited: MutableLiveData<Boolean> = MutableLiveData(false)
     var reviewEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var dismissEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var leaveSubmitted: MutableLiveData<Boolean> = MutableLiveData(false)
+    /**
+     * Raised by the OTP sheet once the code is verified; requestCompleted is the same instance.
+     */
+    var leaveApplied: MutableLiveData<Boolean> = MutableLiveData(false)
+    var requestCompleted: MutableLiveData<Boolean> = leaveApplied
 
     var employeeListJob: Job? = null
 
-    var companyId: Int = -1
+    @JvmField var companyId: Int = -1
     var leaveRequestId: Int = -1
-    var balance: LeaveBalance? = null
+    @JvmField var balance: LeaveBalance? = null
 
-    var fromDate = ObservableField("")
-    var toDate = ObservableField("")
+    @JvmField var fromDate = ObservableField("")
+    @JvmField var toDate = ObservableField("")
     var reason = ObservableField("")
     var remarks = ObservableField("")
     var contactNumber = ObservableField("")
     var address = ObservableField("")
-    var otpEnabled = ObservableBoolean(false)
+    @JvmField var otpEnabled = ObservableBoolean(false)
+    @JvmField var employeeQuery = ObservableField("")
+    @JvmField var leaveTypeText = ObservableField("")
+    @JvmField var startDayTypeText = ObservableField("")
+    @JvmField var endDayTypeText = ObservableField("")
 
     /**
      * Each *Raw property exposes the MutableLiveData above it as read-only LiveData.
@@ -119,19 +129,19 @@ class ApplyLeaveVM @Inject constructor(
         if (!AppUtils.isNetworkAvailable(application)) {
             val message = application.getString(R.string.no_internet)
             Handler(Looper.getMainLooper()).post {
-                AppUtils.showInternetError(application, message)
+                Toast.makeText(application, message, Toast.LENGTH_SHORT).show()
             }
             return
         }
         progress.visibility.set(View.VISIBLE)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = caApiService.getApplyLeaveRequest(jsonObject)
-                val modelMessage = response.b
+                val response = caApiService.getApplyLeaveRequest(jsonObject)!!
+                val modelMessage = response.body()
                 // Set from the IO thread, before the outcome is checked, so the spinner is hidden
                 // whether or not the call reports success.
                 progress.visibility.set(View.GONE)
-                if (response.a()) {
+                if (response.isSuccessful) {
                     viewModelScope.launch(Dispatchers.Main) {
                         // On success with a returned request, the request is either parked for OTP
                         // or approved at once through updateLeaveStatus. With no request body, the
@@ -185,7 +195,7 @@ class ApplyLeaveVM @Inject constructor(
         ) {
             val message = this.application.getString(R.string.no_internet)
             Handler(Looper.getMainLooper()).post {
-                AppUtils.showInternetError(application, message)
+                Toast.makeText(application, message, Toast.LENGTH_SHORT).show()
             }
             return
         }
@@ -201,15 +211,15 @@ class ApplyLeaveVM @Inject constructor(
                             "empId",
                             "asc",
                             100, 2, "active"
-                        )
-                    val response = json.b
-                    if (json.a()) {
+                        )!!
+                    val response = json.body()
+                    if (json.isSuccessful) {
                         if (response?.status?.responseStatus == "Success") {
                             // A cancelled search stops here and does not overwrite the newer
                             // results.
                             if (isActive) {
                                 if (response?.response != null) {
-                                    val list = (response.response as ListResponseModel?)?.list
+                                    val list = (response.response as ListResponseModel<*>?)?.list
                                     // Uses postValue because this runs on an IO thread.
                                     employees.postValue(list as MutableList<Employee>)
                                 }
@@ -309,8 +319,8 @@ class ApplyLeaveVM @Inject constructor(
         val accountId = store.getString("custom:X-AccountID")
         val body = JsonObject()
         body.addProperty("status", LeaveStatus.APPROVED.status)
-        val request = caApiService.updateLeaveRequest(leaveRequestId, accountId, body)
-        val adminApplication = CAttendanceAdminApplication.getCADApplicationInstance()
+        val request = caApiService.updateLeaveRequest(leaveRequestId, accountId, body)!!
+        val adminApplication = CAttendanceAdminApplication.instance2
         // The component is filled in only when empty, then used as the Scheduler for the request.
         if (adminApplication.appComponent == null) {
             adminApplication.appComponent = io.reactivex.rxjava3.schedulers.Schedulers.io()
@@ -321,7 +331,7 @@ class ApplyLeaveVM @Inject constructor(
             .subscribe(
                 { t ->
                     progress.visibility.set(View.GONE)
-                    if (t.status?.responseStatus == "Success") {
+                    if (t?.status?.responseStatus == "Success") {
                         applySuccess.value = true
                     }
                 }, { th ->
@@ -337,10 +347,10 @@ class ApplyLeaveVM @Inject constructor(
         if (!AppUtils.isNetworkAvailable(this.application)) {
             val message = this.application.getString(R.string.no_internet)
             Handler(Looper.getMainLooper()).post {
-                AppUtils.showCustomErrorNotification(
+                Toast.makeText(
                     application,
-                    message
-                )
+                    message, Toast.LENGTH_SHORT
+                ).show()
             }
             return
         }
@@ -447,10 +457,10 @@ class ApplyLeaveVM @Inject constructor(
                                     if (message != null) {
                                         Handler(Looper.getMainLooper()).post(
                                             Runnable {
-                                                AppUtils.showCustomErrorNotification(
+                                                Toast.makeText(
                                                     application,
-                                                    message
-                                                )
+                                                    message, Toast.LENGTH_SHORT
+                                                ).show()
                                             })
                                     }
                                 }

@@ -31,15 +31,15 @@ class LeaveRequestsVM @Inject constructor(
     private val apiService: CAApiService
 ) : ViewModel(), OnViewClickListener, OnCalendarClickListener {
 
-    val layoutProgress = LayoutProgressVM()
-    val header = LeaveRequestViewModel(this).apply {
+    @JvmField val layoutProgress = LayoutProgressVM()
+    @JvmField val header = LeaveRequestViewModel(this).apply {
         title.set(appContext.getString(R.string.leave_requests))
         // Applying leave stays allowed when the user's features are unknown
-        applyLeaveVisible.set(User.getLoginUser(appContext)?.userFeatures?.applyLeave != false)
+        iconVisible.set(User.getLoginUser(appContext)?.userFeatures?.applyLeave != false)
     }
 
-    val calendarHelper: CalendarViewModel = CalendarViewModel(this)
-    val isRefreshing = ObservableBoolean(false)
+    @JvmField val calendarHelper: CalendarViewModel = CalendarViewModel(this)
+    @JvmField val isRefreshing = ObservableBoolean(false)
 
     val primaryHeaderEvent = MutableLiveData(false)
     val calendarEvent = MutableLiveData(false)
@@ -63,10 +63,10 @@ class LeaveRequestsVM @Inject constructor(
         // Offline, no request is made and false is returned, so the caller can tell no load was
         // started.
         if (!AppUtils.isNetworkAvailable(appContext)) {
-            AppUtils.showToast(
+            android.support.v4.media.c.j(
                 appContext.getString(R.string.no_internet),
-                appContext,
-                handler = Handler(Looper.getMainLooper())
+                appContext, 12,
+                Handler(Looper.getMainLooper())
             )
             return false
         }
@@ -82,7 +82,7 @@ class LeaveRequestsVM @Inject constructor(
             "desc",
             10,
             "createdOn"
-        )
+        )!!
         val observer = observable
             .subscribeOn(AppUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -91,8 +91,8 @@ class LeaveRequestsVM @Inject constructor(
                     layoutProgress.visibility.set(View.GONE)
                     // A non-success status keeps the previous list. Only a stream error clears it
                     // to null.
-                    if (it.status.responseStatus == "Success") {
-                        leaveRequests.value = it.response
+                    if (it!!.status.responseStatus == "Success") {
+                        leaveRequests.value = it.response as ListResponseModel<LeaveRequest>?
                     }
                 },
                 {
