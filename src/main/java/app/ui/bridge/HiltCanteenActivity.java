@@ -22,7 +22,7 @@ public abstract class HiltCanteenActivity extends PhotoActivity implements z9.b_
 
     public HiltCanteenActivity() {
         // Injection runs once, through the listener registered here.
-        N(new CanteenActivityInjector(this));
+        addOnContextAvailableListener(new CanteenActivityInjector(this));
     }
 
     @Override
@@ -40,7 +40,7 @@ public abstract class HiltCanteenActivity extends PhotoActivity implements z9.b_
     }
 
     @Override
-    public final ViewModelProvider.Factory z() {
-        return w9.a_2.a(this, super.z());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return w9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -24,7 +24,7 @@ public abstract class HiltViewDetailActivity extends PhotoActivity implements z9
 
     public HiltViewDetailActivity() {
         // Injection runs once, through the listener registered here.
-        N(new ViewDetailInjector(this));
+        addOnContextAvailableListener(new ViewDetailInjector(this));
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class HiltViewDetailActivity extends PhotoActivity implements z9
     }
 
     @Override
-    public final ViewModelProvider.Factory z() {
-        return w9.a_2.a(this, super.z());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return w9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

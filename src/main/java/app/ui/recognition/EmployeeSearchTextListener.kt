@@ -48,7 +48,7 @@ class EmployeeSearchTextListener(private val fragment: RecognitionEmployeeFragme
         Handler(Looper.getMainLooper()).post(EmployeeClearTask(fragment))
 
         // reset the query kept by the view model
-        fragment.viewModel.searchQuery = ""
+        fragment.viewModel.keyword = ""
 
         // search employees based on new query
         fragment.searchEmployees(text)
@@ -66,7 +66,7 @@ class EmployeeSearchTextListener(private val fragment: RecognitionEmployeeFragme
     Runnable {
     override fun run() {
       // clear and refresh employee logs
-      with(fragment.employeeAdapter) {
+      with(fragment.mEmployeeAdapter) {
         items.clear()
         notifyDataSetChanged()
       }

@@ -28,8 +28,8 @@ class UnknownScrollListener(private val fragment: RecognitionUnknownFragment) :
       ) {
         // Loads when the last item is visible, e.g. 10 children from position 40 of 50 gives 50 >=
         // 50. The page covers startDate to endDate in millis, and the result becomes firstLoad.
-        if (!fragment.viewModel.searchQuery.isNullOrEmpty()) {
-          fragment.firstLoad = fragment.viewModel.loadPage(
+        if (!fragment.viewModel.lastEvaluatedKey.isNullOrEmpty()) {
+          fragment.firstLoad = fragment.viewModel.loadRecognitions(
               fragment.startDate.timeInMillis,
               fragment.endDate.timeInMillis
             )

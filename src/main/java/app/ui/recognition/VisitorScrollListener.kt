@@ -29,8 +29,8 @@ class VisitorScrollListener(private val fragment: RecognitionVisitorFragment) :
         // Loads when the last item is visible, e.g. 10 children from position 40 of 50 gives 50 >=
         // 50. The page covers startCalendar to endCalendar in millis, and the result becomes
         // isFirstLoad.
-        if (!fragment.viewModel.searchQuery.isNullOrEmpty()) {
-          fragment.isFirstLoad = fragment.viewModel.loadPage(
+        if (!fragment.viewModel.lastEvaluatedKey.isNullOrEmpty()) {
+          fragment.isFirstLoad = fragment.viewModel.loadRecognitions(
               fragment.startCalendar.timeInMillis,
               fragment.endCalendar.timeInMillis
             )

@@ -27,13 +27,13 @@ import com.velnetia.talbevan.model.recognition.RecognitionEmployee
 import com.velnetia.talbevan.viewmodel.dashboard.DashboardFragmentVM
 import com.velnetia.talbevan.viewmodel.recognitions.RecognitionEmployeeFragmentVM
 import com.miguelcatalan.materialsearchview.MaterialSearchView
-import common.StyleableAttributes
-import consumers.EmployeeListConsumer
-import consumers.EmployeeListErrorConsumer
-import consumers.EmployeeSearchConsumer
-import consumers.EmployeeSearchErrorConsumer
+import state.DrawerState
+import app.recognition.binding.EmployeeRefreshConsumer as EmployeeListConsumer
+import app.recognition.binding.EmployeeErrorConsumer as EmployeeListErrorConsumer
+import app.recognition.binding.EmployeeLoadMoreConsumer as EmployeeSearchConsumer
+import app.recognition.binding.EmployeeLoadErrorConsumer as EmployeeSearchErrorConsumer
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.RecognitionEmployeeBinding
+import app.databinding.RecognitionEmployeeBindingBase as RecognitionEmployeeBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -56,12 +56,12 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
     var dateRangePicker: MaterialDatePicker<Pair<Long, Long>>? = null
     @JvmField
     var firstLoad: Boolean = true
-    private val viewModel: RecognitionEmployeeFragmentVM by viewModels()
+    val viewModel: RecognitionEmployeeFragmentVM by viewModels()
     private val dashboardViewModel: DashboardFragmentVM by activityViewModels()
     /**
      * Built on first use, because requireContext() fails before the fragment is attached.
      */
-    private val mEmployeeAdapter: EmployeeRecognitionAdapter by lazy {
+    val mEmployeeAdapter: EmployeeRecognitionAdapter by lazy {
         EmployeeRecognitionAdapter(
             requireContext(),
             this
@@ -94,7 +94,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
         val binding: RecognitionEmployeeBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_recognition_employee, container, false)
         this.mBinding = binding
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         setHasOptionsMenu(true)
         return mBinding.root
     }
@@ -201,7 +201,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
                             // Ranges whose daysBetween result is over 90 are rejected, and
                             // startDate and endDate keep their previous values.
                             if (diffDateRange > 90) {
-                                showMessage("Please select date in 90 days range only")
+                                showDateRangeError("Please select date in 90 days range only")
                             } else {
                                 startDate.setTimeInMillis(pair.first ?: tempDate.getTimeInMillis())
                                 endDate.setTimeInMillis(pair.second ?: tempDate.getTimeInMillis())
@@ -223,7 +223,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
             .addOnScrollListener(EmployeeScrollListener(this))
         setupRecyclerView()
         // Take the dashboard's selected date unless the flag says otherwise
-        if (!StyleableAttributes.skipDashboardDate) {
+        if (!DrawerState.recognitionEmployeeSelected) {
             // Both ends take the dashboard's one date, so the range covers a single whole day once
             // updateDateRangeText normalises it.
             startDate.setTime(dashboardViewModel.calendar.getTime())
@@ -255,15 +255,15 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
                 // this one.
                 vm.compositeDisposable?.clear()
                 vm.loader.visibility.set(View.VISIBLE)
-                val recognitionsEmployees: Observable<ResponseModel<ListResponseModel<RecognitionEmployee>>> =
+                val recognitionsEmployees: Observable<ResponseModel<ListResponseModel<RecognitionEmployee?>?>?> =
                     vm.apiService.getRecognitionsEmployees(
                         startTime.toString(),
                         endTime.toString(), vm.keyword, 10
-                    )
+                    )!!
                 // The request runs on the background scheduler, and the consumers receive results
                 // on the main thread.
                 val observer = recognitionsEmployees
-                    .subscribeOn(AppUtils.backgroundScheduler())
+                    .subscribeOn(AppUtils.getScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(EmployeeListConsumer(vm), EmployeeListErrorConsumer(vm))
                 // The container is created on the first request if the view model holds none.
@@ -287,13 +287,13 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
             if (AppUtils.isNetworkAvailable(vm.application)) {
                 vm.compositeDisposable?.clear()
                 vm.loader.visibility.set(View.VISIBLE)
-                val recognitionsEmployeesOnSearch: Observable<ResponseModel<ListResponseModel<RecognitionEmployee>>> =
+                val recognitionsEmployeesOnSearch: Observable<ResponseModel<ListResponseModel<RecognitionEmployee?>?>?> =
                     vm.apiService.getRecognitionsEmployeesOnSearch(
                         startTime.toString(),
                         endTime.toString(), search, vm.keyword, 10
-                    )
+                    )!!
                 val observer = recognitionsEmployeesOnSearch
-                    .subscribeOn(AppUtils.backgroundScheduler())
+                    .subscribeOn(AppUtils.getScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(EmployeeSearchConsumer(vm), EmployeeSearchErrorConsumer(vm))
                 if (vm.compositeDisposable == null) {

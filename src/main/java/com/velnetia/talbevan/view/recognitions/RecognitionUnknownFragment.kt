@@ -34,17 +34,17 @@ class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
         private const val DEFAULT_INDEX = 0
     }
 
-    private var firstLoad = true
+    var firstLoad = true
     lateinit var mBinding: RecognitionUnknownFragmentBinding
-    private val viewModel: RecognitionUnknownFragmentVM by viewModels()
+    val viewModel: RecognitionUnknownFragmentVM by viewModels()
     /**
      * Lazy so that requireContext() is called only after the fragment is attached.
      */
     private val mUnknownAdapter: UnknownRecognitionAdapter by lazy {
         UnknownRecognitionAdapter(requireContext(), this)
     }
-    private val startDate: Calendar = Calendar.getInstance()
-    private val endDate: Calendar = Calendar.getInstance()
+    val startDate: Calendar = Calendar.getInstance()
+    val endDate: Calendar = Calendar.getInstance()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -140,7 +140,7 @@ class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
                     // Ranges longer than 90 days are not loaded, and the label keeps its previous
                     // text.
                     if (diff > 90) {
-                        showMessage("Please select date in 90 days range only")
+                        showDateRangeError("Please select date in 90 days range only")
                     } else {
                         updateDateLabel()
                         viewModel.lastEvaluatedKey = ""
@@ -215,9 +215,9 @@ class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
         // A single day is shown once, for example "Mon, 3, Jun 24". Otherwise it is shown as
         // "first - second".
         if (first == second) {
-            viewModel.calendarClickHandler.text.set(first)
+            viewModel.calendarClickHandler.secondary.set(first)
         } else {
-            viewModel.calendarClickHandler.text.set("$first - $second")
+            viewModel.calendarClickHandler.secondary.set("$first - $second")
         }
     }
 }

@@ -34,19 +34,19 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
     VisitorRecognitionAdapter.VisitorClickListener {
 
     private lateinit var binding: FragmentRecognitionVisitorBinding
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
     companion object {
         const val DEFAULT_INT_VALUE = 0
     }
 
 
-    private val viewModel: RecognitionVisitorFragmentVM by viewModels()
+    val viewModel: RecognitionVisitorFragmentVM by viewModels()
 
     //adapter for the searched visitor list
     private val visitorAdapter: VisitorRecognitionAdapter by lazy {
         VisitorRecognitionAdapter(
-            i0(), this
+            requireContext(), this
         )
     }
 
@@ -54,15 +54,15 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
      * These hold the selected range, shared by the first load, pull-to-refresh and the picker.
      * Both start at the current time, so the first load covers today.
      */
-    private val startCalendar = Calendar.getInstance()
-    private val endCalendar = Calendar.getInstance()
+    val startCalendar = Calendar.getInstance()
+    val endCalendar = Calendar.getInstance()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        O(savedInstanceState)
+        onCreate(savedInstanceState)
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_recognition_visitor, container, false
@@ -73,7 +73,7 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
     }
 
     override fun onVisitorClick(visitor: RecognitionVisitor) {
-        val context = i0()
+        val context = requireContext()
         val intent = Intent(context, ViewRecognitionVisitorActivity::class.java)
         // The receiving activity must read the visitor under this same "RecognitionVisitor" key.
         intent.putExtra("RecognitionVisitor", visitor)
@@ -81,7 +81,7 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
     }
 
 
-    override fun d0(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefresh.setColorSchemeResources(R.color.colorAccent)
         binding.swipeRefresh.setRefreshing(false)
 
@@ -100,7 +100,7 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
             if (viewModel.lastEvaluatedKey.isNullOrEmpty()) {
                 // Receives whether the first page came back null or empty. Later pages never
                 // update it.
-                viewModel.dataLoaded.e(visitors.isNullOrEmpty())
+                viewModel.dataLoaded.set(visitors.isNullOrEmpty())
                 visitorAdapter.items.clear()
                 visitors?.let { visitorAdapter.items.addAll(it) }
                 visitorAdapter.notifyDataSetChanged()
@@ -118,7 +118,7 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
             if (visible) {
                 //calendar visible again when visible is true. Visible property
                 //of the observable will be reset once it is processed for future use
-                viewModel.calendarVisible.j(false)
+                viewModel.calendarVisible.setValue(false)
 
                 val datePickerBuilder =
                     MaterialDatePicker.Builder.dateRangePicker().setTheme(R.style.MaterialCalendarTheme)
@@ -132,24 +132,24 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
                 constraintsBuilder.setEnd(today.timeInMillis)
                 val validators = ArrayList<CalendarConstraints.DateValidator>()
                 validators.add(backwardValidator)
-                constraintsBuilder.setValidator(CompositeDateValidator.a(validators))
+                constraintsBuilder.setValidator(CompositeDateValidator.allOf(validators))
                 datePickerBuilder.setCalendarConstraints(constraintsBuilder.build())
 
                 val datePicker = datePickerBuilder.build()
 
 
-                datePicker.v0(v(), datePicker.toString())
+                datePicker.show(parentFragmentManager, datePicker.toString())
 
-                datePicker.w0(InvokeCallback(
+                datePicker.addOnPositiveButtonClickListener(InvokeCallback(
                     {
                         //setting start time and end time of the selected date
 
                         val datePickerValue: Pair<Long, Long> =
                             it as Pair<Long, Long>
 
-                        LogFileUtils.logInfo("Date String = ${datePicker.y0()}:: Date epoch value = ${datePickerValue}")
+                        LogFileUtils.logInfo("Date String = ${datePicker.headerText}:: Date epoch value = ${datePickerValue}")
 
-                        val dateString: String = datePicker.y0()
+                        val dateString: String = datePicker.headerText
                         val startEpoch: Any? = datePickerValue.first
                         val endEpoch: Any? = datePickerValue.second
                         LogFileUtils.logInfo("Date String = ${dateString}::  Date epoch values::${startEpoch}:: to :: $endEpoch")
@@ -188,7 +188,7 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
         })
 
         binding.swipeRefresh.setOnRefreshListener(this)
-        binding.recyclerView.h(
+        binding.recyclerView.addOnScrollListener(
             VisitorScrollListener(this))
 
         // Normalise before the first label and load, so today is fetched from its start.
@@ -227,9 +227,9 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
 
         // When start and end fall on the same day, only one date is shown instead of a range.
         if (formattedStartDate == formattedEndDate) {
-            viewModel.calendarClickHandler.dateLabel.set(formattedStartDate)
+            viewModel.calendarClickHandler.secondary.set(formattedStartDate)
         } else {
-            viewModel.calendarClickHandler.dateLabel.set("$formattedStartDate - $formattedEndDate")
+            viewModel.calendarClickHandler.secondary.set("$formattedStartDate - $formattedEndDate")
         }
 
     }
