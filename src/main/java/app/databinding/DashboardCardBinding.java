@@ -232,4 +232,13 @@ public final class DashboardCardBinding extends DataItemBinding {
         flag 4 (0x10L): data
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof app.recognition.binding.VisitorItemVM) {
+            setData((app.recognition.binding.VisitorItemVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

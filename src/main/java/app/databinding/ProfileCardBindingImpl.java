@@ -122,7 +122,7 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
                 // Re-registering follows a replaced item. A null item registers null for the slot.
                 updateRegistration(0, avatarItemInTime);
                 if (avatarItemInTime != null) {
-                    avatarItem_DOT_inTimeAvatarItemAvatarHashCode = avatarItemInTime.mValue;
+                    avatarItem_DOT_inTimeAvatarItemAvatarHashCode = avatarItemInTime.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -131,7 +131,7 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
                 }
                 updateRegistration(1, avatarItemEmployeeName);
                 if (avatarItemEmployeeName != null) {
-                    avatarNameTextField = avatarItemEmployeeName.mValue;
+                    avatarNameTextField = avatarItemEmployeeName.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -140,7 +140,7 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
                 }
                 updateRegistration(2, avatarItemEmployeeId);
                 if (avatarItemEmployeeId != null) {
-                    avatarItem_DOT_employeeIdAvatarItemAvatarHashCode = avatarItemEmployeeId.mValue;
+                    avatarItem_DOT_employeeIdAvatarItemAvatarHashCode = avatarItemEmployeeId.get();
                 }
             }
         }
@@ -172,5 +172,14 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
                 mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof CanteenItemVM) {
+            setAvatarItem((CanteenItemVM) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -180,4 +180,12 @@ public final class RecognitionEmpItemBindingImpl extends RecognitionItemBinding 
                 TextBindingAdapter.setText(this.tvEmpPosition, vmName);
         }
     }
+
+    /**
+     * The row has no variable to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -163,7 +163,7 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
                 updateRegistration(0, itemDetails);
                 if (itemDetails != null) {
                     // read item.details.get()
-                    itemDetailsGet = itemDetails.mValue;
+                    itemDetailsGet = itemDetails.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -174,7 +174,7 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
                 updateRegistration(1, itemName);
                 if (itemName != null) {
                     // read item.name.get()
-                    itemNameGet = itemName.mValue;
+                    itemNameGet = itemName.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -185,7 +185,7 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
                 updateRegistration(2, itemTime);
                 if (itemTime != null) {
                     // read item.time.get()
-                    itemTimeGet = itemTime.mValue;
+                    itemTimeGet = itemTime.get();
                 }
             }
             // employeeId is not observable. It refreshes only when the item is replaced or
@@ -217,4 +217,13 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
         flag 3 (0x8L): item
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EmployeeItemVM) {
+            setItem((EmployeeItemVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -181,7 +181,7 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
 
                         if (profileTime != null) {
                             // read profile.time.get()
-                            profileTimeGet = profileTime.mValue;
+                            profileTimeGet = profileTime.get();
                         }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -195,7 +195,7 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
 
                         if (profileDeviceName != null) {
                             // read profile.deviceName.get()
-                            profileDeviceNameGet = profileDeviceName.mValue;
+                            profileDeviceNameGet = profileDeviceName.get();
                         }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -209,7 +209,7 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
 
                         if (profileLocation != null) {
                             // read profile.location.get()
-                            profileLocationGet = profileLocation.mValue;
+                            profileLocationGet = profileLocation.get();
                         }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -223,7 +223,7 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
 
                         if (profileType != null) {
                             // read profile.type.get()
-                            profileTypeGet = profileType.mValue;
+                            profileTypeGet = profileType.get();
                         }
             }
         }
@@ -251,4 +251,13 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
         flag 4 (0x10L): profile
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof UnknownItemVM) {
+            setProfile((UnknownItemVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

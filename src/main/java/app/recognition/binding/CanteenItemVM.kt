@@ -11,9 +11,9 @@ class CanteenItemVM(
     canteenRequest: RecognitionCanteen
 ) : b0() {
 
-    val employeeName: ObservableField<String> = ObservableField("")
-    val inTime: ObservableField<String> = ObservableField("")
-    val employeeId: ObservableField<String> = ObservableField("")
+    @JvmField val employeeName: ObservableField<String> = ObservableField("")
+    @JvmField val inTime: ObservableField<String> = ObservableField("")
+    @JvmField val employeeId: ObservableField<String> = ObservableField("")
 
 
     init {

@@ -12,12 +12,12 @@ import java.util.Locale
 
 class EmployeeItemVM(
     context: Context,
-    val employee: RecognitionEmployee
+    @JvmField val employee: RecognitionEmployee
 ) : b0() {
 
-    val name: ObservableField<String> = ObservableField("")
-    val details: ObservableField<String> = ObservableField("")
-    val time: ObservableField<String> = ObservableField("")
+    @JvmField val name: ObservableField<String> = ObservableField("")
+    @JvmField val details: ObservableField<String> = ObservableField("")
+    @JvmField val time: ObservableField<String> = ObservableField("")
     var status: ObservableField<String> = ObservableField("")
     var statusIcon: ObservableField<Drawable> = ObservableField()
 

@@ -13,10 +13,10 @@ class UnknownItemVM(
     unknown: RecognitionUnknown
 ) : b0() {
 
-    val deviceName: ObservableField<String> = ObservableField("")
-    val location: ObservableField<String> = ObservableField("")
-    val type: ObservableField<String> = ObservableField("")
-    val time: ObservableField<String> = ObservableField("")
+    @JvmField val deviceName: ObservableField<String> = ObservableField("")
+    @JvmField val location: ObservableField<String> = ObservableField("")
+    @JvmField val type: ObservableField<String> = ObservableField("")
+    @JvmField val time: ObservableField<String> = ObservableField("")
 
     init {
         deviceName.set(unknown.deviceName)

@@ -13,13 +13,13 @@ class VisitorItemVM(
     visitor: RecognitionVisitor
 ) : b0() {
 
-    val name: ObservableField<String> = ObservableField("")
-    val contact: ObservableField<String> = ObservableField("")
-    val purpose: ObservableField<String> = ObservableField("")
-    val time: ObservableField<String> = ObservableField("")
+    @JvmField val name: ObservableField<String> = ObservableField("")
+    @JvmField val contact: ObservableField<String> = ObservableField("")
+    @JvmField val purpose: ObservableField<String> = ObservableField("")
+    @JvmField val time: ObservableField<String> = ObservableField("")
 
     init {
-        name.set(visitor.name)
+        name.set(visitor.Name)
         // Contact prefers the phone number, then the email, then a fixed NA text.
         if (!visitor.phoneNumber.isNullOrEmpty())
             contact.set(visitor.phoneNumber)

@@ -27,10 +27,8 @@ class CanteenScrollListener(private val fragment: RecognitionCanteenFragment) :
         // Loads when the last item is visible, e.g. 10 children from position 40 of 50 items gives
         // 50 >= 50. Skipped while firstLoad is set or the query is null or empty. reload's result
         // becomes firstLoad.
-        if (!fragment.viewModel.searchQuery.isNullOrEmpty()) {
-          fragment.firstLoad = RecognitionCanteenFragment.reload(
-              fragment
-            )
+        if (!fragment.viewModel.keyword.isNullOrEmpty()) {
+          fragment.firstLoad = fragment.loadLogs("")
         }
       }
     }

@@ -49,7 +49,7 @@ class CanteenSearchTextListener(private val fragment: RecognitionCanteenFragment
         Handler(Looper.getMainLooper()).post(CanteenClearTask(fragment))
 
         // reset the query kept by the view model
-        fragment.viewModel.searchQuery = ""
+        fragment.viewModel.keyword = ""
 
         // load logs based on new query
         fragment.loadLogs(text)

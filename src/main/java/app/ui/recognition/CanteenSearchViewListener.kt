@@ -15,7 +15,7 @@ class CanteenSearchViewListener(private val fragment: RecognitionCanteenFragment
    */
   override fun onSearchViewClosed() {
     // enable swipe refresh
-    fragment.mBinding.refreshLayout.isEnabled = true
+    fragment.binding.refreshLayout.isEnabled = true
 
     // refresh and clear query text after closing
     if (fragment.searchText.isNotEmpty()) {
@@ -29,6 +29,6 @@ class CanteenSearchViewListener(private val fragment: RecognitionCanteenFragment
    */
   override fun onSearchViewShown() {
     // disable swipe refresh
-    fragment.mBinding.refreshLayout.isEnabled = false
+    fragment.binding.refreshLayout.isEnabled = false
   }
 }

@@ -3,7 +3,7 @@ package com.velnetia.talbevan.view.recognitions
 import adapter.BaseRecyclerAdapter
 import android.content.Context
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ItemRecognitionCanteenBinding
+import app.databinding.AvatarItemBaseBinding as ItemRecognitionCanteenBinding
 import com.velnetia.talbevan.model.recognition.RecognitionCanteen
 import com.squareup.picasso.Picasso
 import holder.ViewHolder
@@ -26,20 +26,20 @@ class CanteenRecognitionAdapter(
         if (holder.binding is ItemRecognitionCanteenBinding) {
             binding = holder.binding as ItemRecognitionCanteenBinding
             val canteen = items[position] as RecognitionCanteen
-            val viewModel = CanteenItemVM(context, canteen)
+            val viewModel = CanteenItemVM(context!!, canteen)
 
             // Only the first image URL is loaded. A null or empty list skips loading and leaves
             // the avatar as it was.
             canteen.s3BucketImageUrls?.let {
                 if (it.isNotEmpty()) {
                     Picasso.get().load(it.first().imageUrl)
-                        .a(R.drawable.ic_user)
-                        .d(R.drawable.ic_user)
-                        .into((holder.binding as ItemRecognitionCanteenBinding).avatarImage, null)
+                        .placeholder(R.drawable.ic_user)
+                        .error(R.drawable.ic_user)
+                        .into((holder.binding as ItemRecognitionCanteenBinding).ivUserImg, null)
                 }
             }
 
-            binding?.avatarItem = viewModel
+            binding?.setAvatarItem(viewModel)
             return Unit
         }
         return null

@@ -3,7 +3,7 @@ package com.velnetia.talbevan.view.recognitions
 import adapter.BaseRecyclerAdapter
 import android.content.Context
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ItemRecognitionEmployeeBinding
+import app.databinding.RecognitionItemBaseBinding as ItemRecognitionEmployeeBinding
 import com.velnetia.talbevan.model.recognition.RecognitionEmployee
 import holder.ViewHolder
 import app.recognition.binding.EmployeeItemVM
@@ -28,12 +28,12 @@ class EmployeeRecognitionAdapter @Inject constructor(
         if (holder.binding is ItemRecognitionEmployeeBinding) {
             binding = holder.binding as ItemRecognitionEmployeeBinding
             val employee = items[position] as RecognitionEmployee
-            val viewModel = EmployeeItemVM(context, employee)
+            val viewModel = EmployeeItemVM(context!!, employee)
 
             // The handler captures this row's employee, so rebinding the view points clicks at the
             // new entry.
             binding?.container?.setOnClickListener { listener.onEmployeeClick(employee) }
-            binding?.item = viewModel
+            binding?.setItem(viewModel)
             return Unit
         }
         return null

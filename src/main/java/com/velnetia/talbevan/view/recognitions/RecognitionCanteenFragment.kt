@@ -50,16 +50,16 @@ import java.util.Calendar
 class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
     SwipeRefreshLayout.OnRefreshListener, CanteenRecognitionAdapter.CanteenClickListener {
 
-    private lateinit var binding: RecognitionCanteenFragmentBinding
-    private val viewModel: RecognitionCanteenFragmentVM by viewModels()
-    private var firstLoad = true
+    lateinit var binding: RecognitionCanteenFragmentBinding
+    val viewModel: RecognitionCanteenFragmentVM by viewModels()
+    var firstLoad = true
 
     private var searchView: MaterialSearchView? = null
     private var searchMenuItem: MenuItem? = null
     /**
      * Lazy because requireContext only works once the fragment is attached.
      */
-    private val canteenAdapter by lazy { CanteenRecognitionAdapter(requireContext(), this) }
+    val canteenAdapter by lazy { CanteenRecognitionAdapter(requireContext(), this) }
 
     var searchText: String = ""
 
@@ -88,7 +88,7 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setHasOptionsMenu(true)
         return binding.root
     }
@@ -198,7 +198,7 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                         // Ranges over 90 days are rejected, and the calendars and list stay as
                         // they were.
                         if (daysBetween > 90) {
-                            showMessage("Please select date in 90 days range only")
+                            showDateRangeError("Please select date in 90 days range only")
                         } else {
                             startCalendar.timeInMillis = selection.first ?: now.timeInMillis
                             endCalendar.timeInMillis = selection.second ?: now.timeInMillis
@@ -233,10 +233,10 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
 
         // A single label is shown when both ends fall on the same day or no range was picked.
         if (startLabelString != endLabelString && showRange) {
-            viewModel.calendarClickHandler.dateText.set(
+            viewModel.calendarClickHandler.secondary.set(
                 "$startLabelString - $endLabelString"
             )
-        } else viewModel.calendarClickHandler.dateText.set(startLabelString)
+        } else viewModel.calendarClickHandler.secondary.set(startLabelString)
         // A new date range always drops the search keyword and reloads the unfiltered list.
         viewModel.keyword = ""
         loadLogs("")
@@ -280,8 +280,8 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                         vm.keyword,
                         10,
                         "updatedOn"
-                    )
-                    .subscribeOn(AppUtils.ioScheduler())
+                    )!!
+                    .subscribeOn(AppUtils.getScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CanteenRefreshConsumer(vm), CanteenErrorConsumer(vm))
                 // Created here when absent, so a null composite only skips the clear above.
@@ -311,8 +311,8 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                         vm.keyword,
                         10,
                         "createdOn"
-                    )
-                    .subscribeOn(AppUtils.ioScheduler())
+                    )!!
+                    .subscribeOn(AppUtils.getScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CanteenLoadMoreConsumer(vm), CanteenLoadErrorConsumer(vm))
                 if (vm.compositeDisposable == null) {

@@ -4,7 +4,7 @@ import adapter.BaseRecyclerAdapter
 import android.content.Context
 import android.view.View
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ItemRecognitionUnknownBinding
+import app.databinding.ProfileItemBinding2 as ItemRecognitionUnknownBinding
 import com.velnetia.talbevan.model.recognition.RecognitionUnknown
 import com.squareup.picasso.Picasso
 import holder.ViewHolder
@@ -29,7 +29,7 @@ class UnknownRecognitionAdapter(
         if (holder.binding is ItemRecognitionUnknownBinding) {
             binding = holder.binding as ItemRecognitionUnknownBinding
             val unknown = items[position] as RecognitionUnknown
-            val viewModel = UnknownItemVM(context, unknown)
+            val viewModel = UnknownItemVM(context!!, unknown)
 
             // The status icon is shown only while the entry has not been updated
             if (unknown.unknownUpdateFlag == false) {
@@ -44,19 +44,19 @@ class UnknownRecognitionAdapter(
             // are still set.
             try {
                 Picasso.get().load(unknown.imageUrl)
-                    .a(R.drawable.ic_user)
-                    .d(R.drawable.ic_user)
+                    .placeholder(R.drawable.ic_user)
+                    .error(R.drawable.ic_user)
                     .into((holder.binding as ItemRecognitionUnknownBinding).profileImage, null)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             binding?.statusIcon?.setOnClickListener {
-                // Reports the position captured at bind time. Rows must be rebound after
-                // insertions or removals for it to match items.
-                listener.onUnknownClick(position)
+                // Reports the row's unknownTransactionId, which the visitor screen sends with the
+                // new visitor; a row without one reports nothing.
+                unknown.unknownTransactionId?.let { listener.onUnknownClick(it) }
             }
-            binding?.profile = viewModel
+            binding?.setProfile(viewModel)
             return Unit
         }
         return null

@@ -3,7 +3,7 @@ package com.velnetia.talbevan.view.recognitions
 import adapter.BaseRecyclerAdapter
 import android.content.Context
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ItemRecognitionVisitorBinding
+import app.databinding.DataItemBinding as ItemRecognitionVisitorBinding
 import com.velnetia.talbevan.model.recognition.RecognitionVisitor
 import holder.ViewHolder
 import app.recognition.binding.VisitorItemVM
@@ -27,12 +27,12 @@ class VisitorRecognitionAdapter(
         if (holder.binding is ItemRecognitionVisitorBinding) {
             binding = holder.binding as ItemRecognitionVisitorBinding
             val visitor = items[position] as RecognitionVisitor
-            val viewModel = VisitorItemVM(context, visitor)
+            val viewModel = VisitorItemVM(context!!, visitor)
 
             // The handler captures this row's visitor, so rebinding redirects clicks to the new
             // entry.
             binding?.container?.setOnClickListener { listener.onVisitorClick(visitor) }
-            binding?.data = viewModel
+            binding?.setData(viewModel)
             return Unit
         }
         return null
