@@ -23,7 +23,7 @@ public final class AddEmployeeDateListener implements DatePickerDialog.OnDateSet
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         Calendar calendar = this.calendar;
         AddEmployeeActivity addEmployeeActivity = this.activity;
-        AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.launcher;
+        AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.Launcher;
         a6.e_2.B(addEmployeeActivity, "this$0");
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is zero-based, as
         // DatePicker delivers it, so i2 = 0 means January.
@@ -39,7 +39,7 @@ public final class AddEmployeeDateListener implements DatePickerDialog.OnDateSet
         // With no binding, this throws and the picked date is not shown, although dateOfJoining is
         // already set.
         if (addEmployeeBinding != null) {
-            addEmployeeBinding.dateInput.setText(formatDate);
+            addEmployeeBinding.dateOfJoiningInput.setText(formatDate);
         } else {
             a6.e_2.n0("mBinding");
             throw null;

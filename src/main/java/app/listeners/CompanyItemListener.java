@@ -21,9 +21,9 @@ public final class CompanyItemListener implements AdapterView.OnItemClickListene
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         AddEmployeeActivity addEmployeeActivity = this.activity;
-        AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.launcher;
+        AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.Launcher;
         a6.e_2.B(addEmployeeActivity, "this$0");
-        addEmployeeActivity.companyId = addEmployeeActivity.companies.get(i).getCompanyId();
+        addEmployeeActivity.companyId = addEmployeeActivity.filteredCompanies.get(i).getCompanyId();
         // A new company voids the department and designation, both id and text, before their lists
         // are rebuilt. The location stays as it is.
         addEmployeeActivity.departmentId = "";

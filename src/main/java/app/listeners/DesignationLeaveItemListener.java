@@ -35,7 +35,7 @@ public final class DesignationLeaveItemListener implements AdapterView.OnItemCli
             case 0:
                 AddEmployeeActivity addEmployeeActivity = (AddEmployeeActivity) this.first;
                 ArrayList arrayList = (ArrayList) this.second;
-                AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.launcher;
+                AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.Launcher;
                 a6.e_2.B(addEmployeeActivity, "this$0");
                 a6.e_2.B(arrayList, "$designations");
                 addEmployeeActivity.designationId = String.valueOf(((Designation) arrayList.get(i)).getDesignationId());

@@ -31,7 +31,7 @@ public final class HolidayDepartmentItemListener implements AdapterView.OnItemCl
             case 0:
                 AddEmployeeActivity addEmployeeActivity = this.activity;
                 ArrayList arrayList = this.items;
-                AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.launcher;
+                AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.Launcher;
                 a6.e_2.B(addEmployeeActivity, "this$0");
                 a6.e_2.B(arrayList, "$holidayCalendars");
                 // Position i indexes items directly, so the adapter must list entries in the same
@@ -41,7 +41,7 @@ public final class HolidayDepartmentItemListener implements AdapterView.OnItemCl
             default:
                 AddEmployeeActivity addEmployeeActivity2 = this.activity;
                 ArrayList arrayList2 = this.items;
-                AddEmployeeActivity.Launcher launcher2 = AddEmployeeActivity.launcher;
+                AddEmployeeActivity.Launcher launcher2 = AddEmployeeActivity.Launcher;
                 a6.e_2.B(addEmployeeActivity2, "this$0");
                 a6.e_2.B(arrayList2, "$departments");
                 // Same rule as above: the click position must match the order of the departments

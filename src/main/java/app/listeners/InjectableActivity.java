@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.photo.PhotoActivity;
 
@@ -12,7 +12,7 @@ public abstract class InjectableActivity extends PhotoActivity implements z9.b_2
     public InjectableActivity() {
         // The callback is handed to N from the constructor, so it exists from the moment the
         // activity is created.
-        N(new ActivityInjectCallback(this));
+        addOnContextAvailableListener(new ActivityInjectCallback(this));
     }
 
     @Override
@@ -30,7 +30,7 @@ public abstract class InjectableActivity extends PhotoActivity implements z9.b_2
     }
 
     @Override
-    public final d0.b_2 z() {
-        return w9.a_2.a(this, super.z());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return w9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

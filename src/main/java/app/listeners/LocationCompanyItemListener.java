@@ -37,7 +37,7 @@ public final class LocationCompanyItemListener implements AdapterView.OnItemClic
             case 0:
                 AddEmployeeActivity addEmployeeActivity = (AddEmployeeActivity) this.activity;
                 ArrayList arrayList = (ArrayList) this.items;
-                AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.launcher;
+                AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.Launcher;
                 a6.e_2.B(addEmployeeActivity, "this$0");
                 a6.e_2.B(arrayList, "$locations");
                 addEmployeeActivity.locationId = ((Location) arrayList.get(i)).getLocationId();

@@ -49,7 +49,7 @@ public final class ShiftEmployeeItemListener implements AdapterView.OnItemClickL
             case 0:
                 AddEmployeeActivity addEmployeeActivity = (AddEmployeeActivity) this.activity;
                 ArrayList arrayList = (ArrayList) this.items;
-                AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.launcher;
+                AddEmployeeActivity.Launcher launcher = AddEmployeeActivity.Launcher;
                 a6.e_2.B(addEmployeeActivity, "this$0");
                 a6.e_2.B(arrayList, "$shiftPlans");
                 addEmployeeActivity.shiftPlanId = String.valueOf(((ShiftPlan) arrayList.get(i)).getId());

@@ -14,7 +14,7 @@ class AddEmployeeErrorHandler<T>(private val viewModel: AddEmployeeVM) : ResultC
         // generic message whatever the cause.
         t as Throwable
 
-        viewModel.progressVM.visibility.e(View.GONE)
+        viewModel.progressVM.visibility.set(View.GONE)
         viewModel.appContext.apply {
             android.support.v4.media.c.k(getString(R.string.something_went_wrong), this, 13,
                 Handler(Looper.getMainLooper()))

@@ -15,7 +15,7 @@ class AddEmployeeJsonResultHandler<T>(private val viewModel: AddEmployeeVM) : Re
     override fun accept(t: T) {
         val res = t as String
 
-        viewModel.progressVM.visibility.e(View.GONE)
+        viewModel.progressVM.visibility.set(View.GONE)
 
         // An empty string leaves progress unchanged. Malformed JSON or a missing "status" object
         // throws JSONException.
@@ -30,10 +30,10 @@ class AddEmployeeJsonResultHandler<T>(private val viewModel: AddEmployeeVM) : Re
                     android.support.v4.media.c.k(errorObj.getString("message"), this, 13,
                         Handler(Looper.getMainLooper()))
                 }
-                viewModel.progress.j(1)
+                viewModel.progress.value = 1
 
             } else {
-                viewModel.progress.j(2)
+                viewModel.progress.value = 2
             }
         }
     }

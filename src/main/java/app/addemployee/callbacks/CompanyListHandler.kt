@@ -12,14 +12,14 @@ import java.util.ArrayList
 
 class CompanyListHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
     override fun accept(t: T) {
-        val res = t as ResponseModel
+        val res = t as ResponseModel<*>
 
-        viewModel.progressVM.visibility.e(View.GONE)
+        viewModel.progressVM.visibility.set(View.GONE)
 
         if (res.status.responseStatus == "Success") {
             // A null response or null companys makes this cast throw, since the target type is not
             // nullable.
-            viewModel.companies.j(
+            viewModel.companies.value = (
                 (res.response as CompanyResponseModel?)?.companys as ArrayList<Company>
             )
         }

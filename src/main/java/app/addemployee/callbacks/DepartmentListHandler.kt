@@ -10,12 +10,12 @@ import java.util.ArrayList
 
 class DepartmentListHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
     override fun accept(t: T) {
-        val res = t as ResponseModel
+        val res = t as ResponseModel<*>
 
         if (res.status.responseStatus == "Success") {
             // A null response or null departments makes the non-null cast throw. A non-ArrayList
             // list throws ClassCastException.
-            viewModel.departments.j(
+            viewModel.departments.value = (
                 (res.response as DepartmentResponseModel?)?.departments as ArrayList<Department>
             )
         }

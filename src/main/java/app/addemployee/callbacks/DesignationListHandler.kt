@@ -10,12 +10,12 @@ import java.util.ArrayList
 
 class DesignationListHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
     override fun accept(t: T) {
-        val res = t as ResponseModel
+        val res = t as ResponseModel<*>
 
         if (res.status.responseStatus == "Success") {
             // A null response or null designations makes the non-null cast throw. A non-ArrayList
             // list throws ClassCastException.
-            viewModel.designations.j(
+            viewModel.designations.value = (
                 (res.response as DesignationResponseModel?)?.designations as ArrayList<Designation>
             )
         }

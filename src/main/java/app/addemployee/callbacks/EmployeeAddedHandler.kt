@@ -13,9 +13,9 @@ class EmployeeAddedHandler<T>(private val viewModel: AddEmployeeVM) : ResultCons
     override fun accept(t: T) {
         // Any input that is not a ResponseModel throws ClassCastException before the progress
         // indicator is hidden.
-        val res = t as ResponseModel
+        val res = t as ResponseModel<*>
 
-        viewModel.progressVM.visibility.e(View.GONE)
+        viewModel.progressVM.visibility.set(View.GONE)
 
         // The match is case-sensitive. Any other status only hides progress and shows no message.
         if (res.status.responseStatus == "Success") {
@@ -24,7 +24,7 @@ class EmployeeAddedHandler<T>(private val viewModel: AddEmployeeVM) : ResultCons
                     Handler(Looper.getMainLooper()))
             }
 
-            viewModel.resetEvent.j(true)
+            viewModel.resetEvent.value = true
         }
 
     }

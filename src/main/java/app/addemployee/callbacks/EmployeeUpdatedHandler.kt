@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 class EmployeeUpdatedHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
     override fun accept(t: T) {
-        val res = t as ResponseModel
+        val res = t as ResponseModel<*>
 
-        viewModel.progressVM.visibility.e(View.GONE)
+        viewModel.progressVM.visibility.set(View.GONE)
 
         // On success, the message is a fixed literal rather than a string resource.
         if (res.status.responseStatus == "Success") {
@@ -20,7 +20,7 @@ class EmployeeUpdatedHandler<T>(private val viewModel: AddEmployeeVM) : ResultCo
                 android.support.v4.media.c.k("Employee Updated successfully", this, 13,
                     Handler(Looper.getMainLooper()))
             }
-            viewModel.resetEvent.j(true)
+            viewModel.resetEvent.value = true
         } else {
             // On failure, a message appears only when the status carries an error with a non-null
             // message. Otherwise only progress is hidden.

@@ -10,13 +10,13 @@ import java.util.ArrayList
 
 class HolidayListHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
     override fun accept(t: T) {
-        val res = t as ResponseModel
+        val res = t as ResponseModel<*>
 
         if (res.status.responseStatus == "Success") {
             (res.response as HolidayCalendarResponse?)?.holidayMasterList
             // holidayMasterList must be a non-null ArrayList. A null value or any other List
             // implementation makes the cast throw.
-            viewModel.holidayCalendars.j(
+            viewModel.holidayCalendars.value = (
                 (res.response as HolidayCalendarResponse?)?.holidayMasterList as ArrayList<HolidayCalendar>
             )
         }

@@ -10,12 +10,12 @@ import java.util.ArrayList
 
 class LocationListHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
     override fun accept(t: T) {
-        val res = t as ResponseModel
+        val res = t as ResponseModel<*>
 
         if (res.status.responseStatus == "Success") {
             // A null response or null locations makes the cast throw. Other List implementations
             // throw ClassCastException.
-            viewModel.locations.j(
+            viewModel.locations.value = (
                 (res.response as LocationResponseModel?)?.locations as ArrayList<Location>
             )
         }

@@ -12,8 +12,8 @@ class ProgressErrorHandler<T>(private val viewModel: AddEmployeeVM) : ResultCons
         // Any input that is not a Throwable throws ClassCastException before progress is hidden.
         t as Throwable
 
-        val instance: LogFileUtils = LogFileUtils.instance
+        val instance: LogFileUtils = LogFileUtils
 
-        viewModel.progressVM.visibility.e(View.GONE)
+        viewModel.progressVM.visibility.set(View.GONE)
     }
 }

@@ -9,13 +9,13 @@ import java.util.ArrayList
 
 class ShiftPlanListHandler<T>(private val viewModel: AddEmployeeVM) : ResultConsumer<T> {
     override fun accept(t: T) {
-        val res = t as ResponseModel
+        val res = t as ResponseModel<*>
 
         if (res.status.responseStatus == "Success") {
             // The response itself is the list, with no wrapper. It must be a non-null ArrayList,
             // or the casts throw.
             res.response as List<*>?
-            viewModel.shiftPlans.j(
+            viewModel.shiftPlans.value = (
                 res.response as ArrayList<ShiftPlan>
             )
         }

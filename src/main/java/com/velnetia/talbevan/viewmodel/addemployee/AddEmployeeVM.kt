@@ -25,19 +25,21 @@ import com.velnetia.talbevan.model.shiftplan.ShiftPlan
 import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
 
-import disposables.DisposableHolder
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
-import helpers.setStringResource
-import helpers.subscribeOnObservable
+import app.di.CaptureUtils.setStringResource
+import app.di.CaptureUtils.subscribeOn as subscribeOnObservable
 import logging.LogFileUtils
-import schedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.session.MultipartUploader
+import app.addemployee.callbacks.*
 import preferences.PreferenceStore
-import util.getScheduler
-import util.isNetworkAvailable
+import app.util.AppUtils.getScheduler
+import app.util.AppUtils.isNetworkAvailable
 import app.viewmodel.ListItemViewModel
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 
 import java.io.File
 
@@ -115,10 +117,59 @@ class AddEmployeeVM @Inject constructor(context: Application) :
                     LogFileUtils.logError("requestAadhaarTransactionSave ${e.printStackTrace()}")
                 }
             },
-            ResultConsumer<Throwable> { it.message }
+            ResultConsumer<Throwable> { it.message }, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         scheduled.subscribe(observer)
-        DisposableHolder<Any>().add(observer)
+        DisposableHolder().add(observer)
+    }
+
+    // Lists for the form's dropdowns. A failed request only hides the progress.
+    fun fetchLocations() {
+        request(CAApiService.ServiceProvider.getInstance(appContext).getLocationsList(), LocationListHandler(this))
+    }
+
+    fun fetchCompanyList() {
+        progressVM.visibility.set(View.VISIBLE)
+        request(CAApiService.ServiceProvider.getInstance(appContext).getCompanyLists(), CompanyListHandler(this))
+    }
+
+    fun fetchDepartments() {
+        request(CAApiService.ServiceProvider.getInstance(appContext).getDepartmentList(), DepartmentListHandler(this))
+    }
+
+    fun fetchDesignations() {
+        request(CAApiService.ServiceProvider.getInstance(appContext).getDesignationsList(), DesignationListHandler(this))
+    }
+
+    fun fetchShiftPlans() {
+        request(CAApiService.ServiceProvider.getInstance(appContext).getShiftPlanList(2, "active"), ShiftPlanListHandler(this))
+    }
+
+    fun fetchHolidayCalendar() {
+        request(CAApiService.ServiceProvider.getInstance(appContext).getHolidayCalendarList(2, "active"), HolidayListHandler(this))
+    }
+
+    /**
+     * Asks the server whether the typed employee ID is free. The answer sets progress to 1 (taken)
+     * or 2 (free); a newer check replaces one still running.
+     */
+    fun checkEmployeeId(employeeId: String) {
+        idCheck?.dispose()
+        val observable = CAApiService.ServiceProvider.getInstance(appContext).checkTypedEmployeeId(employeeId, "", "employee")
+        idCheck = request(observable, AddEmployeeJsonResultHandler(this), AddEmployeeRetryErrorHandler(this))
+    }
+
+    private var idCheck: LambdaObserver<*>? = null
+
+    private fun <T> request(
+        observable: io.reactivex.rxjava3.core.Observable<T>?,
+        onNext: ResultConsumer<in T>,
+        onError: ResultConsumer<in Throwable> = ProgressErrorHandler(this)
+    ): LambdaObserver<T> {
+        val observer = LambdaObserver<T>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        observable!!.subscribeOn(getScheduler()).observeOn(UiSchedulers.mainThread()).subscribe(observer)
+        DisposableHolder().add(observer)
+        return observer
     }
 
     fun uploadFaceImage(camImageFile: File?, faceId: String, companyId: Int) {
@@ -154,7 +205,7 @@ class AddEmployeeVM @Inject constructor(context: Application) :
                     accountID, //accountID
                     faceId
                 )
-                multipartUploader.addFilePart(camImageFile)
+                multipartUploader.addFilePart(camImageFile!!)
                 LogFileUtils.saveLogToFile("uploadFaceImage file $camImageFile", appContext)
                 val multipartResponse = multipartUploader.finish()
                 LogFileUtils.saveLogToFile("uploadFaceImage multipartResponse $multipartResponse", appContext)
@@ -189,13 +240,13 @@ class AddEmployeeVM @Inject constructor(context: Application) :
                                     Handler(Looper.getMainLooper()).post {
                                         Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
                                     }
-                                    faceUploadProgress.j(1)
+                                    faceUploadProgress.value = 1
                                 } else {
                                     val message = appContext.getString(R.string.face_incorrect)
                                     Handler(Looper.getMainLooper()).post {
                                         Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
                                     }
-                                    faceUploadProgress.j(0)
+                                    faceUploadProgress.value = 0
                                 }
                             } else {
                                 faceValid = false
@@ -207,11 +258,11 @@ class AddEmployeeVM @Inject constructor(context: Application) :
                                 Handler(Looper.getMainLooper()).post {
                                     Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
                                 }
-                                faceUploadProgress.j(0)
+                                faceUploadProgress.value = 0
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            faceUploadProgress.j(0)
+                            faceUploadProgress.value = 0
                         }
                     } else {
                         faceValid = false
@@ -219,12 +270,12 @@ class AddEmployeeVM @Inject constructor(context: Application) :
                         Handler(Looper.getMainLooper()).post {
                             Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
                         }
-                        faceUploadProgress.j(0)
+                        faceUploadProgress.value = 0
                     }
                 }
             } catch (e: Exception) {
                 faceValid = false
-                faceUploadProgress.j(0)
+                faceUploadProgress.value = 0
                 LogFileUtils.saveLogToFile("uploadFaceImage Exception printStackTrace ${e.printStackTrace()} message ${e.message}", appContext)
                 val message = appContext.getString(R.string.something_went_wrong)
                 Handler(Looper.getMainLooper()).post {
@@ -237,13 +288,13 @@ class AddEmployeeVM @Inject constructor(context: Application) :
     }
 
     fun onSubmitClick(view: View) {
-        submitEvent.j(true)
+        submitEvent.value = true
     }
 
-    override fun onHeaderClick(view: View?, id: Int) {
+    override fun onHeaderClick(view: View, id: Int) {
         // Only header id 102 raises the event; other ids are ignored.
         if (id == 102) {
-            headerClickEvent.j(true)
+            headerClickEvent.value = true
         }
     }
 }

@@ -29,7 +29,7 @@ import com.velnetia.talbevan.model.holiday.HolidayCalendar
 import com.velnetia.talbevan.model.location.Location
 import com.velnetia.talbevan.model.shiftplan.ShiftPlan
 import com.velnetia.talbevan.network.CAApiService
-import com.velnetia.talbevan.network.RequestInterceptor
+import com.velnetia.talbevan.network.ApiKeyInterceptor as RequestInterceptor
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
 import com.squareup.picasso.Picasso
 import app.databinding.AddEmployeeBinding
@@ -64,39 +64,40 @@ import java.util.concurrent.TimeUnit
 
 class AddEmployeeActivity : InjectableActivity() {
 
-    private lateinit var binding: AddEmployeeBinding
-    private val companies = ArrayList<Company>()
-    private val departments = ArrayList<Department>()
-    private val designations = ArrayList<Designation>()
-    private val locations = ArrayList<Location>()
-    private var devices = ArrayList<Device>()
-    private val shiftPlans = ArrayList<ShiftPlan>()
-    private val holidayCalendars = ArrayList<HolidayCalendar>()
+    lateinit var binding: AddEmployeeBinding
+    @JvmField var companies = ArrayList<Company>()
+    @JvmField var filteredCompanies: List<Company> = companies
+    var departments = ArrayList<Department>()
+    var designations = ArrayList<Designation>()
+    var locations = ArrayList<Location>()
+    var devices = ArrayList<Device>()
+    var shiftPlans = ArrayList<ShiftPlan>()
+    var holidayCalendars = ArrayList<HolidayCalendar>()
 
-    private var employeeId = 0
-    private var companyId = 0
-    private var departmentId = ""
-    private var designationId = ""
-    private var locationId = 0
-    private var shiftPlanId = ""
-    private var holidayCalendarId = ""
-    private var dateOfJoining = ""
+    var employeeId = 0
+    @JvmField var companyId = 0
+    @JvmField var departmentId = ""
+    @JvmField var designationId = ""
+    @JvmField var locationId = 0
+    @JvmField var shiftPlanId = ""
+    @JvmField var holidayCalendarId = ""
+    @JvmField var dateOfJoining = ""
     private var employee: Employee? = null
-    private var isEmployeeLoaded = false
-    private var isEditMode = false
-    private var isActive = true
-    private var faceId = ""
-    private var baseFilePath = ""
-    private var relativeFilePath = ""
+    var isEmployeeLoaded = false
+    var isEditMode = false
+    var isActive = true
+    @JvmField var faceId = ""
+    @JvmField var baseFilePath = ""
+    @JvmField var relativeFilePath = ""
 
-    private val viewModel: AddEmployeeVM by viewModels()
+    val viewModel: AddEmployeeVM by viewModels()
 
     /**
      * Returns 0 when the field is empty or shows the not-available text. Otherwise it removes
      * every X or x mask character and parses the rest, so "XXXXXXXX1234" gives 1234. Any other
      * non-digit left over makes toLong throw NumberFormatException.
      */
-    private fun parseAadhaarNumber(): Long {
+    fun parseAadhaarNumber(): Long {
         return with(binding) {
             val rawValue = nameInput.text.toString().trim()
             if (rawValue.isEmpty() ||
@@ -138,41 +139,41 @@ class AddEmployeeActivity : InjectableActivity() {
         }
 
         viewModel.headerClickEvent.observe(this) {
-            setupCompanyAutocomplete()
+            ExitOnSaveObserver(this)(it)
         }
         viewModel.companies.observe(this) {
-            setupCompanyAutocomplete()
+            CompaniesObserver(this)(it)
         }
         viewModel.departments.observe(this) {
-            setupDepartmentAutocomplete()
+            DepartmentsObserver(this)(it)
         }
         viewModel.designations.observe(this) {
-            setupDesignationAutocomplete()
+            DesignationsObserver(this)(it)
         }
 
         viewModel.locations.observe(this) {
-            setupCompanyAutocomplete()
+            LocationsObserver(this)(it)
         }
         viewModel.shiftPlans.observe(this) {
-            setupCompanyAutocomplete()
+            ShiftPlansObserver(this)(it)
 
         }
         viewModel.holidayCalendars.observe(this) {
-            setupCompanyAutocomplete()
+            HolidayCalendarsObserver(this)(it)
         }
         viewModel.submitEvent.observe(this) {
-            setupCompanyAutocomplete()
+            AddEmployeeActivitySetViewModel9(this)(it)
         }
         viewModel.resetEvent.observe(this) {
-            setupCompanyAutocomplete()
+            FinishOnUpdateObserver(this)(it)
         }
         viewModel.progress.observe(this) {
-            setupCompanyAutocomplete()
+            EmpIdErrorObserver(this)(it)
         }
         viewModel.faceUploadProgress.observe(this) {
-            setupCompanyAutocomplete()
+            PhotoIconObserver(this)(it)
         }
-        WatermarkUtils.addWatermark(
+        WatermarkUtils.getMediaDirectory(
             applicationContext,
             getString(R.string.employees)
         ).absolutePath
@@ -190,13 +191,13 @@ class AddEmployeeActivity : InjectableActivity() {
                         ?: getString(R.string.not_available_))
                     emailInput.setText(employee.empId)
                     emailInput.isEnabled = false
-                    genderSpinner.isEnabled = false
+                    emailLayout.isEnabled = false
                     phoneInput.setText(employee.firstName)
                     addressInput.setText(employee.lastName)
                     cameraIcon.setImageResource(R.drawable.ic_clear_image)
                 }
                 companyId = employee.company?.companyId ?: 0
-                binding.companyAutocomplete.setText(employee.company?.companyName)
+                binding.companyInput.setText(employee.company?.companyName)
 
                 // A null active flag counts as inactive.
                 isActive = employee.active == true
@@ -204,35 +205,35 @@ class AddEmployeeActivity : InjectableActivity() {
                 employee.location?.let {
                     locationId = it.locationId
                     it.locationName?.let { name ->
-                        binding.locationAutocomplete.setText(name)
+                        binding.locationInput.setText(name)
                     }
                 }
 
                 employee.department?.let {
                     departmentId = it.departmentId.toString()
                     it.departmentName?.let { name ->
-                        binding.departmentAutocomplete.setText(name)
+                        binding.departmentInput.setText(name)
                     }
                 }
 
                 employee.designation?.let {
                     designationId = it.designationId.toString()
                     it.designationName?.let { name ->
-                        binding.designationAutocomplete.setText(name)
+                        binding.designationInput.setText(name)
                     }
                 }
 
                 employee.shiftPlan?.let {
                     shiftPlanId = it.id.toString()
                     it.shiftPlanName?.let { name ->
-                        binding.shiftAutocomplete.setText(name)
+                        binding.shiftPlanInput.setText(name)
                     }
                 }
 
                 employee.holidayCalendar?.let {
                     holidayCalendarId = it.id.toString()
                     it.calenderName?.let { name ->
-                        binding.holidayAutocomplete.setText(name)
+                        binding.holidayCalendarInput.setText(name)
                     }
                 }
 
@@ -293,8 +294,8 @@ class AddEmployeeActivity : InjectableActivity() {
         // Shift and holiday fields are shown and their data fetched only when the feature flag is
         // on. Otherwise shiftPlanId and holidayCalendarId stay as set from the employee or empty.
         if (prefService.isFeatureEnabled()) {
-            binding.shiftLayout.visibility = View.VISIBLE
-            binding.holidayLayout.visibility = View.VISIBLE
+            binding.shiftPlanLayout.visibility = View.VISIBLE
+            binding.holidayCalendarLayout.visibility = View.VISIBLE
             viewModel.fetchShiftPlans()
             viewModel.fetchHolidayCalendar()
         }
@@ -309,7 +310,7 @@ class AddEmployeeActivity : InjectableActivity() {
             dateOfJoining = currentDate
         }
 
-        binding.deviceSummary.setOnClickListener(
+        binding.deviceInput.setOnClickListener(
             MultiClickListener(this, 2)
         )
         binding.cameraIcon.setOnClickListener(
@@ -323,19 +324,19 @@ class AddEmployeeActivity : InjectableActivity() {
         }
     }
 
-    private fun disableFormFields() {
+    fun disableFormFields() {
         with(binding) {
-            genderSpinner.isEnabled = !isEditMode
-            bloodGroupSpinner.isEnabled = false
-            statusSpinner.isEnabled = false
-            roleSpinner.isEnabled = false
-            nationalitySpinner.isEnabled = false
-            maritalSpinner.isEnabled = false
+            emailLayout.isEnabled = !isEditMode
+            phoneLayout.isEnabled = false
+            addressLayout.isEnabled = false
+            locationLayout.isEnabled = false
+            companyLayout.isEnabled = false
+            departmentLayout.isEnabled = false
             deviceLayout.isEnabled = false
-            dobInput.isEnabled = false
-            shiftLayout.isEnabled = false
-            holidayLayout.isEnabled = false
-            pinInput.isEnabled = false
+            dateOfJoiningLayout.isEnabled = false
+            shiftPlanLayout.isEnabled = false
+            holidayCalendarLayout.isEnabled = false
+            designationLayout.isEnabled = false
             formContainer.isEnabled = false
             saveButton.isEnabled = false
         }
@@ -489,7 +490,7 @@ class AddEmployeeActivity : InjectableActivity() {
                 val transactionRequest = AadhaarTransactionRequest(
                     accountId = resultAccountId,
                     transactionId = transactionId,
-                    kycInfo = kycInfo
+                    aadhaarDetails = kycInfo
                 )
                 viewModel.requestAadhaarTransaction(transactionRequest)
             }
@@ -535,8 +536,8 @@ class AddEmployeeActivity : InjectableActivity() {
             }
             return
         }
-        viewModel.progressHandler.visibility.set(View.VISIBLE)
-        val params = HashMap<String, String>()
+        viewModel.progressVM.visibility.set(View.VISIBLE)
+        val params = HashMap<String, String?>()
         params["response_url"] = System.getProperty("talbevan.server", "https://prod.aadhaarapi.com")
         params["purpose"] = "employee verify"
         params["face_match"] = "N"
@@ -568,12 +569,12 @@ class AddEmployeeActivity : InjectableActivity() {
         val service = CAApiService.aadhaarInstance!!
 
         CompositeDisposable().add(
-            service.aadhaarInit(params)
+            service.aadhaarInit(params)!!
                 .subscribeOn(AppUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     try {
-                        if (response.isSuccessful) {
+                        if (response!!.isSuccessful) {
                             val aadhaarInit = response.body()
                             val intent = Intent(this, ZoopConsentActivity::class.java)
                             // A missing body or id throws. The catch below swallows it and the
@@ -583,7 +584,7 @@ class AddEmployeeActivity : InjectableActivity() {
                             intent.putExtra("zoop_request_type", "OFFLINE_AADHAAR")
                             intent.putExtra("zoop_is_assist_mode_only", false)
                             intent.putExtra("isShareCodePrefill", true)
-                            startActivityForResultWithCallback(2100, intent)
+                            returnResult(2100, intent)
                         } else {
                             val message = response.message()
                             Handler(Looper.getMainLooper()).post {
@@ -593,10 +594,10 @@ class AddEmployeeActivity : InjectableActivity() {
                     } catch (e: Exception) {
                         // Failures are dropped; the progress indicator is still hidden below
                     } finally {
-                        viewModel.progressHandler.visibility.set(View.GONE)
+                        viewModel.progressVM.visibility.set(View.GONE)
                     }
                 }, {
-                    viewModel.progressHandler.visibility.set(View.GONE)
+                    viewModel.progressVM.visibility.set(View.GONE)
                     val message = getString(R.string.something_went_wrong)
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -608,7 +609,7 @@ class AddEmployeeActivity : InjectableActivity() {
     fun onClickingCamera(view: View) {
         val intent = Intent(this, CameraActivity::class.java)
         intent.putExtra("action_type", "add_user")
-        startActivityForResultWithCallback(101, intent)
+        returnResult(101, intent)
     }
 
     fun onDateOfJoiningClick(view: View) {
@@ -642,10 +643,10 @@ class AddEmployeeActivity : InjectableActivity() {
         )
     }
 
-    private fun setupCompanyAutocomplete() {
+    fun setupCompanyAutocomplete() {
         // A locationId of 0 means no location is chosen, so every company is offered. Otherwise
         // only companies listing that location are offered.
-        val filteredCompanies = if (locationId > 0) {
+        filteredCompanies = if (locationId > 0) {
             companies.filter { company ->
                 company.locations?.any { it.locationId == locationId } ?: false
             }
@@ -654,16 +655,16 @@ class AddEmployeeActivity : InjectableActivity() {
         }
         val companyAdapter =
             ArrayAdapter(this, R.layout.autocomplete_item, filteredCompanies.map { it.companyName })
-        binding.companyAutocomplete.setAdapter(companyAdapter)
+        binding.companyInput.setAdapter(companyAdapter)
 
-        binding.companyAutocomplete.setOnItemClickListener(
+        binding.companyInput.setOnItemClickListener(
             CompanyItemListener(
                this
             )
         )
     }
 
-    private fun setupDepartmentAutocomplete() {
+    fun setupDepartmentAutocomplete() {
         // A companyId of 0 offers every department. The same filtered list is handed to the click
         // listener so positions in the adapter match it.
         val filteredDepartments = if (companyId > 0) {
@@ -677,17 +678,17 @@ class AddEmployeeActivity : InjectableActivity() {
                 R.layout.autocomplete_item,
                 filteredDepartments.map { it.departmentName }
             )
-        binding.departmentAutocomplete.setAdapter(departmentAdapter)
-        binding.departmentAutocomplete.setOnItemClickListener(
+        binding.departmentInput.setAdapter(departmentAdapter)
+        binding.departmentInput.setOnItemClickListener(
             HolidayDepartmentItemListener(
                 this,
-                filteredDepartments,
+                ArrayList(filteredDepartments),
                 1
             )
         )
     }
 
-    private fun setupDesignationAutocomplete() {
+    fun setupDesignationAutocomplete() {
         // This follows the same company filter as departments. The listener gets the filtered list
         // so a clicked position maps to the right designation.
         val filteredDesignations = if (companyId > 0) {
@@ -700,8 +701,8 @@ class AddEmployeeActivity : InjectableActivity() {
             R.layout.autocomplete_item,
             filteredDesignations.map { it.designationName }
         )
-        binding.designationAutocomplete.setAdapter(designationAdapter)
-        binding.designationAutocomplete.setOnItemClickListener(
+        binding.designationInput.setAdapter(designationAdapter)
+        binding.designationInput.setOnItemClickListener(
             DesignationLeaveItemListener(
                 this,
                 filteredDesignations,
@@ -714,7 +715,7 @@ class AddEmployeeActivity : InjectableActivity() {
         // The view model is handed the current list so it works with what the summary shows.
         viewModel.devices = devices
         val count = devices.size
-        binding.deviceSummary.setText(
+        binding.deviceInput.setText(
             when {
                 // Three devices show as "First (+2 others)", one shows its name alone, and none
                 // shows an empty field.
@@ -725,7 +726,7 @@ class AddEmployeeActivity : InjectableActivity() {
         )
     }
 
-    private fun loadProfileImage(imageUrl: String) {
+    fun loadProfileImage(imageUrl: String) {
         // A blank URL still loads null, so the placeholder replaces any earlier image rather than
         // leaving it in place.
         imageUrl.takeIf { it.isNotBlank() }?.let {

@@ -21,6 +21,7 @@ import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM
 import app.di.CaptureUtils
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 import ma.b_2
 import preferences.PreferenceStore
 import app.util.AppUtils
@@ -35,7 +36,7 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
     override fun invoke(it: Boolean) {
         if (it) {
             var isFormValid = true
-            if (activity.mBinding.etEmployeeId.text.toString().trim().isEmpty()) {
+            if (activity.binding.emailInput.text.toString().trim().isEmpty()) {
                 // Posting to the main looper lets the toast show whichever thread runs this
                 // callback.
                 val mainHandler = Handler(Looper.getMainLooper())
@@ -47,15 +48,15 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
                 val string2 = activity.getString(R.string.employee_is_already_created_with_id)
                 // The toast text is the resource string followed directly by the trimmed ID, with
                 // no separator added here.
-                val message = string2 + activity.mBinding.etEmployeeId.text.toString().trim()
+                val message = string2 + activity.binding.emailInput.text.toString().trim()
                 mainHandler2.post { Toast.makeText(activity, message, Toast.LENGTH_LONG).show() }
                 isFormValid = false
-            } else if (activity.mBinding.etFirstName.text.toString().trim().isEmpty()) {
+            } else if (activity.binding.phoneInput.text.toString().trim().isEmpty()) {
                 val mainHandler3 = Handler(Looper.getMainLooper())
                 val string3 = activity.getString(R.string.please_enter_first_name)
                 mainHandler3.post { Toast.makeText(activity, string3, Toast.LENGTH_LONG).show() }
                 isFormValid = false
-            } else if (activity.mBinding.etLastName.text.toString().trim().isEmpty()) {
+            } else if (activity.binding.addressInput.text.toString().trim().isEmpty()) {
                 val mainHandler4 = Handler(Looper.getMainLooper())
                 val string4 = activity.getString(R.string.please_enter_last_name)
                 mainHandler4.post { Toast.makeText(activity, string4, Toast.LENGTH_LONG).show() }
@@ -98,11 +99,11 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
                 // request.
                 if (activity.isEditMode) {
                     val viewModel: AddEmployeeVM = activity.viewModel
-                    val aadhaarNumber = AddEmployeeActivity.parseAadhaarNumber(activity)
+                    val aadhaarNumber = activity.parseAadhaarNumber()
                     val employeeId = activity.employeeId
-                    val empId = activity.mBinding.etEmployeeId.text.toString().trim()
-                    val firstName = activity.mBinding.etFirstName.text.toString().trim()
-                    val lastName = activity.mBinding.etLastName.text.toString().trim()
+                    val empId = activity.binding.emailInput.text.toString().trim()
+                    val firstName = activity.binding.phoneInput.text.toString().trim()
+                    val lastName = activity.binding.addressInput.text.toString().trim()
                     val companyId = activity.companyId
                     val departmentId = activity.departmentId
                     val designationId = activity.designationId
@@ -125,7 +126,7 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
                         val message = context.getString(R.string.no_internet)
                         Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
                     } else {
-                        viewModel.progressVM.visibility.e(0)
+                        viewModel.progressVM.visibility.set(0)
                         // Null or empty selections become null sub-objects rather than objects
                         // with empty IDs. Gson omits null fields by default, so those keys are
                         // absent from the body.
@@ -161,19 +162,19 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
                         // employeeId comes from the activity, while empId is the text in the form,
                         // so the body can carry a changed employee ID.
                         val call = service.updateEmployee(employeeId, convertedObject)
-                        val observable = CaptureUtils.subscribeOnObservable(call, call, AppUtils.ioScheduler()).b(b_2.a())
+                        val observable = CaptureUtils.subscribeOn(call, call, AppUtils.getScheduler()).observeOn(b_2.a())
                         // Success and failure both report back to the same view model. The failure
                         // handler is what keeps errors from going unhandled.
-                        val observer = LambdaObserver(EmployeeUpdatedHandler(viewModel), EmployeeUpdateErrorHandler(viewModel))
-                        observable.a(observer)
+                        val observer = LambdaObserver(EmployeeUpdatedHandler<Any?>(viewModel), EmployeeUpdateErrorHandler<Throwable>(viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                        observable.subscribe(observer)
                         a_2().a(observer)
                     }
                 } else {
                     val viewModel2: AddEmployeeVM = activity.viewModel
-                    val aadhaarNumber2 = AddEmployeeActivity.parseAadhaarNumber(activity)
-                    val empId2 = activity.mBinding.etEmployeeId.text.toString().trim()
-                    val firstName2 = activity.mBinding.etFirstName.text.toString().trim()
-                    val lastName2 = activity.mBinding.etLastName.text.toString().trim()
+                    val aadhaarNumber2 = activity.parseAadhaarNumber()
+                    val empId2 = activity.binding.emailInput.text.toString().trim()
+                    val firstName2 = activity.binding.phoneInput.text.toString().trim()
+                    val lastName2 = activity.binding.addressInput.text.toString().trim()
                     val companyId2 = activity.companyId
                     val departmentId2 = activity.departmentId
                     val designationId2 = activity.designationId
@@ -190,7 +191,7 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
                         val message = if (viewModel2.errorMessage.isEmpty()) viewModel2.appContext.getString(R.string.face_upload_with_straight_face) else viewModel2.errorMessage
                         Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
                     } else {
-                        viewModel2.progressVM.visibility.e(0)
+                        viewModel2.progressVM.visibility.set(0)
                         val departmentRequest2 = if (departmentId2.isNullOrEmpty()) null else DepartmentRequest(departmentId2)
                         val designationRequest2 = if (designationId2.isNullOrEmpty()) null else DesignationRequest(designationId2)
                         val locationRequest2 = if (locationId2.isNullOrEmpty()) null else LocationRequest(locationId2)
@@ -206,9 +207,9 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
                         val convertedObject = Gson().fromJson(json2, JsonObject::class.java)
                         val service2 = CAApiService.ServiceProvider.getCompanyInstance(viewModel2.appContext, companyId2)
                         val call2 = service2.addNewEmployee(1, convertedObject)
-                        val observable2 = CaptureUtils.subscribeOnObservable(call2, call2, AppUtils.ioScheduler()).b(b_2.a())
-                        val observer2 = LambdaObserver(EmployeeAddedHandler(viewModel2), AddEmployeeErrorHandler(viewModel2))
-                        observable2.a(observer2)
+                        val observable2 = CaptureUtils.subscribeOn(call2, call2, AppUtils.getScheduler()).observeOn(b_2.a())
+                        val observer2 = LambdaObserver(EmployeeAddedHandler<Any?>(viewModel2), AddEmployeeErrorHandler<Throwable>(viewModel2), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                        observable2.subscribe(observer2)
                         a_2().a(observer2)
                     }
                 }

@@ -14,7 +14,7 @@ internal class EmpIdErrorObserver(private  val activity: AddEmployeeActivity) : 
         when (p1 as Int?) {
             // 1 sets the hint to error red, marks the employee loaded and disables the form.
             1 -> {
-                activity.mBinding.tilEmpId.setDefaultHintTextColor(
+                activity.binding.emailLayout.setDefaultHintTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             activity,
@@ -27,7 +27,7 @@ internal class EmpIdErrorObserver(private  val activity: AddEmployeeActivity) : 
             }
             // 2 restores the normal hint and re-enables every field.
             2 -> {
-                activity.mBinding.tilEmpId.setDefaultHintTextColor(
+                activity.binding.emailLayout.setDefaultHintTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             activity,
@@ -38,19 +38,19 @@ internal class EmpIdErrorObserver(private  val activity: AddEmployeeActivity) : 
                 activity.isEmployeeLoaded = false
                 // The employee-ID field stays disabled in edit mode. The other fields are enabled
                 // regardless.
-                activity.mBinding.tilEmpId.isEnabled = !activity.isEditMode
-                activity.mBinding.tilName.isEnabled = true
-                activity.mBinding.tilCompany.isEnabled = true
-                activity.mBinding.tilDepartment.isEnabled = true
-                activity.mBinding.tilDesignation.isEnabled = true
-                activity.mBinding.tilLocation.isEnabled = true
-                activity.mBinding.tilShiftPlan.isEnabled = true
-                activity.mBinding.tilJoiningDate.isEnabled = true
-                activity.mBinding.tilHolidayCalendar.isEnabled = true
-                activity.mBinding.tilEmail.isEnabled = true
-                activity.mBinding.tilPhone.isEnabled = true
-                activity.mBinding.formContainer.isEnabled = true
-                activity.mBinding.saveButton.isEnabled = true
+                activity.binding.emailLayout.isEnabled = !activity.isEditMode
+                activity.binding.phoneLayout.isEnabled = true
+                activity.binding.companyLayout.isEnabled = true
+                activity.binding.departmentLayout.isEnabled = true
+                activity.binding.designationLayout.isEnabled = true
+                activity.binding.locationLayout.isEnabled = true
+                activity.binding.shiftPlanLayout.isEnabled = true
+                activity.binding.dateOfJoiningLayout.isEnabled = true
+                activity.binding.holidayCalendarLayout.isEnabled = true
+                activity.binding.addressLayout.isEnabled = true
+                activity.binding.deviceLayout.isEnabled = true
+                activity.binding.formContainer.isEnabled = true
+                activity.binding.saveButton.isEnabled = true
             }
         }
     }

@@ -6,7 +6,7 @@ internal class ExitOnSaveObserver(
     override fun invoke(p1: Any?) {
         // The cast throws on null. On true, the flag is reset before leaving the screen.
         if (p1 as Boolean) {
-            activity.getViewModel().headerClickEvent.value = false
+            activity.viewModel.headerClickEvent.value = false
             activity.onBackPressed()
         }
     }

@@ -15,10 +15,10 @@ internal class HolidayCalendarsObserver(private val activity: AddEmployeeActivit
             R.layout.autocomplete_item,
             activity.holidayCalendars.map { it.calenderName }
         )
-        activity.mBinding.acHolidayCalendar.setAdapter(adapter)
+        activity.binding.holidayCalendarInput.setAdapter(adapter)
         // The listener is rebuilt on each update, so it holds the same list that backs the
         // adapter.
-        activity.mBinding.acHolidayCalendar.onItemClickListener =
+        activity.binding.holidayCalendarInput.onItemClickListener =
             HolidayDepartmentItemListener(
                 activity,
                 activity.holidayCalendars,

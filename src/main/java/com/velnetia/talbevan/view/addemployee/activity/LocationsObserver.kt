@@ -15,9 +15,9 @@ internal class LocationsObserver(private val activity: AddEmployeeActivity) : (A
             R.layout.autocomplete_item,
             activity.locations.map { it.locationName }
         )
-        activity.mBinding.acLocation.setAdapter(adapter)
+        activity.binding.locationInput.setAdapter(adapter)
         // The listener is rebuilt on each update, so it holds the newest list.
-        activity.mBinding.acLocation.onItemClickListener =
+        activity.binding.locationInput.onItemClickListener =
             LocationCompanyItemListener(
                 activity,
                 activity.locations,

@@ -15,9 +15,9 @@ internal class ShiftPlansObserver(private val activity: AddEmployeeActivity) : (
             R.layout.autocomplete_item,
             activity.shiftPlans.map { it.shiftPlanName }
         )
-        activity.mBinding.acShiftPlan.setAdapter(adapter)
+        activity.binding.shiftPlanInput.setAdapter(adapter)
         // The listener is rebuilt on each update, so it holds the newest list.
-        activity.mBinding.acShiftPlan.onItemClickListener =
+        activity.binding.shiftPlanInput.onItemClickListener =
             ShiftEmployeeItemListener(
                 activity,
                 activity.shiftPlans,
