@@ -1,7 +1,7 @@
 package app.session
 
 import logging.LogFileUtils
-import text.parsing.TextParsingDefaults
+import kotlin.text.Charsets as TextParsingDefaults
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream

@@ -101,11 +101,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 AddEmployeeActivity activity = (AddEmployeeActivity) target;
                 // The attachment path, name and type are cleared only when the view model reports
                 // an attachment.
-                if (activity.getViewModel().hasAttachment) {
-                    activity.attachmentPath = "";
-                    activity.attachmentName = "";
-                    activity.attachmentType = "";
-                    activity.updateAttachment("");
+                if (activity.getViewModel().getBusy()) {
+                    activity.relativeFilePath = "";
+                    activity.faceId = "";
+                    activity.baseFilePath = "";
+                    activity.getViewModel().getFaceUploadProgress().setValue(2);
                 }
                 break;
             }

@@ -126,20 +126,20 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
         View invisibleView = (View) bindings[32];
         FrameLayout rlAddImage = (FrameLayout) bindings[6];
         // Clears the tag the layout used for binding lookup once the view has been mapped.
-        this.btnSubmit.setTag(null);
+        this.saveButton.setTag(null);
         ViewDataBinding header = this.commonHeader;
         if (header != null) {
             // Links the include to this binding, so a rebind requested by the header is routed
             // through here.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.nameInput.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.layoutProgress = (LayoutProgressBinding) bindings[5];
         if (this.layoutProgress != null) {
-            this.layoutProgress.mContainingBinding = this;
+            setContainedBinding(this.layoutProgress);
         }
-        this.tilAadhaar.setTag(null);
+        this.nameLayout.setTag(null);
         // Lets the view be traced back to this binding through the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
         // Marks everything pending so the first executeBindings sets every view.
@@ -179,7 +179,7 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
 
     @Override
     public final void setActivity(AddEmployeeActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // 0x4 reruns only the branch that retargets the Aadhaar gateway click listener.
             mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
     }
     @Override
     public final void setViewModel(AddEmployeeVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 reruns every viewModel branch: the visibility, the submit listener, and the
             // header and progress models.
@@ -244,9 +244,9 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
         int viewModelAadhaarPermissionViewVISIBLEViewGONE = 0;
         ObservableBoolean viewModelAadhaarPermission = null;
         ListItemViewModel viewModelHeaderHandler = null;
-        AddEmployeeVM viewModel = mViewModel;
+        AddEmployeeVM viewModel = this.viewModel;
         boolean aadhaarPermissionGet = false;
-        AddEmployeeActivity activity = mActivity;
+        AddEmployeeActivity activity = this.activity;
         LayoutProgressVM viewModelProgressVM = null;
         OnClickListenerImpl activityInitAadhaarGatewayListener = null;
         OnClickListenerImpl1 viewModelOnSubmitClickListener = null;
@@ -313,16 +313,16 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
             this.nameInput.setOnClickListener(activityInitAadhaarGatewayListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.tilAadhaar.setVisibility(viewModelAadhaarPermissionViewVISIBLEViewGONE);
+            this.nameLayout.setVisibility(viewModelAadhaarPermissionViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // With a null viewModel, the button, header and progress layout all receive null.
-            this.btnSubmit.setOnClickListener(viewModelOnSubmitClickListener);
+            this.saveButton.setOnClickListener(viewModelOnSubmitClickListener);
             this.commonHeader.setVm(viewModelHeaderHandler);
             this.layoutProgress.setViewModel(viewModelProgressVM);
         }
-        commonHeader.f();
-        layoutProgress.f();
+        commonHeader.executePendingBindings();
+        layoutProgress.executePendingBindings();
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{

@@ -6,6 +6,6 @@ class AddEmployeeActivityExtrasLambda(val activity: ComponentActivity) : () -> A
 
     override fun invoke(): Any {
         // Nothing is cached here. Each call asks the activity again.
-        return activity.A()
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -93,7 +93,7 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
             if (isFormValid) {
                 // Only device IDs are sent. An empty device list gives an empty array in the
                 // request, not a missing field.
-                val deviceIds = activity.devices.map { device -> device.id }
+                val deviceIds = ArrayList(activity.devices.map { device -> device.id })
                 // Edit mode checks the face before connectivity, while create mode checks
                 // connectivity first. In both modes a failed check shows one toast and sends no
                 // request.
