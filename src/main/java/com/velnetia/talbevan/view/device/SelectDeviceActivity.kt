@@ -16,7 +16,7 @@ import com.velnetia.talbevan.viewmodel.device.SelectDeviceVM
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import device.viewmodel.DeviceErrorConsumer
 import device.viewmodel.DeviceListConsumer
-import databinding.SelectDeviceBaseBinding
+import app.databinding.SelectDeviceBaseBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -106,23 +106,23 @@ class SelectDeviceActivity : BaseActivity() {
         searchView?.setOnSearchViewListener(DeviceSearchViewListener(this))
 
         title = ""
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.tbSelectDeviceToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
 
-        binding.deviceList.adapter = deviceAdapter
+        binding.rvDeviceList.adapter = deviceAdapter
 
-        viewModel.progress.visibility.value = View.VISIBLE
+        viewModel.progress.visibility.set(View.VISIBLE)
 
         val service = CAApiService.ServiceProvider.getInstance(viewModel.application)
-        val serv = service.getDevicesLists()
+        val serv = service.getDevicesLists()!!
         // The application's shared scheduler is created on first use
-        val application = CAttendanceAdminApplication.instance
+        val application = CAttendanceAdminApplication.instance2
         // The shared scheduler is set to the io scheduler only when no other code has set it.
-        if (application.scheduler == null) {
-            application.scheduler = Schedulers.io()
+        if (application.appComponent == null) {
+            application.appComponent = Schedulers.io()
         }
-        val disposable = serv.subscribeOn(application.scheduler as Scheduler)
+        val disposable = serv.subscribeOn(application.appComponent as Scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DeviceListConsumer(viewModel), DeviceErrorConsumer(viewModel))
 
