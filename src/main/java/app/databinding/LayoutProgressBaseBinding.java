@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 
@@ -36,7 +37,7 @@ public final class LayoutProgressBaseBinding extends LayoutProgressBinding {
         this.progressContainer.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     /**
@@ -46,7 +47,7 @@ public final class LayoutProgressBaseBinding extends LayoutProgressBinding {
      * were.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,7 +70,7 @@ public final class LayoutProgressBaseBinding extends LayoutProgressBinding {
                 updateRegistration(0, visibilityVmIsVisible);
 
                 if (visibilityVmIsVisible != null) {
-                    visibilityVmIsVisibleIsVisibleGet = visibilityVmIsVisible.m;
+                    visibilityVmIsVisibleIsVisibleGet = visibilityVmIsVisible.get();
                 }
             }
             if ((dirtyFlags & 14) != 0) {
@@ -79,7 +80,7 @@ public final class LayoutProgressBaseBinding extends LayoutProgressBinding {
                 updateRegistration(1, clickableFocusableVmClickableFocusable);
 
                 if (clickableFocusableVmClickableFocusable != null) {
-                    clickableFocusableVmClickableFocusableGet = clickableFocusableVmClickableFocusable.m;
+                    clickableFocusableVmClickableFocusableGet = clickableFocusableVmClickableFocusable.get();
                 }
             }
         }
@@ -98,7 +99,7 @@ public final class LayoutProgressBaseBinding extends LayoutProgressBinding {
      * Reports pending only when this binding has dirty bits of its own.
      */
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -108,17 +109,28 @@ public final class LayoutProgressBaseBinding extends LayoutProgressBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        E();
+        requestRebind();
     }
 
     /**
      * Slot 0 is the visibility int and slot 1 is the clickable-focusable boolean, matching the
-     * updateRegistration calls in e().
+     * updateRegistration calls in executeBindings().
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LayoutProgressVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -162,6 +174,6 @@ public final class LayoutProgressBaseBinding extends LayoutProgressBinding {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(6);
-        E();
+        requestRebind();
     }
 }

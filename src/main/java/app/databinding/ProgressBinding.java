@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 
@@ -39,6 +40,17 @@ public final class ProgressBinding extends ProgressBaseBinding {
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LayoutProgressVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -111,7 +123,7 @@ public final class ProgressBinding extends ProgressBaseBinding {
 
                 updateRegistration(0, visibility);
                 if (visibility != null) {
-                    g = visibility.mValue;
+                    g = visibility.get();
                 } else {
                     // A missing view model or field gives 0, which leaves the container visible.
                     g = 0;
@@ -127,7 +139,7 @@ public final class ProgressBinding extends ProgressBaseBinding {
                 updateRegistration(1, clickableFocusable);
                 // Without a value the container stays neither clickable nor focusable.
                 if (clickableFocusable != null) {
-                    doLoad = clickableFocusable.mValue;
+                    doLoad = clickableFocusable.get();
                 }
             }
         } else {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.login.ResetPasswordLinkFragmentVM;
 
@@ -47,6 +48,17 @@ public final class BottomsheetResetPasswordLinkBindingImpl extends ResetPassword
         tag.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ResetPasswordLinkFragmentVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -124,7 +136,7 @@ public final class BottomsheetResetPasswordLinkBindingImpl extends ResetPassword
         public void onClick(View view) {
             ResetPasswordLinkFragmentVM viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            viewModel.closeSheet.j(Boolean.TRUE);
+            viewModel.getCloseSheet().setValue(Boolean.TRUE);
         }
     }
 }

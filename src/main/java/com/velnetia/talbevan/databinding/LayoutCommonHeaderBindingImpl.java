@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
-import bindings.CommonHeaderBinding;
+import app.databinding.LayoutHeaderBinding;
 import app.viewmodel.ListItemViewModel;
 
 import a6.e_2;
@@ -24,7 +25,7 @@ import java.util.Objects;
  * Binds a ListItemViewModel's title to tvLabel and routes ivIcon clicks to the view model's
  * listener.
  */
-public final class LayoutCommonHeaderBindingImpl extends CommonHeaderBinding {
+public final class LayoutCommonHeaderBindingImpl extends LayoutHeaderBinding {
 
     public OnClickListenerImpl clickListener;
     // Dirty bits: 1 = vm title changed, 2 = vm replaced, 4 = full rebind
@@ -61,6 +62,17 @@ public final class LayoutCommonHeaderBindingImpl extends CommonHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ListItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(final int index, final Object object, final int n) {
         switch (index) {
             case 0: {
@@ -74,7 +86,7 @@ public final class LayoutCommonHeaderBindingImpl extends CommonHeaderBinding {
 
     @Override
     public final void setVm(final ListItemViewModel mVm) {
-        this.mVm = mVm;
+        this.vm = mVm;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -92,7 +104,7 @@ public final class LayoutCommonHeaderBindingImpl extends CommonHeaderBinding {
             n = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ListItemViewModel mVm = this.mVm;
+        final ListItemViewModel mVm = this.vm;
         String s = null;
         final long n2 = n & 0x7L;
         OnClickListenerImpl clickListener = null;
@@ -100,7 +112,7 @@ public final class LayoutCommonHeaderBindingImpl extends CommonHeaderBinding {
         {
             if (n2 != 0L) {
                 if (mVm != null) {
-                    observableField = mVm.title;
+                    observableField = mVm.getTitle();
                 }
                 // Registering null drops the earlier subscription, so a replaced or cleared vm
                 // stops triggering rebinds.
@@ -156,7 +168,7 @@ public final class LayoutCommonHeaderBindingImpl extends CommonHeaderBinding {
             // Throws NullPointerException if viewModel was never assigned.
             Objects.requireNonNull(viewModel);
             e_2.B(view, "view");
-            viewModel.listener.onHeaderClick(view, 102);
+            viewModel.getListener().onHeaderClick(view, 102);
         }
     }
 }
