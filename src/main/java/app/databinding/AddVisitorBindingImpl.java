@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -61,17 +63,28 @@ public final class AddVisitorBindingImpl extends AddVisitorBinding {
         if (viewDataBinding != null) {
             // Sets this binding as the include's containing binding, so the include's rebind
             // requests go through this one.
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         LayoutProgressBinding layoutProgressBinding = (LayoutProgressBinding) bindings[2];
         this.mLayoutProgressBase = layoutProgressBinding;
         if (layoutProgressBinding != null) {
-            layoutProgressBinding.mContainingBinding = this;
+            setContainedBinding(layoutProgressBinding);
         }
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         view.setTag(com.velnetia.talbevan.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AddVisitorVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -126,8 +139,8 @@ public final class AddVisitorBindingImpl extends AddVisitorBinding {
             this.commonHeader.setVm(listItemViewModel);
             this.mLayoutProgressBase.setViewModel(layoutProgressVM);
         }
-        this.commonHeader.f();
-        this.mLayoutProgressBase.f();
+        this.commonHeader.executePendingBindings();
+        this.mLayoutProgressBase.executePendingBindings();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -316,6 +318,17 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
         this.layoutCommonHeader.invalidateAll();
         this.layoutProgress.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ApplyLeaveVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.generated.callback.OnClickListener;
 import com.velnetia.talbevan.model.canteen.CanteenRequestStatus;
@@ -132,6 +133,17 @@ public final  class CanteenRequestDetailBindingImpl extends CanteenRequestDetail
             return true;
         }
           return false;
+      }
+
+      @Override
+      public boolean setVariable(int variableId, Object variable) {
+          boolean variableSet = true;
+          if (BR.viewModel == variableId) {
+              setViewModel((ViewCanteenRequestDetailVM) variable);
+          } else {
+              variableSet = false;
+          }
+          return variableSet;
       }
 
       @Override

@@ -54,6 +54,12 @@ public final class CanteenRequestFilterBinding extends CanteenFilterBaseBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
         return false;
     }

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 
 import binding.TextBindingAdapter;
 import canteen.CanteenRequestVM2;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
 /**
@@ -55,7 +56,7 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
         this.cardInfoLayout.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
     /**
      * Bits are 1 title, 2 name, 4 count, 8 card-info visibility, 16 vm replaced and 32 full
@@ -63,7 +64,7 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
      * visibility 56. 63 is their union.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         String viewModelTitleViewModelGet = null;
         long dirtyFlags;
         synchronized (this) {
@@ -89,7 +90,7 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
                 updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    viewModelTitleViewModelGet = viewModelTitle.m;
+                    viewModelTitleViewModelGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 50) != 0) {
@@ -99,7 +100,7 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
                 updateRegistration(1, viewModelName);
 
                 if (viewModelName != null) {
-                    viewModelNameViewModelGet = viewModelName.m;
+                    viewModelNameViewModelGet = viewModelName.get();
                 }
             }
             if ((dirtyFlags & 52) != 0) {
@@ -109,7 +110,7 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
                 updateRegistration(2, viewModelCount);
 
                 if (viewModelCount != null) {
-                    viewModelCountViewModelGet = viewModelCount.m;
+                    viewModelCountViewModelGet = viewModelCount.get();
                 }
             }
             if ((dirtyFlags & 56) != 0) {
@@ -119,7 +120,7 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
                 updateRegistration(3, viewModelCardInfoVisible);
 
                 if (viewModelCardInfoVisible != null) {
-                    viewModelCardInfoVisibleViewModelCardInfoVisibleGet = viewModelCardInfoVisible.m;
+                    viewModelCardInfoVisibleViewModelCardInfoVisibleGet = viewModelCardInfoVisible.get();
                 }
                 if ((dirtyFlags & 56) != 0) {
                     dirtyFlags |= viewModelCardInfoVisibleViewModelCardInfoVisibleGet ? 128 : 64;
@@ -148,7 +149,7 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
      * Reports pending only when this binding has dirty bits of its own.
      */
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -161,16 +162,27 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
      * Bit 32 sets up a full rebind on the next pass.
      */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
-        E();
+        requestRebind();
     }
 
     /**
      * Slot numbers 0 to 3 must match the updateRegistration calls in e().
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CanteenRequestVM2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -238,7 +250,7 @@ public final class CanteenRequestItemBinding extends CanteenRequestBinding {
             dirtyFlags |= 16;
         }
         notifyPropertyChanged(7);
-        E();
+        requestRebind();
     }
 
 }

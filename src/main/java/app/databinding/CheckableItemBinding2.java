@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.view.View;
 
 import binding.TextBindingAdapter;
@@ -62,6 +64,17 @@ public final class CheckableItemBinding2 extends CheckableItemBinding {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CheckableItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

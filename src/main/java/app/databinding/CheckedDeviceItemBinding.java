@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import binding.TextBindingAdapter;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
 import selection.DeviceSelectViewModel;
@@ -100,6 +101,17 @@ public final class CheckedDeviceItemBinding extends SelectableItemBinding {
             this.checkedText.setChecked(deviceIsChecked);
             TextBindingAdapter.setText(this.checkedText, deviceName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((DeviceSelectViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -38,6 +38,12 @@ public final class CheckedItemBinding2 extends CheckedItemBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
         return false;
     }

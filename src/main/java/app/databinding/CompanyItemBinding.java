@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import binding.TextBindingAdapter;
 
@@ -38,6 +39,17 @@ public final class CompanyItemBinding extends ItemBaseBinding {
         this.nameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CompanyItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import binding.TextBindingAdapter;
 import com.google.android.material.navigation.NavigationView;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.dashboard.DashboardVM;
@@ -59,11 +60,11 @@ public final class DashboardBinding2 extends DashboardBinding {
         this.layoutProgress = layoutProgress;
         // attach the included binding to this parent
         if (this.layoutProgress != null) {
-            this.layoutProgress.x = this;
+            setContainedBinding(this.layoutProgress);
         }
 
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     /**
@@ -72,7 +73,7 @@ public final class DashboardBinding2 extends DashboardBinding {
      * a full rebind, not on a title change.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,7 +96,7 @@ public final class DashboardBinding2 extends DashboardBinding {
             // an earlier one.
             updateRegistration(0, vmTitle);
             if (vmTitle != null) {
-                vmTitleGet = vmTitle.m;
+                vmTitleGet = vmTitle.get();
             }
         }
         if ((dirtyFlags & 7) != 0) {
@@ -105,20 +106,20 @@ public final class DashboardBinding2 extends DashboardBinding {
             this.layoutProgress.setViewModel(vmLayoutProgressVMLayoutProgressVM);
         }
         // Runs on every pass, whichever bits were set.
-        this.layoutProgress.f();
+        this.layoutProgress.executePendingBindings();
     }
 
     /**
      * Reports pending work if this binding or the included progress binding has dirty bits.
      */
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutProgress.w()) {
+        if (layoutProgress.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,12 +130,23 @@ public final class DashboardBinding2 extends DashboardBinding {
      * E().
      */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        layoutProgress.y();
-        E();
+        layoutProgress.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((DashboardVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -165,7 +177,7 @@ public final class DashboardBinding2 extends DashboardBinding {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(7);
-        E();
+        requestRebind();
     }
 
 }

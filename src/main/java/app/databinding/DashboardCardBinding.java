@@ -13,6 +13,7 @@ import app.recognition.binding.VisitorItemVM;
 
 import binding.TextBindingAdapter;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
 /**
@@ -74,6 +75,17 @@ public final class DashboardCardBinding extends DataItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((app.recognition.binding.VisitorItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

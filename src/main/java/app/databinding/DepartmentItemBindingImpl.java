@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.TextBindingAdapter;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
 import department.DepartmentViewModel;
@@ -94,6 +95,17 @@ public final class DepartmentItemBindingImpl extends DepartmentItemBaseBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((DepartmentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a change inside department shows only after setItem or

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import selection.DesignationItemVM;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
 public final class DesignationCheckedItemBinding extends CheckedItemBinding3 {
@@ -63,6 +64,17 @@ public final class DesignationCheckedItemBinding extends CheckedItemBinding3 {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((DesignationItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,13 +60,13 @@ public final class DeviceDetailsBindingImpl extends DeviceDetailsBindingBase {
         this.mDirtyFlags = -1;
         ViewDataBinding viewDataBinding = this.mLayoutCommonHeader;
         if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         LayoutProgressBinding layoutProgressBinding = (LayoutProgressBinding) bindings[11];
         this.mLayoutProgressBase = layoutProgressBinding;
         if (layoutProgressBinding != null) {
-            layoutProgressBinding.mContainingBinding = this;
+            setContainedBinding(layoutProgressBinding);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         // Profile row N comes from slot N + 2: slot 3 is row 1 and slot 10 is row 8. Each row gets
@@ -72,46 +74,57 @@ public final class DeviceDetailsBindingImpl extends DeviceDetailsBindingBase {
         EmployeeInfoBinding employeeInfoBinding = (EmployeeInfoBinding) bindings[3];
         this.mItemProfile1 = employeeInfoBinding;
         if (employeeInfoBinding != null) {
-            employeeInfoBinding.mContainingBinding = this;
+            setContainedBinding(employeeInfoBinding);
         }
         EmployeeInfoBinding employeeInfoBinding2 = (EmployeeInfoBinding) bindings[4];
         this.mItemProfile2 = employeeInfoBinding2;
         if (employeeInfoBinding2 != null) {
-            employeeInfoBinding2.mContainingBinding = this;
+            setContainedBinding(employeeInfoBinding2);
         }
         EmployeeInfoBinding employeeInfoBinding3 = (EmployeeInfoBinding) bindings[5];
         this.mItemProfile3 = employeeInfoBinding3;
         if (employeeInfoBinding3 != null) {
-            employeeInfoBinding3.mContainingBinding = this;
+            setContainedBinding(employeeInfoBinding3);
         }
         EmployeeInfoBinding employeeInfoBinding4 = (EmployeeInfoBinding) bindings[6];
         this.mItemProfile4 = employeeInfoBinding4;
         if (employeeInfoBinding4 != null) {
-            employeeInfoBinding4.mContainingBinding = this;
+            setContainedBinding(employeeInfoBinding4);
         }
         EmployeeInfoBinding employeeInfoBinding5 = (EmployeeInfoBinding) bindings[7];
         this.mItemProfile5 = employeeInfoBinding5;
         if (employeeInfoBinding5 != null) {
-            employeeInfoBinding5.mContainingBinding = this;
+            setContainedBinding(employeeInfoBinding5);
         }
         EmployeeInfoBinding employeeInfoBinding6 = (EmployeeInfoBinding) bindings[8];
         this.mItemProfile6 = employeeInfoBinding6;
         if (employeeInfoBinding6 != null) {
-            employeeInfoBinding6.mContainingBinding = this;
+            setContainedBinding(employeeInfoBinding6);
         }
         EmployeeInfoBinding employeeInfoBinding7 = (EmployeeInfoBinding) bindings[9];
         this.mItemProfile7 = employeeInfoBinding7;
         if (employeeInfoBinding7 != null) {
-            employeeInfoBinding7.mContainingBinding = this;
+            setContainedBinding(employeeInfoBinding7);
         }
         EmployeeInfoBinding employeeInfoBinding8 = (EmployeeInfoBinding) bindings[10];
         this.mItemProfile8 = employeeInfoBinding8;
         if (employeeInfoBinding8 != null) {
-            employeeInfoBinding8.mContainingBinding = this;
+            setContainedBinding(employeeInfoBinding8);
         }
         // Registers this binding on the root view for DataBindingUtil.getBinding.
         view.setTag(com.velnetia.talbevan.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((DeviceDetailsVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -199,16 +212,16 @@ public final class DeviceDetailsBindingImpl extends DeviceDetailsBindingBase {
             this.mItemProfile7.setViewModel(seventhItem);
             this.mItemProfile8.setViewModel(eighthItem);
         }
-        this.mLayoutCommonHeader.f();
-        this.mItemProfile1.f();
-        this.mItemProfile2.f();
-        this.mItemProfile3.f();
-        this.mItemProfile4.f();
-        this.mItemProfile5.f();
-        this.mItemProfile6.f();
-        this.mItemProfile7.f();
-        this.mItemProfile8.f();
-        this.mLayoutProgressBase.f();
+        this.mLayoutCommonHeader.executePendingBindings();
+        this.mItemProfile1.executePendingBindings();
+        this.mItemProfile2.executePendingBindings();
+        this.mItemProfile3.executePendingBindings();
+        this.mItemProfile4.executePendingBindings();
+        this.mItemProfile5.executePendingBindings();
+        this.mItemProfile6.executePendingBindings();
+        this.mItemProfile7.executePendingBindings();
+        this.mItemProfile8.executePendingBindings();
+        this.mLayoutProgressBase.executePendingBindings();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,6 +75,21 @@ public final class DeviceItemBinding extends DeviceBaseBinding implements OnClic
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.device == variableId) {
+            setDevice((com.velnetia.talbevan.model.device.Device) variable);
+        } else if (BR.listener == variableId) {
+            setListener((DeviceClickListener) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((DeviceItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

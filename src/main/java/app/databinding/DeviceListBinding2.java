@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.viewmodel.ListItemViewModel;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.device.DeviceListVM;
@@ -52,13 +53,13 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
         // binding.
         ViewDataBinding headerBinding = this.commonHeader;
         if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
 
         this.container.setTag(null);
         this.progressLayout = (LayoutProgressBinding) bindings[4];
         if (this.progressLayout != null) {
-            this.progressLayout.mContainingBinding = this;
+            setContainedBinding(this.progressLayout);
         }
 
         this.emptyText = (TextView)bindings[2];
@@ -67,6 +68,17 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
         root.setTag(R.id.dataBinding, this);
         // Sets the full-refresh bit so the first pass binds every view.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((DeviceListVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -145,7 +157,7 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
             updateRegistration(0, emptyAndLoading);
             boolean isEmpty;
             if (emptyAndLoading != null) {
-                isEmpty = emptyAndLoading.mValue;
+                isEmpty = emptyAndLoading.get();
             } else {
                 // A missing view model or isEmpty counts as not empty, so the list shows and the
                 // empty text hides.
@@ -181,8 +193,8 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
             this.deviceList.setVisibility(vmProgress);
         }
 
-        this.commonHeader.f();
-        this.progressLayout.f();
+        this.commonHeader.executePendingBindings();
+        this.progressLayout.executePendingBindings();
     }
 
     @Override

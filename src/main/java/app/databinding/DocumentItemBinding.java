@@ -71,6 +71,12 @@ public final  class DocumentItemBinding extends DocumentItemBaseBinding  {
       }
 
       @Override
+      public boolean setVariable(int variableId, Object variable) {
+          boolean variableSet = false;
+          return variableSet;
+      }
+
+      @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
       }

@@ -49,6 +49,12 @@ public final class EmployeeProfileBinding extends RootBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
         return false;
     }

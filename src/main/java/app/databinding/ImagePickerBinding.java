@@ -43,6 +43,12 @@ public final class ImagePickerBinding extends ImagePickerBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
         // Nothing is observed, so no field change ever needs a rebind.
         return false;

@@ -37,6 +37,12 @@ public final class ImagePreviewBinding extends PreviewBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
         return false;
     }

@@ -78,6 +78,12 @@ public final class LeaveConfirmationBindingImpl extends LeaveConfirmationBaseBin
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

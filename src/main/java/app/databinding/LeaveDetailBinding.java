@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.generated.callback.OnClickListener;
 import com.velnetia.talbevan.utils.widget.CircleImageView;
@@ -172,6 +173,17 @@ public final class LeaveDetailBinding extends ViewLeaveDetailBinding implements 
             mLayoutProgressBase.invalidateAll();
             requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ViewLeaveDetailVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The ids match the updateRegistration calls: 0 is isEditable and 2 is remarks. Returning

@@ -99,6 +99,21 @@ public final class LeaveRequestItemBindingImpl extends LeaveRequestBinding imple
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.leaveRequest == variableId) {
+            setLeaveRequest((LeaveRequest) variable);
+        } else if (BR.selection == variableId) {
+            setSelection((LeaveRequestClickListener) variable);
+        } else if (BR.approver == variableId) {
+            setApprover((LeaveDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Slots 0 to 4 map to bits 0x1 to
         // 0x10, and any other id returns false without a rebind.

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.leave.LeaveRequestsVM;
@@ -54,16 +55,16 @@ public final class LeaveRequestsBindingImpl extends LeaveRequestsBaseBinding {
                 (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[6], (TextView) bindings[2]);
         // included layouts report their changes to this binding
         if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         if (this.layoutCalendarHeader != null) {
-            this.layoutCalendarHeader.mContainingBinding = this;
+            setContainedBinding(this.layoutCalendarHeader);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The progress include is held here rather than in the base class.
         this.progressBinding = (LayoutProgressBinding) bindings[5];
         if( this.progressBinding != null) {
-            this.progressBinding.mContainingBinding = this;
+            setContainedBinding(this.progressBinding);
         }
         this.leaveList.setTag(null);
         this.titleText.setTag(null);
@@ -71,6 +72,17 @@ public final class LeaveRequestsBindingImpl extends LeaveRequestsBaseBinding {
         // invalidateAll also invalidates all three includes without a null check, so they must all
         // be present at this point.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LeaveRequestsVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -160,7 +172,7 @@ public final class LeaveRequestsBindingImpl extends LeaveRequestsBaseBinding {
 
                     if (item_DOT_isRefresh != null) {
                         // With a null viewModel or a null isRefresh the value stays false.
-                        item_DOT_isRefreshLeaveListCount = item_DOT_isRefresh.mValue;
+                        item_DOT_isRefreshLeaveListCount = item_DOT_isRefresh.get();
                     }
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(item_DOT_isRefreshLeaveListCount) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.DataBindingComponent;
 
 import binding.TextBindingAdapter;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import location.LocationItemVM;
 
@@ -36,7 +37,7 @@ public final class LocationItemBinding extends CheckedItemBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.chkItem.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     /**
@@ -44,7 +45,7 @@ public final class LocationItemBinding extends CheckedItemBinding {
      * vm the row shows unchecked with empty text.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,7 +71,7 @@ public final class LocationItemBinding extends CheckedItemBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,11 +81,22 @@ public final class LocationItemBinding extends CheckedItemBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        E();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((LocationItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -98,7 +110,7 @@ public final class LocationItemBinding extends CheckedItemBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(7);
-        E();
+        requestRebind();
     }
 
 }

@@ -56,7 +56,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressLayout = (ProgressBaseBinding) bindings[4];
         if (this.progressLayout != null) {
-            this.progressLayout.mContainingBinding = this;
+            setContainedBinding(this.progressLayout);
         }
         this.otpErrorText = (TextView) bindings[1];
         this.otpErrorText.setTag(null);
@@ -90,6 +90,17 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((OtpConfirmationFragmentVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -184,7 +195,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
 
                         if (viewModelOtpCode != null) {
                             // read viewModel.otpCode.get()
-                            viewModelOtpCodeGet = viewModelOtpCode.mValue;
+                            viewModelOtpCodeGet = viewModelOtpCode.get();
                         }
             }
             // canResend drives two opposite visibilities. A null view model or field reads as
@@ -200,7 +211,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
 
                         if (viewModelCanResend != null) {
                             // read viewModel.canResend.get()
-                            viewModelCanResendGet = viewModelCanResend.mValue;
+                            viewModelCanResendGet = viewModelCanResend.get();
                         }
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelCanResendGet) {
@@ -239,7 +250,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
 
                         if (viewModelIsLoading != null) {
                             // read viewModel.isLoading.get()
-                            viewModelIsLoadingGet = viewModelIsLoading.mValue;
+                            viewModelIsLoadingGet = viewModelIsLoading.get();
                         }
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelIsLoadingGet) {
@@ -250,7 +261,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
                     }
                 }
                         // read viewModel.isLoading.get() ? @drawable/background_primary : @drawable/background_grey
-                        viewModelIsLoadingBackgroundPrimaryBackgroundGrey = d.a_2.a(this.confirmButton.getContext(), ((viewModelIsLoadingGet) ? (R.drawable.background_primary) : (R.drawable.background_grey)));
+                        viewModelIsLoadingBackgroundPrimaryBackgroundGrey = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.confirmButton.getContext(), ((viewModelIsLoadingGet) ? (R.drawable.background_primary) : (R.drawable.background_grey)));
             }
         }
         // Enabled state and background always change together, under mask 0x1c (isLoading, view
@@ -273,7 +284,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
             this.mboundView2.setVisibility(viewModelCanResendViewGONEViewVISIBLE);
         }
         // The include's f() is called on every pass, whatever this layout's flags are.
-        this.progressLayout.f();
+        this.progressLayout.executePendingBindings();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.otpCode

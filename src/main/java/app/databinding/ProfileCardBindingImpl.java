@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.TextBindingAdapter;
 import app.recognition.binding.CanteenItemVM;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.utils.widget.CircleImageView;
 
@@ -50,6 +51,17 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
         this.phoneText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.avatarItem == variableId) {
+            setAvatarItem((CanteenItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -122,7 +134,7 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
                 // Re-registering follows a replaced item. A null item registers null for the slot.
                 updateRegistration(0, avatarItemInTime);
                 if (avatarItemInTime != null) {
-                    avatarItem_DOT_inTimeAvatarItemAvatarHashCode = avatarItemInTime.mValue;
+                    avatarItem_DOT_inTimeAvatarItemAvatarHashCode = avatarItemInTime.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -131,7 +143,7 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
                 }
                 updateRegistration(1, avatarItemEmployeeName);
                 if (avatarItemEmployeeName != null) {
-                    avatarNameTextField = avatarItemEmployeeName.mValue;
+                    avatarNameTextField = avatarItemEmployeeName.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -140,7 +152,7 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
                 }
                 updateRegistration(2, avatarItemEmployeeId);
                 if (avatarItemEmployeeId != null) {
-                    avatarItem_DOT_employeeIdAvatarItemAvatarHashCode = avatarItemEmployeeId.mValue;
+                    avatarItem_DOT_employeeIdAvatarItemAvatarHashCode = avatarItemEmployeeId.get();
                 }
             }
         }

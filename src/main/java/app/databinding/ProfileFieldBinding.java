@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.view.View;
 
 import binding.TextBindingAdapter;
@@ -60,6 +62,17 @@ public final class ProfileFieldBinding extends EmployeeInfoBinding {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CalendarViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.recognitions.RecognitionCanteenFragmentVM;
@@ -92,6 +93,17 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
             return true;
         }
           return false;
+      }
+
+      @Override
+      public boolean setVariable(int variableId, Object variable) {
+          boolean variableSet = true;
+          if (BR.viewModel == variableId) {
+              setViewModel((RecognitionCanteenFragmentVM) variable);
+          } else {
+              variableSet = false;
+          }
+          return variableSet;
       }
 
       @Override

@@ -80,6 +80,12 @@ public final class RecognitionEmpItemBindingImpl extends RecognitionItemBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is name, 1 is email and 2 is dept. Any other id returns false without a rebind.
         switch (localFieldId) {

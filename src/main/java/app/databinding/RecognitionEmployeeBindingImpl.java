@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import retrofit.rxjava.CalendarViewModel;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.recognitions.RecognitionEmployeeFragmentVM;
@@ -52,18 +53,29 @@ public final class RecognitionEmployeeBindingImpl extends RecognitionEmployeeBin
         LayoutProgressBinding layoutProgressBinding = (LayoutProgressBinding) bindings[5];
         this.mLayoutProgressBase = layoutProgressBinding;
         if (layoutProgressBinding != null) {
-            layoutProgressBinding.mContainingBinding = this;
+            setContainedBinding(layoutProgressBinding);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         ImageTextBinding imageTextBinding = (ImageTextBinding) bindings[4];
         this.mLayoutCalendarHeader = imageTextBinding;
         if (imageTextBinding != null) {
-            imageTextBinding.mContainingBinding = this;
+            setContainedBinding(imageTextBinding);
         }
         this.mRecyclerView.setTag(null);
         this.mEmptyView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((RecognitionEmployeeFragmentVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -120,7 +132,7 @@ public final class RecognitionEmployeeBindingImpl extends RecognitionEmployeeBin
             updateRegistration(0, observableBoolean);
             if (observableBoolean != null) {
                 // A missing flag counts as not empty.
-                empty = observableBoolean.mValue;
+                empty = observableBoolean.get();
             }
             if (changed != 0) {
                 if (empty) {
@@ -148,8 +160,8 @@ public final class RecognitionEmployeeBindingImpl extends RecognitionEmployeeBin
             this.mRecyclerView.setVisibility(listVisibility);
             this.mEmptyView.setVisibility(emptyVisibility);
         }
-        this.mLayoutCalendarHeader.f();
-        this.mLayoutProgressBase.f();
+        this.mLayoutCalendarHeader.executePendingBindings();
+        this.mLayoutProgressBase.executePendingBindings();
     }
 
     @Override

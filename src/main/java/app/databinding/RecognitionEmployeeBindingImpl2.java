@@ -73,69 +73,69 @@ public final class RecognitionEmployeeBindingImpl2 extends ViewRecognitionEmploy
         // Slots 18 and 2 become the superclass's civProfile and includeProgress.
         super(bindingComponent, view, (CircleImageView) bindings[18], (LayoutHeaderBinding) bindings[2]);
         if (this.includeProgress != null) {
-            this.includeProgress.x = this;
+            setContainedBinding(this.includeProgress);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.includeProgress2 = (LayoutProgressBinding) bindings[17];
         if (this.includeProgress2 != null) {
-            this.includeProgress2.x = this;
+            setContainedBinding(this.includeProgress2);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         this.itemFirstName = (EmployeeInfoBinding) bindings[3];
         if (this.itemFirstName != null) {
-            this.itemFirstName.x = this;
+            setContainedBinding(this.itemFirstName);
         }
         this.itemLastName = (EmployeeInfoBinding) bindings[12];
         if (this.itemLastName != null) {
-            this.itemLastName.x = this;
+            setContainedBinding(this.itemLastName);
         }
         this.itemEmail = (EmployeeInfoBinding) bindings[13];
         if (this.itemEmail != null) {
-            this.itemEmail.x = this;
+            setContainedBinding(this.itemEmail);
         }
         this.itemPhone = (EmployeeInfoBinding) bindings[14];
         if (this.itemPhone != null) {
-            this.itemPhone.x = this;
+            setContainedBinding(this.itemPhone);
         }
         this.itemAddress = (EmployeeInfoBinding) bindings[15];
         if (this.itemAddress != null) {
-            this.itemAddress.x = this;
+            setContainedBinding(this.itemAddress);
         }
         this.itemBirthDate = (EmployeeInfoBinding) bindings[16];
         if (this.itemBirthDate != null) {
-            this.itemBirthDate.x = this;
+            setContainedBinding(this.itemBirthDate);
         }
         this.itemHireDate = (EmployeeInfoBinding) bindings[4];
         if (this.itemHireDate != null) {
-            this.itemHireDate.x = this;
+            setContainedBinding(this.itemHireDate);
         }
         this.itemJoinDate = (EmployeeInfoBinding) bindings[5];
         if (this.itemJoinDate != null) {
-            this.itemJoinDate.x = this;
+            setContainedBinding(this.itemJoinDate);
         }
         this.itemDepartment = (EmployeeInfoBinding) bindings[6];
         if (this.itemDepartment != null) {
-            this.itemDepartment.x = this;
+            setContainedBinding(this.itemDepartment);
         }
         this.itemPosition = (EmployeeInfoBinding) bindings[7];
         if (this.itemPosition != null) {
-            this.itemPosition.x = this;
+            setContainedBinding(this.itemPosition);
         }
         this.itemRole = (EmployeeInfoBinding) bindings[8];
         if (this.itemRole != null) {
-            this.itemRole.x = this;
+            setContainedBinding(this.itemRole);
         }
         this.itemStatus = (EmployeeInfoBinding) bindings[9];
         if (this.itemStatus != null) {
-            this.itemStatus.x = this;
+            setContainedBinding(this.itemStatus);
         }
         this.itemSalary = (EmployeeInfoBinding) bindings[10];
         if (this.itemSalary != null) {
-            this.itemSalary.x = this;
+            setContainedBinding(this.itemSalary);
         }
         this.itemNote = (EmployeeInfoBinding) bindings[11];
         if (this.itemNote != null) {
-            this.itemNote.x = this;
+            setContainedBinding(this.itemNote);
         }
         // Lets the binding be looked up again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -225,6 +225,17 @@ public final class RecognitionEmployeeBindingImpl2 extends ViewRecognitionEmploy
         this.itemBirthDate.invalidateAll();
         this.includeProgress2.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ViewRecognitionEmployeeVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

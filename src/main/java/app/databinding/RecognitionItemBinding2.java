@@ -15,7 +15,7 @@ import app.recognition.binding.EmployeeItemVM;
 import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
-public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
+public final class RecognitionItemBinding2 extends ListBaseBinding {
 
     /**
      * Maps view ids to slots in the array that mapBindings fills. Slots 5 and 6 get ids here but
@@ -91,6 +91,17 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((EmployeeItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration: 0 is details, 1 is name, 2 is
         // time. Any other id returns false and marks nothing.
@@ -163,7 +174,7 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
                 updateRegistration(0, itemDetails);
                 if (itemDetails != null) {
                     // read item.details.get()
-                    itemDetailsGet = itemDetails.mValue;
+                    itemDetailsGet = itemDetails.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -174,7 +185,7 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
                 updateRegistration(1, itemName);
                 if (itemName != null) {
                     // read item.name.get()
-                    itemNameGet = itemName.mValue;
+                    itemNameGet = itemName.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -185,7 +196,7 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
                 updateRegistration(2, itemTime);
                 if (itemTime != null) {
                     // read item.time.get()
-                    itemTimeGet = itemTime.mValue;
+                    itemTimeGet = itemTime.get();
                 }
             }
             // employeeId is not observable. It refreshes only when the item is replaced or

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.canteen.CanteenRequestVM;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
@@ -97,6 +98,17 @@ public final class RecognitionListBinding extends FragmentCanteenRequestBinding 
             mLayoutProgressBase.invalidateAll();
             requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CanteenRequestVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The localFieldId values match the ids given to updateRegistration in executeBindings.

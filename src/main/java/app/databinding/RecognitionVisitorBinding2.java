@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -60,7 +62,7 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
         super(bindingComponent, root, ((CircleImageView) bindings[12]), ((CommonHeaderBinding) bindings[2]));
         // attach the included bindings to this parent
         if (this.commonHeader != null) {
-            this.commonHeader.x = this;
+            setContainedBinding(this.commonHeader);
         }
 
         RelativeLayout container = ((RelativeLayout) bindings[0]);
@@ -77,61 +79,61 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
         // Rows keep a fixed field-to-index order, profileItem1 at 3 through profileItem9 at 11.
         this.profileItem1 = profileItem1;
         if (this.profileItem1 != null) {
-            this.profileItem1.x = this;
+            setContainedBinding(this.profileItem1);
         }
 
         this.profileItem2 = profileItem2;
         if (this.profileItem2 != null) {
-            this.profileItem2.x = this;
+            setContainedBinding(this.profileItem2);
         }
 
         this.profileItem3 = profileItem3;
         if (this.profileItem3 != null) {
-            this.profileItem3.x = this;
+            setContainedBinding(this.profileItem3);
         }
 
         this.profileItem4 = profileItem4;
         if (this.profileItem4 != null) {
-            this.profileItem4.x = this;
+            setContainedBinding(this.profileItem4);
         }
 
         this.profileItem5 = profileItem5;
         if (this.profileItem5 != null) {
-            this.profileItem5.x = this;
+            setContainedBinding(this.profileItem5);
         }
 
         this.profileItem6 = profileItem6;
         if (this.profileItem6 != null) {
-            this.profileItem6.x = this;
+            setContainedBinding(this.profileItem6);
         }
 
         this.profileItem7 = profileItem7;
         if (this.profileItem7 != null) {
-            this.profileItem7.x = this;
+            setContainedBinding(this.profileItem7);
         }
 
         this.profileItem8 = profileItem8;
         if (this.profileItem8 != null) {
-            this.profileItem8.x = this;
+            setContainedBinding(this.profileItem8);
         }
 
         this.profileItem9 = profileItem9;
         if (this.profileItem9 != null) {
-            this.profileItem9.x = this;
+            setContainedBinding(this.profileItem9);
         }
 
         container.setTag(null);
         containerInfo.setTag(null);
 
         root.setTag(com.velnetia.talbevan.R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
     /**
      * Bits are 1 from onChangeHeader, 2 for a vm replaced and 4 for a full rebind. Mask 6 means
      * bit 1 alone pushes no view models down, and only the f() calls below run.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -179,16 +181,16 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
             this.profileItem9.setViewModel(vmProfileRow9);
         }
         // Every included binding gets f() on every pass, whatever bits were set.
-        this.commonHeader.f();
-        this.profileItem1.f();
-        this.profileItem2.f();
-        this.profileItem3.f();
-        this.profileItem4.f();
-        this.profileItem5.f();
-        this.profileItem6.f();
-        this.profileItem7.f();
-        this.profileItem8.f();
-        this.profileItem9.f();
+        this.commonHeader.executePendingBindings();
+        this.profileItem1.executePendingBindings();
+        this.profileItem2.executePendingBindings();
+        this.profileItem3.executePendingBindings();
+        this.profileItem4.executePendingBindings();
+        this.profileItem5.executePendingBindings();
+        this.profileItem6.executePendingBindings();
+        this.profileItem7.executePendingBindings();
+        this.profileItem8.executePendingBindings();
+        this.profileItem9.executePendingBindings();
     }
 
     /**
@@ -196,40 +198,40 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
      * found.
      */
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (commonHeader.w()) {
+        if (commonHeader.hasPendingBindings()) {
             return true;
         }
-        if (profileItem1.w()) {
+        if (profileItem1.hasPendingBindings()) {
             return true;
         }
-        if (profileItem2.w()) {
+        if (profileItem2.hasPendingBindings()) {
             return true;
         }
-        if (profileItem3.w()) {
+        if (profileItem3.hasPendingBindings()) {
             return true;
         }
-        if (profileItem4.w()) {
+        if (profileItem4.hasPendingBindings()) {
             return true;
         }
-        if (profileItem5.w()) {
+        if (profileItem5.hasPendingBindings()) {
             return true;
         }
-        if (profileItem6.w()) {
+        if (profileItem6.hasPendingBindings()) {
             return true;
         }
-        if (profileItem7.w()) {
+        if (profileItem7.hasPendingBindings()) {
             return true;
         }
-        if (profileItem8.w()) {
+        if (profileItem8.hasPendingBindings()) {
             return true;
         }
-        if (profileItem9.w()) {
+        if (profileItem9.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -240,26 +242,37 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
      * calling E().
      */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        commonHeader.y();
-        profileItem1.y();
-        profileItem2.y();
-        profileItem3.y();
-        profileItem4.y();
-        profileItem5.y();
-        profileItem6.y();
-        profileItem7.y();
-        profileItem8.y();
-        profileItem9.y();
-        E();
+        commonHeader.invalidateAll();
+        profileItem1.invalidateAll();
+        profileItem2.invalidateAll();
+        profileItem3.invalidateAll();
+        profileItem4.invalidateAll();
+        profileItem5.invalidateAll();
+        profileItem6.invalidateAll();
+        profileItem7.invalidateAll();
+        profileItem8.invalidateAll();
+        profileItem9.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Slot 0 is the only case handled. Every other slot returns false.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ViewRecognitionVisitorVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -288,7 +301,7 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(7);
-        E();
+        requestRebind();
     }
 
 }

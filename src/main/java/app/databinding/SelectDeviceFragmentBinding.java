@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.utils.widget.CheckBoxTriStates;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
@@ -54,7 +55,7 @@ public final class SelectDeviceFragmentBinding extends SelectDeviceBaseBinding {
         if (this.progressLayout != null) {
             // Links the included binding back to this one, so its rebind requests are routed
             // through this binding.
-            this.progressLayout.mContainingBinding = this;
+            setContainedBinding(this.progressLayout);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -97,6 +98,17 @@ public final class SelectDeviceFragmentBinding extends SelectDeviceBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SelectDeviceVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered here, so only setViewModel and invalidateAll mark
         // this binding dirty.
@@ -124,7 +136,7 @@ public final class SelectDeviceFragmentBinding extends SelectDeviceBaseBinding {
             this.progressLayout.setViewModel(viewModelLayoutProgress);
         }
         // The include's f() is called on every pass, whatever this layout's flags are.
-        this.progressLayout.f();
+        this.progressLayout.executePendingBindings();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel

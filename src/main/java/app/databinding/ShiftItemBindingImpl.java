@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import app.shifts.ShiftItemVM;
 
@@ -61,6 +62,17 @@ public final  class ShiftItemBindingImpl extends ShiftItemBinding  {
               }
               return false;
           }
+      }
+
+      @Override
+      public boolean setVariable(int variableId, Object variable) {
+          boolean variableSet = true;
+          if (BR.viewModel == variableId) {
+              setViewModel((ShiftItemVM) variable);
+          } else {
+              variableSet = false;
+          }
+          return variableSet;
       }
 
       @Override

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.status.StatusItemVM;
 import binding.TextBindingAdapter;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
 /**
@@ -88,6 +89,17 @@ public final class StatusItemBindingImpl extends StatusItemBindingBase {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((StatusItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -34,6 +34,12 @@ public final class TitleBinding extends TitleBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int eventId) {
         // There are no observed fields, so changes never mark this binding dirty.
         return false;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
@@ -202,6 +204,17 @@ public final class ViewEmployeeFragmentBinding extends ViewEmployeeBindingBase {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ViewEmployeeVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

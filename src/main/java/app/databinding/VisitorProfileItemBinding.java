@@ -92,6 +92,17 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.profile == variableId) {
+            setProfile((UnknownItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots: 0 is time, 1 is deviceName, 2 is location, 3 is type. These four match the slot
         // count of 4 given to the base class. Other ids return false.
@@ -181,7 +192,7 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
 
                         if (profileTime != null) {
                             // read profile.time.get()
-                            profileTimeGet = profileTime.mValue;
+                            profileTimeGet = profileTime.get();
                         }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -195,7 +206,7 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
 
                         if (profileDeviceName != null) {
                             // read profile.deviceName.get()
-                            profileDeviceNameGet = profileDeviceName.mValue;
+                            profileDeviceNameGet = profileDeviceName.get();
                         }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -209,7 +220,7 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
 
                         if (profileLocation != null) {
                             // read profile.location.get()
-                            profileLocationGet = profileLocation.mValue;
+                            profileLocationGet = profileLocation.get();
                         }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -223,7 +234,7 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
 
                         if (profileType != null) {
                             // read profile.type.get()
-                            profileTypeGet = profileType.mValue;
+                            profileTypeGet = profileType.get();
                         }
             }
         }

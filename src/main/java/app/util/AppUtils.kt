@@ -60,7 +60,7 @@ object AppUtils {
         val instance: CAttendanceAdminApplication = CAttendanceAdminApplication.Companion.instance()
         // Set lazily on the first call; later calls reuse the stored value.
         if (instance.appComponent == null) {
-            instance.appComponent = ab.a_2.b
+            instance.appComponent = io.reactivex.rxjava3.schedulers.Schedulers.io()
         }
         return instance.appComponent as Scheduler
     }

@@ -60,7 +60,7 @@ class UpdateStatusClickListener(
             val application = CAttendanceAdminApplication.instance()
             // The scheduler is set once on the application and reused by later clicks.
             if (application.scheduler == null) {
-                application.scheduler = ab.a_2.b
+                application.scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
             }
             // The request runs on the application scheduler. Results arrive on the main thread,
             // where the consumers update the view model.

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.view.addemployee.activity.AddEmployeeActivity;
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM;
@@ -131,13 +132,13 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
         if (header != null) {
             // Links the include to this binding, so a rebind requested by the header is routed
             // through here.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.nameInput.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.layoutProgress = (LayoutProgressBinding) bindings[5];
         if (this.layoutProgress != null) {
-            this.layoutProgress.mContainingBinding = this;
+            setContainedBinding(this.layoutProgress);
         }
         this.tilAadhaar.setTag(null);
         // Lets the view be traced back to this binding through the dataBinding tag.
@@ -197,6 +198,19 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((AddEmployeeActivity) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((AddEmployeeVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -321,8 +335,8 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
             this.commonHeader.setVm(viewModelHeaderHandler);
             this.layoutProgress.setViewModel(viewModelProgressVM);
         }
-        commonHeader.f();
-        layoutProgress.f();
+        commonHeader.executePendingBindings();
+        layoutProgress.executePendingBindings();
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{

@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.profile.ChangePasswordVM;
@@ -144,7 +145,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         ViewDataBinding header = this.includeHeader;
         if (header != null) {
             // Routes rebinds requested by the header through this binding.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.etConfirmPassword.setTag(null);
         this.etNewPassword.setTag(null);
@@ -152,7 +153,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         ((RelativeLayout) bindings[0]).setTag(null);
         this.layoutProgress = (LayoutProgressBinding) bindings[6];
         if (this.layoutProgress != null) {
-            this.layoutProgress.mContainingBinding = this;
+            setContainedBinding(this.layoutProgress);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -196,6 +197,17 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((ChangePasswordVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -359,8 +371,8 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         if ((dirtyFlags & 0x34L) != 0) {
             TextBindingAdapter.setText(this.etNewPassword, vmCurrentPasswordGet);
         }
-        includeHeader.f();
-        layoutProgress.f();
+        includeHeader.executePendingBindings();
+        layoutProgress.executePendingBindings();
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{

@@ -10,11 +10,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.employees.EmployeesVM;
@@ -33,7 +34,7 @@ import java.util.Objects;
  */
 public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public OnClickListenerImpl mViewModelSubmitClickAndroidViewViewOnClickListener;
     public long mDirtyFlags;
@@ -43,8 +44,8 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
     static {
         // Twelve view slots: 0 to 6 come from tagged views in the layout, and 7 to 11 from the ids
         // below. Slot 2 hosts the included progress layout, which is bound into slot 6.
-        sIncludes = new ViewDataBinding.e_2(12);
-        sIncludes.a(2, new String[]{"layout_progress_base"}, new int[]{6}, new int[]{R.layout.layout_progress_base});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(2, new String[]{"layout_progress_base"}, new int[]{6}, new int[]{R.layout.layout_progress_base});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 7);
         sViewsWithIds.put(R.id.toolbar_container, 8);
@@ -53,11 +54,11 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
         sViewsWithIds.put(R.id.srlEmployees, 11);
     }
 
-    public ActivityEmployeesBindingImpl(d_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.B(dataBindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public ActivityEmployeesBindingImpl(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ActivityEmployeesBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityEmployeesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[2], (FloatingActionButton) bindings[5], (TextView) bindings[1], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[11], (Toolbar) bindings[9]);
         // y() at the end of the constructor replaces this value with the full-refresh bit.
         this.mDirtyFlags = -1;
@@ -67,18 +68,29 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.mboundView2 = (LayoutProgressBinding) bindings[6];
         if (this.mboundView2 != null) {
-            this.mboundView2.x = this;
+            setContainedBinding(this.mboundView2);
         }
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.recyclerView.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EmployeesVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         switch (localFieldId) {
             case 0:
@@ -119,11 +131,11 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
             this.mDirtyFlags |= 8;
         }
         c(7);
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -145,7 +157,7 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
                 H(0, observableBoolean);
                 // A missing view model or field counts as false, which hides the add button (8 is
                 // GONE, 0 is VISIBLE).
-                boolean showAddButton = observableBoolean != null ? observableBoolean.m : false;
+                boolean showAddButton = observableBoolean != null ? observableBoolean.get() : false;
                 if ((25 & dirtyFlags) != 0) {
                     if (showAddButton) {
                         dirtyFlags |= 1024;
@@ -173,7 +185,7 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
                 }
                 H(1, observableField);
                 if (observableField != null) {
-                    viewModelSearchText = (String) observableField.m;
+                    viewModelSearchText = (String) observableField.get();
                 }
             }
             if ((28 & dirtyFlags) != 0) {
@@ -183,7 +195,7 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
                 }
                 H(2, vmShowFilter);
                 // A missing field counts as false, which hides mboundView4 and shows the list.
-                boolean showFilter = vmShowFilter != null ? vmShowFilter.m : false;
+                boolean showFilter = vmShowFilter != null ? vmShowFilter.get() : false;
                 if ((28 & dirtyFlags) != 0) {
                     if (showFilter) {
                         dirtyFlags |= 64;
@@ -219,30 +231,30 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
             this.mboundView4.setVisibility(vmShowFilterInt8Int0);
             this.recyclerView.setVisibility(vmShowFilterInt0VmShowFilte);
         }
-        this.mboundView2.f();
+        this.mboundView2.executePendingBindings();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView2.w()) {
+        if (this.mboundView2.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the full-refresh bit, which matches every mask in e().
             this.mDirtyFlags = 16;
         }
-        this.mboundView2.y();
-        E();
+        this.mboundView2.invalidateAll();
+        requestRebind();
     }
 
     public static class OnClickListenerImpl implements View.OnClickListener {
@@ -254,7 +266,7 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
             // This listener is only created when a non-null view model is present.
             Objects.requireNonNull(viewModel);
             a6.e_2.B(arg0, "view");
-            viewModel.loadingDone.j(Boolean.TRUE);
+            viewModel.loadingDone.setValue(Boolean.TRUE);
         }
     }
 }

@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.utils.widget.CircleImageView;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
@@ -31,36 +32,36 @@ import header.HeaderVM;
  */
 public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public OnClickListenerImpl mViewModelOnSubmitClickAndroidViewViewOnClickListener;
-    public androidx.databinding.f_2 nameInputListener;
-    public androidx.databinding.f_2 emailInputListener;
-    public androidx.databinding.f_2 phoneInputListener;
-    public androidx.databinding.f_2 addressInputListener;
+    public androidx.databinding.InverseBindingListener nameInputListener;
+    public androidx.databinding.InverseBindingListener emailInputListener;
+    public androidx.databinding.InverseBindingListener phoneInputListener;
+    public androidx.databinding.InverseBindingListener addressInputListener;
     public long mDirtyFlags;
     public final LayoutProgressBinding mboundView11;
 
     static {
         // Eleven view slots. Root slot 0 hosts the header include (slot 7) and the progress
         // include (slot 8); slots 9 and 10 come from ids.
-        sIncludes = new ViewDataBinding.e_2(11);
-        sIncludes.a(0, new String[]{"layout_common_header", "layout_progress_base"}, new int[]{7, 8}, new int[]{R.layout.layout_common_header, R.layout.layout_progress_base});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"layout_common_header", "layout_progress_base"}, new int[]{7, 8}, new int[]{R.layout.layout_common_header, R.layout.layout_progress_base});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rlAddImage, 9);
         sViewsWithIds.put(R.id.civProfileImage, 10);
     }
 
-    public ActivityProfileBindingImpl(d_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.B(dataBindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public ActivityProfileBindingImpl(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ActivityProfileBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[6], (CircleImageView) bindings[10], (LayoutHeaderBinding) bindings[7], (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (TextInputEditText) bindings[5], (TextInputEditText) bindings[4], (TextView) bindings[1]);
         // Two-way binding: copy the edited text back into the view model.
-        this.nameInputListener = new androidx.databinding.f_2() {
+        this.nameInputListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 // Each listener writes to the same field that the matching setText in e() puts
                 // into that input: nameInput and firstName, emailInput and lastName, phoneInput
                 // and email, addressInput and phoneNumber. Changing one side without the other
@@ -71,46 +72,46 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 if ((viewModel != null) != false) {
                     ObservableField<String> firstName = viewModel.firstName;
                     if ((firstName != null) != false) {
-                        firstName.e(addressInputStringNameTextToStrin);
+                        firstName.set(addressInputStringNameTextToStrin);
                     }
                 }
             }
         };
-        this.emailInputListener = new androidx.databinding.f_2() {
+        this.emailInputListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.emailInput);
                 ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> lastName = viewModel.lastName;
                     if ((lastName != null) != false) {
-                        lastName.e(addressInputStringNameTextToStrin);
+                        lastName.set(addressInputStringNameTextToStrin);
                     }
                 }
             }
         };
-        this.phoneInputListener = new androidx.databinding.f_2() {
+        this.phoneInputListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.phoneInput);
                 ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> email = viewModel.email;
                     if ((email != null) != false) {
-                        email.e(addressInputStringNameTextToStrin);
+                        email.set(addressInputStringNameTextToStrin);
                     }
                 }
             }
         };
-        this.addressInputListener = new androidx.databinding.f_2() {
+        this.addressInputListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String addressInputStringNameTextToStrin = TextBindingAdapter.getTextString(ActivityProfileBindingImpl.this.addressInput);
                 ProfileVM viewModel = ActivityProfileBindingImpl.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> phoneNumber = viewModel.phoneNumber;
                     if ((phoneNumber != null) != false) {
-                        phoneNumber.e(addressInputStringNameTextToStrin);
+                        phoneNumber.set(addressInputStringNameTextToStrin);
                     }
                 }
             }
@@ -120,7 +121,7 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
         this.saveButton.setTag(null);
         ViewDataBinding headerBinding = this.header;
         if (headerBinding != null) {
-            headerBinding.x = this;
+            setContainedBinding(headerBinding);
         }
         this.nameInput.setTag(null);
         this.emailInput.setTag(null);
@@ -130,14 +131,25 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mboundView11 = (LayoutProgressBinding) bindings[8];
         if (this.mboundView11 != null) {
-            this.mboundView11.x = this;
+            setContainedBinding(this.mboundView11);
         }
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ProfileVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         switch (localFieldId) {
             case 0:
@@ -202,11 +214,11 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
             this.mDirtyFlags |= 64;
         }
         c(7);
-        E();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -235,7 +247,7 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 } finally {
                     A = false;
                 }
-                boolean vmProfileEditableBooleanVmPr = ViewDataBinding.F(profileEditable != null ? (Boolean) profileEditable.d() : null);
+                boolean vmProfileEditableBooleanVmPr = ViewDataBinding.safeUnbox(profileEditable != null ? (Boolean) profileEditable.getValue() : null);
                 if (j4 != 0) {
                     dirtyFlags |= vmProfileEditableBooleanVmPr ? 512 : 256;
                 }
@@ -252,7 +264,7 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 }
                 H(1, observableField);
                 if (observableField != null) {
-                    viewModelLastNameGet = (String) observableField.m;
+                    viewModelLastNameGet = (String) observableField.get();
                 }
             }
             if ((196 & dirtyFlags) != 0) {
@@ -262,7 +274,7 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 }
                 H(2, observableField2);
                 if (observableField2 != null) {
-                    viewModelFirstNameGet = (String) observableField2.m;
+                    viewModelFirstNameGet = (String) observableField2.get();
                 }
             }
             if ((208 & dirtyFlags) != 0) {
@@ -272,7 +284,7 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 }
                 H(4, observableField3);
                 if (observableField3 != null) {
-                    viewModelEmailGet = (String) observableField3.m;
+                    viewModelEmailGet = (String) observableField3.get();
                 }
             }
             // One submit listener is reused across rebinds; only its view model reference is
@@ -295,7 +307,7 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
                 }
                 H(5, observableField4);
                 if (observableField4 != null) {
-                    viewModelPhoneNumberGet = (String) observableField4.m;
+                    viewModelPhoneNumberGet = (String) observableField4.get();
                 }
             }
         }
@@ -330,35 +342,35 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
         if ((224 & dirtyFlags) != 0) {
             TextBindingAdapter.setText(this.addressInput, viewModelPhoneNumberGet);
         }
-        this.header.f();
-        this.mboundView11.f();
+        this.header.executePendingBindings();
+        this.mboundView11.executePendingBindings();
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.w()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView11.w()) {
+        if (this.mboundView11.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is the full-refresh bit. The reset is passed on to both included bindings.
             this.mDirtyFlags = 128;
         }
-        this.header.y();
-        this.mboundView11.y();
-        E();
+        this.header.invalidateAll();
+        this.mboundView11.invalidateAll();
+        requestRebind();
     }
 
     public static class OnClickListenerImpl implements View.OnClickListener {

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.model.company.Company;
 import com.velnetia.talbevan.model.department.Department;
@@ -115,6 +116,17 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         // This lets the data binding library find this binding again from the root view.
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FilterFragmentVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -629,7 +641,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         public void onClick(View view) {
             FilterFragmentVM vm = viewModel;
             // Reset locations
-            Iterable<Location> locationIterable = vm.locations.d();
+            Iterable<Location> locationIterable = vm.locations.getValue();
             // d() may return null, for example before a list is loaded; that category is then
             // skipped.
             if (locationIterable != null) {
@@ -639,7 +651,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Reset companies
-            Iterable<Company> companyIterable = vm.companies.d();
+            Iterable<Company> companyIterable = vm.companies.getValue();
             if (companyIterable != null) {
                 for (Company company : companyIterable) {
                     company.setSelected(false);
@@ -647,7 +659,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Reset departments
-            Iterable<Department> departmentIterable = vm.departments.d();
+            Iterable<Department> departmentIterable = vm.departments.getValue();
             if (departmentIterable != null) {
                 for (Department department : departmentIterable) {
                     department.setSelected(false);
@@ -655,7 +667,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Reset shifts
-            Iterable<Shift> shiftIterable = vm.shifts.d();
+            Iterable<Shift> shiftIterable = vm.shifts.getValue();
             if (shiftIterable != null) {
                 for (Shift shift : shiftIterable) {
                     shift.setSelected(false);
@@ -663,7 +675,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Each action passes its own value to count.j: 1 here, 0 for reset and 2 for apply.
-            vm.count.j(1);
+            vm.count.setValue(1);
         }
     }
 
@@ -682,7 +694,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 for (Location selectedLocation : FilterSelection.selectedLocations) {
                     // The list is re-read for each saved entry, so the cost is saved entries times
                     // list size, for example 5 × 200 = 1000 comparisons.
-                    Iterable<Location> locationIterable = vm.locations.d();
+                    Iterable<Location> locationIterable = vm.locations.getValue();
                     if (locationIterable != null) {
                         for (Location location : locationIterable) {
                             if (location.getLocationId() == selectedLocation.getLocationId()) {
@@ -693,7 +705,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             } else {
                 // Reset locations
-                Iterable<Location> locationIterable = vm.locations.d();
+                Iterable<Location> locationIterable = vm.locations.getValue();
                 if (locationIterable != null) {
                     for (Location location : locationIterable) {
                         location.setSelected(false);
@@ -705,7 +717,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             ArrayList<Company> arrayList = FilterSelection.selectedCompanies;
             if (arrayList.size() > 0) {
                 for (Company selectedCompany : arrayList) {
-                    Iterable<Company> companyIterable = vm.companies.d();
+                    Iterable<Company> companyIterable = vm.companies.getValue();
                     if (companyIterable != null) {
                         for (Company company : companyIterable) {
                             if (company.getCompanyId() == selectedCompany.getCompanyId()) {
@@ -716,7 +728,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             } else {
                 // Reset companies
-                Iterable<Company> companyIterable = vm.companies.d();
+                Iterable<Company> companyIterable = vm.companies.getValue();
                 if (companyIterable != null) {
                     for (Company company : companyIterable) {
                         company.setSelected(false);
@@ -728,7 +740,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             ArrayList<Department> arrayList2 = FilterSelection.selectedDepartments;
             if (arrayList2.size() > 0) {
                 for (Department selectedDepartment : arrayList2) {
-                    Iterable<Department> departmentIterable = vm.departments.d();
+                    Iterable<Department> departmentIterable = vm.departments.getValue();
                     if (departmentIterable != null) {
                         for (Department department : departmentIterable) {
                             // A department matches only when both its id and its company id match,
@@ -742,7 +754,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             } else {
                 // Reset departments
-                Iterable<Department> departmentIterable = vm.departments.d();
+                Iterable<Department> departmentIterable = vm.departments.getValue();
                 if (departmentIterable != null) {
                     for (Department department : departmentIterable) {
                         department.setSelected(false);
@@ -754,7 +766,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             ArrayList<Shift> arrayList3 = FilterSelection.selectedShifts;
             if (arrayList3.size() > 0) {
                 for (Shift selectedShift : arrayList3) {
-                    Iterable<Shift> shiftIterable = vm.shifts.d();
+                    Iterable<Shift> shiftIterable = vm.shifts.getValue();
                     if (shiftIterable != null) {
                         for (Shift shift : shiftIterable) {
                             if (shift.getShiftId() == selectedShift.getShiftId()) {
@@ -765,7 +777,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             } else {
                 // Reset shifts
-                Iterable<Shift> shiftIterable = vm.shifts.d();
+                Iterable<Shift> shiftIterable = vm.shifts.getValue();
                 if (shiftIterable != null) {
                     for (Shift shift : shiftIterable) {
                         shift.setSelected(false);
@@ -773,7 +785,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
             }
 
-            vm.count.j(0);
+            vm.count.setValue(0);
         }
     }
 
@@ -837,7 +849,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         public void onClick(View view) {
             FilterFragmentVM vm = viewModel;
             // Selected locations
-            Iterable<Location> locationIterable = vm.locations.d();
+            Iterable<Location> locationIterable = vm.locations.getValue();
             // The list is cleared before the null check, so a category whose list is not loaded
             // ends up empty rather than keeping the previous selection.
             FilterSelection.selectedLocations.clear();
@@ -850,7 +862,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Selected companies
-            Iterable<Company> companyIterable = vm.companies.d();
+            Iterable<Company> companyIterable = vm.companies.getValue();
             FilterSelection.selectedCompanies.clear();
             if (companyIterable != null) {
                 for (Company company : companyIterable) {
@@ -861,7 +873,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Selected departments
-            Iterable<Department> departmentIterable = vm.departments.d();
+            Iterable<Department> departmentIterable = vm.departments.getValue();
             FilterSelection.selectedDepartments.clear();
             if (departmentIterable != null) {
                 for (Department department : departmentIterable) {
@@ -872,7 +884,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             }
 
             // Selected shifts
-            Iterable<Shift> shiftIterable = vm.shifts.d();
+            Iterable<Shift> shiftIterable = vm.shifts.getValue();
             FilterSelection.selectedShifts.clear();
             if (shiftIterable != null) {
                 for (Shift shift : shiftIterable) {
@@ -884,7 +896,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
 
             // Trigger event to filter data
             EventPublisher.getInstance().post(DashboardFragment.UpdateEvents.FILTER_DASHBOARD_DATA);
-            vm.count.j(2);
+            vm.count.setValue(2);
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.model.ImageFilter;
 import com.velnetia.talbevan.model.company.Company;
@@ -140,6 +141,17 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
      * department, 5 company. Only field id 0 (a whole-value change) marks its bit. Any other id,
      * or an unknown slot, returns false and schedules nothing.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EmployeeFilterFragmentVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int aIntId) {
         ObservableBoolean localFieldObj;
@@ -374,7 +386,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 // deviceList VISIBLE, a colorWhite background and the right-side rounded drawable.
                 // False gives GONE, a transparent colour and the transparent drawable.
                 deviceListVisibility = isAvailable ? 0 : 8;
-                deviceFilterLabelDrawable = d.a_2.a(this.deviceFilterLabel.getContext(),
+                deviceFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.deviceFilterLabel.getContext(),
                         isAvailable ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
                 deviceFilterLabelColor = ViewDataBinding.getColorFromResource(this.deviceFilterLabel,
@@ -412,9 +424,9 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                         isAvailable ? R.color.colorWhite : R.color.transparent);
                 designationListVisibility = isAvailable ? 0 : 8;
                 if (isAvailable) {
-                    designationFilterLabelDrawable = d.a_2.a(this.designationFilterLabel.getContext(), R.drawable.background_right_side_rounded);
+                    designationFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.designationFilterLabel.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    designationFilterLabelDrawable = d.a_2.a(this.designationFilterLabel.getContext(), R.drawable.background_transparent);
+                    designationFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.designationFilterLabel.getContext(), R.drawable.background_transparent);
                 }
             } else {
                 designationFilterLabelDrawable = null;
@@ -450,7 +462,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 }
                 statusListVisibility = isAvailable ? 0 : 8;
                 Context context = this.statusFilterLabel.getContext();
-                statusFilterLabelDrawable = d.a_2.a(context,
+                statusFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context,
                         isAvailable ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
             } else {
@@ -481,9 +493,9 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
                 if (isAvailable) {
-                    allFilterLabelDrawable = d.a_2.a(this.allFilterLabel.getContext(), R.drawable.background_right_side_rounded);
+                    allFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.allFilterLabel.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    allFilterLabelDrawable = d.a_2.a(this.allFilterLabel.getContext(), R.drawable.background_transparent);
+                    allFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.allFilterLabel.getContext(), R.drawable.background_transparent);
                 }
                 imageFilterListVisibility = isAvailable ? 0 : 8;
                 allFilterLabelColor = ViewDataBinding.getColorFromResource(this.allFilterLabel,
@@ -516,7 +528,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
                 departmentListVisibility = isAvailable ? 0 : 8;
-                departmentFilterLabelDrawable = d.a_2.a(this.departmentFilterLabel.getContext(),
+                departmentFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.departmentFilterLabel.getContext(),
                         isAvailable ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
                 departmentFilterLabelColor = ViewDataBinding.getColorFromResource(this.departmentFilterLabel,
@@ -549,9 +561,9 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
                 if (isAvailable) {
-                    companyFilterLabelDrawable = d.a_2.a(this.companyFilterLabel.getContext(), R.drawable.background_right_side_rounded);
+                    companyFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.companyFilterLabel.getContext(), R.drawable.background_right_side_rounded);
                 } else {
-                    companyFilterLabelDrawable = d.a_2.a(this.companyFilterLabel.getContext(), R.drawable.background_transparent);
+                    companyFilterLabelDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.companyFilterLabel.getContext(), R.drawable.background_transparent);
                 }
                 companyFilterLabelColor = ViewDataBinding.getColorFromResource(this.companyFilterLabel,
                         isAvailable ? R.color.colorWhite : R.color.transparent);
@@ -726,7 +738,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
         @Override
         public void onClick(View view) {
             EmployeeFilterFragmentVM Variable = this.viewModel;
-            List<ImageFilter> list = Variable.imageFilters.d();
+            List<ImageFilter> list = Variable.imageFilters.getValue();
             // Each saved list is cleared before refilling, so afterwards it holds exactly the
             // items now selected. Items deselected since the last commit do not linger.
             EmployeeFilterModel.INSTANCE.getImageAvailabilityList().clear();
@@ -739,7 +751,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             }
-            List<Company> companyItems = Variable.companies.d();
+            List<Company> companyItems = Variable.companies.getValue();
             EmployeeFilterModel.INSTANCE.getCompanyList().clear();
             if (companyItems != null) {
                 for (Company company : companyItems) {
@@ -748,7 +760,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             }
-            List<Department> departmentItems = Variable.departments.d();
+            List<Department> departmentItems = Variable.departments.getValue();
             EmployeeFilterModel.INSTANCE.getDepartmentList().clear();
             if (departmentItems != null) {
                 for (Department department : departmentItems) {
@@ -757,7 +769,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             }
-            List<Designation> designationItems = Variable.designations.d();
+            List<Designation> designationItems = Variable.designations.getValue();
             EmployeeFilterModel.INSTANCE.getDesignationList().clear();
             if (designationItems != null) {
                 for (Designation designation : designationItems) {
@@ -766,7 +778,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             }
-            List<Device> deviceItems = Variable.devices.d();
+            List<Device> deviceItems = Variable.devices.getValue();
             EmployeeFilterModel.INSTANCE.getDeviceList().clear();
             if (deviceItems != null) {
                 for (Device device : deviceItems) {
@@ -777,10 +789,10 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             }
             // Posted only after every saved list is rebuilt, so anything reading
             // EmployeeFilterModel when the event arrives sees the full selection.
-            uc.c.b().g(EmployeesActivity.UpdateEvents.FILTER_EMPLOYEE_LIST);
+            org.greenrobot.eventbus.EventBus.getDefault().post(EmployeesActivity.UpdateEvents.FILTER_EMPLOYEE_LIST);
             // Each action passes its own value to count: 0 after restore, 1 after clear, 2 after
             // commit.
-            Variable.count.j(2);
+            Variable.count.setValue(2);
         }
     }
 
@@ -814,7 +826,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             // selected, while an empty one deselects every item of that list.
             if (EmployeeFilterModel.INSTANCE.getImageAvailabilityList().size() > 0) {
                 for (ImageFilter next : EmployeeFilterModel.INSTANCE.getImageAvailabilityList()) {
-                    List<ImageFilter> imageFilters = Variable.imageFilters.d();
+                    List<ImageFilter> imageFilters = Variable.imageFilters.getValue();
                     if (imageFilters != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(imageFilters));
                         Iterator<ImageFilter> it = imageFilters.iterator();
@@ -829,7 +841,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             } else {
-                List<ImageFilter> imageFilters = Variable.imageFilters.d();
+                List<ImageFilter> imageFilters = Variable.imageFilters.getValue();
                 if (imageFilters != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(imageFilters));
                     Iterator<ImageFilter> it2 = imageFilters.iterator();
@@ -841,7 +853,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             }
             if (EmployeeFilterModel.INSTANCE.getCompanyList().size() > 0) {
                 for (Company next3 : EmployeeFilterModel.INSTANCE.getCompanyList()) {
-                    List<Company> companies = Variable.companies.d();
+                    List<Company> companies = Variable.companies.getValue();
                     if (companies != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(companies));
                         Iterator<Company> it3 = companies.iterator();
@@ -856,7 +868,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             } else {
-                List<Company> companies = Variable.companies.d();
+                List<Company> companies = Variable.companies.getValue();
                 if (companies != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(companies));
                     Iterator<Company> it4 = companies.iterator();
@@ -868,7 +880,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             }
             if (EmployeeFilterModel.INSTANCE.getDepartmentList().size() > 0) {
                 for (Department next5 : EmployeeFilterModel.INSTANCE.getDepartmentList()) {
-                    List<Department> departments = Variable.departments.d();
+                    List<Department> departments = Variable.departments.getValue();
                     if (departments != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(departments));
                         Iterator<Department> it5 = departments.iterator();
@@ -884,7 +896,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             } else {
-                List<Department> departments = Variable.departments.d();
+                List<Department> departments = Variable.departments.getValue();
                 if (departments != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(departments));
                     Iterator<Department> it6 = departments.iterator();
@@ -896,7 +908,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             }
             if (EmployeeFilterModel.INSTANCE.getDesignationList().size() > 0) {
                 for (Designation next7 : EmployeeFilterModel.INSTANCE.getDesignationList()) {
-                    List<Designation> designations = Variable.designations.d();
+                    List<Designation> designations = Variable.designations.getValue();
                     if (designations != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(designations));
                         Iterator<Designation> it7 = designations.iterator();
@@ -912,7 +924,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             } else {
-                List<Designation> designations = Variable.designations.d();
+                List<Designation> designations = Variable.designations.getValue();
                 if (designations != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(designations));
                     Iterator<Designation> it8 = designations.iterator();
@@ -924,7 +936,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             }
             if (EmployeeFilterModel.INSTANCE.getDeviceList().size() > 0) {
                 for (Device next9 : EmployeeFilterModel.INSTANCE.getDeviceList()) {
-                    List<Device> devices = Variable.devices.d();
+                    List<Device> devices = Variable.devices.getValue();
                     if (devices != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(devices));
                         Iterator<Device> it9 = devices.iterator();
@@ -940,7 +952,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             } else {
-                List<Device> devices = Variable.devices.d();
+                List<Device> devices = Variable.devices.getValue();
                 if (devices != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(devices));
                     Iterator<Device> it10 = devices.iterator();
@@ -952,7 +964,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
             }
             if (EmployeeFilterModel.INSTANCE.getEmpStatusList().size() > 0) {
                 for (EmployeeStatus next11 : EmployeeFilterModel.INSTANCE.getEmpStatusList()) {
-                    List<EmployeeStatus> statuses = Variable.employeeStatuses.d();
+                    List<EmployeeStatus> statuses = Variable.employeeStatuses.getValue();
                     if (statuses != null) {
                         ArrayList<Object> results = new ArrayList<>(sb.g_2.S(statuses));
                         Iterator<EmployeeStatus> it11 = statuses.iterator();
@@ -967,7 +979,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     }
                 }
             } else {
-                List<EmployeeStatus> statuses = Variable.employeeStatuses.d();
+                List<EmployeeStatus> statuses = Variable.employeeStatuses.getValue();
                 if (statuses != null) {
                     ArrayList<Object> results = new ArrayList<>(sb.g_2.S(statuses));
                     Iterator<EmployeeStatus> it12 = statuses.iterator();
@@ -978,7 +990,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 }
             }
             // 0 marks the restore action.
-            Variable.count.j(0);
+            Variable.count.setValue(0);
         }
     }
 
@@ -993,7 +1005,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
         public void onClick(View view) {
             EmployeeFilterFragmentVM Variable = this.viewModel;
             // A list the view model has not loaded is skipped, not treated as an error.
-            List<ImageFilter> imageFilters = Variable.imageFilters.d();
+            List<ImageFilter> imageFilters = Variable.imageFilters.getValue();
             if (imageFilters != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(imageFilters));
                 Iterator<ImageFilter> it = imageFilters.iterator();
@@ -1002,7 +1014,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     results.add(rb.d_2.a);
                 }
             }
-            List<Company> companies = Variable.companies.d();
+            List<Company> companies = Variable.companies.getValue();
             if (companies != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(companies));
                 Iterator<Company> it2 = companies.iterator();
@@ -1011,7 +1023,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     results.add(rb.d_2.a);
                 }
             }
-            List<Department> departments = Variable.departments.d();
+            List<Department> departments = Variable.departments.getValue();
             if (departments != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(departments));
                 Iterator<Department> it3 = departments.iterator();
@@ -1020,7 +1032,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     results.add(rb.d_2.a);
                 }
             }
-            List<Designation> designations = Variable.designations.d();
+            List<Designation> designations = Variable.designations.getValue();
             if (designations != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(designations));
                 Iterator<Designation> it4 = designations.iterator();
@@ -1029,7 +1041,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     results.add(rb.d_2.a);
                 }
             }
-            List<Device> devices = Variable.devices.d();
+            List<Device> devices = Variable.devices.getValue();
             if (devices != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(devices));
                 Iterator<Device> it5 = devices.iterator();
@@ -1038,7 +1050,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                     results.add(rb.d_2.a);
                 }
             }
-            List<EmployeeStatus> statuses = Variable.employeeStatuses.d();
+            List<EmployeeStatus> statuses = Variable.employeeStatuses.getValue();
             if (statuses != null) {
                 ArrayList<Object> results = new ArrayList<>(sb.g_2.S(statuses));
                 Iterator<EmployeeStatus> it6 = statuses.iterator();
@@ -1048,7 +1060,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 }
             }
             // 1 marks the clear action.
-            Variable.count.j(1);
+            Variable.count.setValue(1);
         }
     }
 

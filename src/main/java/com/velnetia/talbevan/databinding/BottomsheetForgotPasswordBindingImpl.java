@@ -1,5 +1,7 @@
 package com.velnetia.talbevan.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
@@ -104,7 +106,7 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
         ProgressBaseBinding tmp = (ProgressBaseBinding) bindings[4];
         this.progressBinding = tmp;
         if (tmp != null) {
-            tmp.x = this;
+            setContainedBinding(tmp);
         }
         // Lets this binding be found again from its root view.
         root.setTag(com.velnetia.talbevan.R.id.dataBinding, this);
@@ -170,7 +172,7 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
             // observation.
             this.updateRegistration(0, vmEmailField);
 
-            vmEmailGet = vmEmailField != null ? (String) vmEmailField.m : null;
+            vmEmailGet = vmEmailField != null ? (String) vmEmailField.get() : null;
         }
 
         if ((dirtyFlags & 6L) != 0L) {
@@ -189,7 +191,7 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
             TextBindingAdapter.setTextWatcher(this.emailInput, this.emailInputandroidTextAttrChanged);
 
         }
-        this.progressBinding.f();
+        this.progressBinding.executePendingBindings();
     }
 
     @Override
@@ -204,6 +206,17 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ForgetPasswordFragmentVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -254,7 +267,7 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
             // The listener is attached only after its view model is assigned, so this throws only
             // if that order is broken.
             Objects.requireNonNull(viewModel);
-            CharSequence email = viewModel.email.m;
+            CharSequence email = viewModel.email.get();
             // Only null or zero length is rejected; an entry of spaces alone passes this check.
             if (email == null || email.length() == 0) {
                 Application application = viewModel.application;
@@ -267,8 +280,8 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
             } else {
                 // The request body carries the entered email under the key userName.
                 HashMap<String, String> map = new HashMap<>();
-                map.put("userName", b_2.x1(String.valueOf(viewModel.email.m)).toString());
-                viewModel.progress.getVisibility().e(0);
+                map.put("userName", b_2.x1(String.valueOf(viewModel.email.get())).toString());
+                viewModel.progress.getVisibility().set(0);
                 na.d_2<LoginResponse<ForgotPasswordResponse>> request = CAApiService.ServiceProvider.INSTANCE.getInstance(viewModel.application).forgotPassword(map);
                 na.d_2 scheduledRequest = a8.a_2.k(request, request, AppUtils.getScheduler()).b(ma.b_2.a());
                 ForgotPasswordSuccessHandler successHandler = new ForgotPasswordSuccessHandler<>(viewModel);
@@ -294,7 +307,7 @@ public final class BottomsheetForgotPasswordBindingImpl extends ForgetPasswordBa
         public void onClick(View view) {
             ForgetPasswordFragmentVM viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            viewModel.closeSheet.j(Boolean.TRUE);
+            viewModel.getCloseSheet().setValue(Boolean.TRUE);
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.TextBindingAdapter;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.model.user.LoginUser;
 import com.velnetia.talbevan.model.user.User;
@@ -63,6 +64,17 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
         tmp2.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -146,7 +158,7 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
                 this.updateRegistration(0, vmValue);
 
                 if (vmValue != null) {
-                    valueGetValue = (String) vmValue.m;
+                    valueGetValue = (String) vmValue.get();
                 }
             }
 
@@ -173,7 +185,7 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
                 this.updateRegistration(1, labelField);
 
                 if (labelField != null) {
-                    valueGetLabel = (String) labelField.m;
+                    valueGetLabel = (String) labelField.get();
                 }
             }
 
@@ -244,11 +256,11 @@ public final class ItemDashboardBindingImpl extends ItemBaseBinding2 {
                 }
                 // Without known features the recognitions page is still opened
                 if (feature == null || isRecognition) {
-                    uc.c.b().g(DrawerModel.EventType.RECOGNITIONS_EMPLOYEE);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DrawerModel.EventType.RECOGNITIONS_EMPLOYEE);
                 }
 
             } else if (vm.model.getType() == DashBoardModel.TYPE.ON_LEAVE) {
-                uc.c.b().g(DashboardFragment.UpdateEvents.GO_TO_LEAVE_PAGE);
+                org.greenrobot.eventbus.EventBus.getDefault().post(DashboardFragment.UpdateEvents.GO_TO_LEAVE_PAGE);
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.TextBindingAdapter;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.model.employee.Employee;
 import com.velnetia.talbevan.utils.widget.CircleImageView;
@@ -69,6 +70,17 @@ public final class ItemEmployeeBindingImpl extends ProfileImageBinding {
         tag4.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EmployeeSummaryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -135,7 +147,7 @@ public final class ItemEmployeeBindingImpl extends ProfileImageBinding {
             // Passing null drops any earlier observation in slot 0.
             this.updateRegistration(0, vmSummaryField);
 
-            vmSummaryGet = vmSummaryField != null ? (String) vmSummaryField.m : null;
+            vmSummaryGet = vmSummaryField != null ? (String) vmSummaryField.get() : null;
             // Name and id come from plain getters with no change notification, so they refresh
             // only on a view-model change or invalidation.
             if ((dirtyFlags & 6L) != 0L && employeeCommon != null) {

@@ -13,6 +13,7 @@ import binding.TextBindingAdapter;
 
 import retrofit.rxjava.CalendarViewModel;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.callbacks.OnCalendarClickListener;
 
@@ -42,6 +43,17 @@ public final class LayoutCalendarHeaderBindingImpl extends ImageTextBinding {
         this.textView3.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.info == variableId) {
+            setInfo((CalendarViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -116,7 +128,7 @@ public final class LayoutCalendarHeaderBindingImpl extends ImageTextBinding {
             this.updateRegistration(0, infoSecondaryField);
             if (infoSecondaryField != null) {
 
-                vmInfoGetSecondary = (String) infoSecondaryField.m;
+                vmInfoGetSecondary = (String) infoSecondaryField.get();
             }
 
         }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ItemDocumentPreviewBinding
+import app.databinding.DocumentItemBaseBinding as ItemDocumentPreviewBinding
 import com.velnetia.talbevan.model.document.UploadedDocumentUrl
 import text.parsing.f_2
 import viewholder.BindingViewHolder

@@ -14,7 +14,7 @@ import com.velnetia.talbevan.model.canteen.CanteenRequestFilterModel
 import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
 import javax.inject.Inject
-import oa.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 /**
  * Calendar clicks only raise showDatePicker; whoever observes it opens the picker.

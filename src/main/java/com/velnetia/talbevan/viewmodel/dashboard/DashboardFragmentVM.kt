@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.LogFileUtils
-import oa.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import preferences.PreferenceStore
 
 class DashboardFragmentVM @Inject constructor(
@@ -96,6 +96,6 @@ class DashboardFragmentVM @Inject constructor(
      * Called once, when the owning screen is gone for good.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -313,7 +313,7 @@ class ApplyLeaveVM @Inject constructor(
         val adminApplication = CAttendanceAdminApplication.getCADApplicationInstance()
         // The component is filled in only when empty, then used as the Scheduler for the request.
         if (adminApplication.appComponent == null) {
-            adminApplication.appComponent = ab.a_2.b
+            adminApplication.appComponent = io.reactivex.rxjava3.schedulers.Schedulers.io()
         }
         request
             .subscribeOn(adminApplication.appComponent as Scheduler)

@@ -1,7 +1,7 @@
 package com.velnetia.talbevan.view.addemployee.activity
 
 import com.velnetia.talbevan.view.employees.EmployeesActivity
-import uc.c
+import org.greenrobot.eventbus.EventBus as c
 
 internal class FinishOnUpdateObserver(
     private val activity: AddEmployeeActivity) : (Any?) -> Unit {
@@ -9,7 +9,7 @@ internal class FinishOnUpdateObserver(
     override fun invoke(p1: Any?) {
         // The cast throws on null. On true, the event is posted before the activity finishes.
         if (p1 as Boolean) {
-            c.b().g(EmployeesActivity.UpdateEvents.UPDATE_EMPLOYEE_LIST)
+            c.getDefault().post(EmployeesActivity.UpdateEvents.UPDATE_EMPLOYEE_LIST)
             activity.finish()
         }
     }
