@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.viewmodel.ListItemViewModel;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.device.DeviceListVM;
@@ -67,6 +68,17 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
         root.setTag(R.id.dataBinding, this);
         // Sets the full-refresh bit so the first pass binds every view.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((DeviceListVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.TextBindingAdapter;
 import app.recognition.binding.CanteenItemVM;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.utils.widget.CircleImageView;
 
@@ -50,6 +51,17 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
         this.phoneText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.avatarItem == variableId) {
+            setAvatarItem((CanteenItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

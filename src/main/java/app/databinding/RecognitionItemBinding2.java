@@ -15,7 +15,7 @@ import app.recognition.binding.EmployeeItemVM;
 import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
-public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
+public final class RecognitionItemBinding2 extends ListBaseBinding {
 
     /**
      * Maps view ids to slots in the array that mapBindings fills. Slots 5 and 6 get ids here but
@@ -88,6 +88,17 @@ public final class RecognitionItemBinding2 extends RecognitionItemBaseBinding {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((EmployeeItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -92,6 +92,17 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.profile == variableId) {
+            setProfile((UnknownItemVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots: 0 is time, 1 is deviceName, 2 is location, 3 is type. These four match the slot
         // count of 4 given to the base class. Other ids return false.

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.view.addemployee.activity.AddEmployeeActivity;
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM;
@@ -197,6 +198,19 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((AddEmployeeActivity) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((AddEmployeeVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.TextBindingAdapter;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.model.employee.Employee;
 import com.velnetia.talbevan.utils.widget.CircleImageView;
@@ -68,6 +69,17 @@ public final class ItemEmployeeBindingImpl extends ProfileImageBinding {
         tag4.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EmployeeSummaryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
