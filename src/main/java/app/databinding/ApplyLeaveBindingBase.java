@@ -24,6 +24,11 @@ public abstract class ApplyLeaveBindingBase extends ViewDataBinding {
     public final AutoCompleteTextView mDropdown3;
     public final AutoCompleteTextView mDropdown4;
     public final AutoCompleteTextView mDropdown5;
+    // The employee search, start-day-type and end-day-type dropdowns under their view names.
+    public final AutoCompleteTextView tvEmployeeId;
+    public final AutoCompleteTextView autoCompleteSearch;
+    public final AutoCompleteTextView tvStartDateLeaveType;
+    public final AutoCompleteTextView tvEndDateLeaveType;
     public final TextInputEditText mEditFrom;
     public final TextInputEditText mEditReason;
     public final TextInputEditText mEditTo;
@@ -31,7 +36,7 @@ public abstract class ApplyLeaveBindingBase extends ViewDataBinding {
     /**
      * Included header binding, passed in by the caller rather than created here.
      */
-    public final LayoutHeaderBinding mLayoutCommonHeader;
+    public final LayoutHeaderBinding layoutCommonHeader;
     public final TextInputLayout mLayoutFrom;
     public final TextInputLayout mLayoutTo;
     public final RadioButton mRadioFirst;
@@ -63,7 +68,7 @@ public abstract class ApplyLeaveBindingBase extends ViewDataBinding {
         // Eight observable slots; the subclass's local field ids must stay between 0 and 7.
         super(bindingComponent, view, 8);
         this.mIcon = imageView;
-        this.mLayoutCommonHeader = layoutHeaderBinding;
+        this.layoutCommonHeader = layoutHeaderBinding;
         this.mEditFrom = textInputEditText;
         this.mEditTo = textInputEditText2;
         this.mEditReason = textInputEditText3;
@@ -78,5 +83,9 @@ public abstract class ApplyLeaveBindingBase extends ViewDataBinding {
         this.mDropdown4 = autoCompleteTextView4;
         this.mRadioGroup = radioGroup;
         this.mDropdown5 = autoCompleteTextView5;
+        this.tvEmployeeId = autoCompleteTextView2;
+        this.autoCompleteSearch = autoCompleteTextView2;
+        this.tvStartDateLeaveType = autoCompleteTextView5;
+        this.tvEndDateLeaveType = autoCompleteTextView3;
     }
 }

@@ -88,14 +88,14 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
             viewmodelJavaLangObjectNull = (viewModel) != (null);
             if (viewmodelJavaLangObjectNull) {
                 @Nullable
-                ObservableField<String> viewModelEmployeeIdGet = viewModel.employeeId;
+                ObservableField<String> viewModelEmployeeIdGet = viewModel.toDate;
                 viewModelEmployeeIdGetJavaLangObjectNull = (viewModelEmployeeIdGet) != (null);
                 if (viewModelEmployeeIdGetJavaLangObjectNull) {
                     @Nullable
-                    ObservableField<String> viewModelEmployeeId = viewModel.employeeId;
+                    ObservableField<String> viewModelEmployeeId = viewModel.toDate;
                     viewModelEmployeeIdEq = (viewModelEmployeeId) != (null);
                     if (viewModelEmployeeIdEq) {
-                        viewModel.employeeId.set(((String) (textValue)));
+                        viewModel.toDate.set(((String) (textValue)));
                     }
                 }
             }
@@ -113,14 +113,14 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
             viewmodelJavaLangObjectNull = (viewModel) != (null);
             if (viewmodelJavaLangObjectNull) {
                 @Nullable
-                ObservableField<String> viewModelLeaveBalanceGet = viewModel.leaveBalance;
+                ObservableField<String> viewModelLeaveBalanceGet = viewModel.fromDate;
                 viewModelLeaveBalanceGetJavaLangObjectNull = (viewModelLeaveBalanceGet) != (null);
                 if (viewModelLeaveBalanceGetJavaLangObjectNull) {
                     @Nullable
-                    ObservableField<String> viewModelLeaveBalance = viewModel.leaveBalance;
+                    ObservableField<String> viewModelLeaveBalance = viewModel.fromDate;
                     viewModelLeaveBalanceEq = (viewModelLeaveBalance) != (null);
                     if (viewModelLeaveBalanceEq) {
-                        viewModel.leaveBalance.set(((String) (textValue)));
+                        viewModel.fromDate.set(((String) (textValue)));
                     }
                 }
             }
@@ -138,14 +138,14 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
             viewmodelJavaLangObjectNull = (viewModel) != (null);
             if (viewmodelJavaLangObjectNull) {
                 @Nullable
-                ObservableField<String> viewModelStartDateGet = viewModel.startDate;
+                ObservableField<String> viewModelStartDateGet = viewModel.employeeQuery;
                 viewModelStartDateGetJavaLangObjectNull = (viewModelStartDateGet) != (null);
                 if (viewModelStartDateGetJavaLangObjectNull) {
                     @Nullable
-                    ObservableField<String> viewModelStartDate = viewModel.startDate;
+                    ObservableField<String> viewModelStartDate = viewModel.employeeQuery;
                     viewModelStartDateEq = (viewModelStartDate) != (null);
                     if (viewModelStartDateEq) {
-                        viewModel.startDate.set(((String) (textValue)));
+                        viewModel.employeeQuery.set(((String) (textValue)));
                     }
                 }
             }
@@ -163,14 +163,14 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
             viewmodelJavaLangObjectNull = (viewModel) != (null);
             if (viewmodelJavaLangObjectNull) {
                 @Nullable
-                ObservableField<String> viewModelEndDateGet = viewModel.endDate;
+                ObservableField<String> viewModelEndDateGet = viewModel.endDayTypeText;
                 viewModelEndDateGetJavaLangObjectNull = (viewModelEndDateGet) != (null);
                 if (viewModelEndDateGetJavaLangObjectNull) {
                     @Nullable
-                    ObservableField<String> viewModelEndDate = viewModel.endDate;
+                    ObservableField<String> viewModelEndDate = viewModel.endDayTypeText;
                     viewModelEndDateEq = (viewModelEndDate) != (null);
                     if (viewModelEndDateEq) {
-                        viewModel.endDate.set(((String) (textValue)));
+                        viewModel.endDayTypeText.set(((String) (textValue)));
                     }
                 }
             }
@@ -188,14 +188,14 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
             viewmodelJavaLangObjectNull = (viewModel) != (null);
             if (viewmodelJavaLangObjectNull) {
                 @Nullable
-                ObservableField<String> viewModelRemarksGet = viewModel.remarks;
+                ObservableField<String> viewModelRemarksGet = viewModel.leaveTypeText;
                 viewModelRemarksGetJavaLangObjectNull = (viewModelRemarksGet) != (null);
                 if (viewModelRemarksGetJavaLangObjectNull) {
                     @Nullable
-                    ObservableField<String> viewModelRemarks = viewModel.remarks;
+                    ObservableField<String> viewModelRemarks = viewModel.leaveTypeText;
                     viewModelRemarksEq = (viewModelRemarks) != (null);
                     if (viewModelRemarksEq) {
-                        viewModel.remarks.set(((String) (textValue)));
+                        viewModel.leaveTypeText.set(((String) (textValue)));
                     }
                 }
             }
@@ -213,14 +213,14 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
             viewmodelJavaLangObjectNull = (viewModel) != (null);
             if (viewmodelJavaLangObjectNull) {
                 @Nullable
-                ObservableField<String> viewModelCompanyGet = viewModel.company;
+                ObservableField<String> viewModelCompanyGet = viewModel.startDayTypeText;
                 viewModelCompanyGetJavaLangObjectNull = (viewModelCompanyGet) != (null);
                 if (viewModelCompanyGetJavaLangObjectNull) {
                     @Nullable
-                    ObservableField<String> viewModelCompany = viewModel.company;
+                    ObservableField<String> viewModelCompany = viewModel.startDayTypeText;
                     viewModelCompanyEq = (viewModelCompany) != (null);
                     if (viewModelCompanyEq) {
-                        viewModel.company.set(((String) (textValue)));
+                        viewModel.startDayTypeText.set(((String) (textValue)));
                     }
                 }
             }
@@ -248,7 +248,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
         // ClassCastException.
         super(bindingComponent, root
             , (ImageView) bindings[20]
-            , (CommonHeaderBinding) bindings[9]
+            , (LayoutHeaderBinding) bindings[9]
             , (TextInputEditText) bindings[7]
             , (TextInputEditText) bindings[5]
             , (TextInputEditText) bindings[22]
@@ -330,7 +330,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
             case 2 :
                 return onChangeVmLeaveBalance(((ObservableField<String>) object), fieldId);
             case 3 :
-                return onChangeLayoutCommonHeader(((CommonHeaderBinding) object), fieldId);
+                return onChangeLayoutCommonHeader(((LayoutHeaderBinding) object), fieldId);
             case 4 :
                 return onChangeVmCompany(((ObservableField<String>) object), fieldId);
             case 5 :
@@ -374,7 +374,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
         }
         return false;
     }
-    private boolean onChangeLayoutCommonHeader(CommonHeaderBinding LayoutCommonHeader, int fieldId) {
+    private boolean onChangeLayoutCommonHeader(LayoutHeaderBinding LayoutCommonHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -474,7 +474,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
                 if ((dirtyFlags & 0x301L) != 0) {
                         if (vm != null) {
                             // read vm.employeeId
-                            vmEmployeeId = vm.employeeId;
+                            vmEmployeeId = vm.toDate;
                         }
                         // This is called even with null. It moves the listener off the previous
                         // model's field, so a replaced model stops triggering rebinds.
@@ -490,7 +490,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
 
                         if (vm != null) {
                             // read vm.isLeaveByAdmin
-                            vmIsLeaveByAdmin = vm.isLeaveByAdmin;
+                            vmIsLeaveByAdmin = vm.otpEnabled;
                         }
                         updateRegistration(1, vmIsLeaveByAdmin);
 
@@ -518,16 +518,16 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
 
                         if (vm != null) {
                             // read vm.layoutProgressVM
-                            vmLayoutProgressVM = vm.layoutProgressVM;
+                            vmLayoutProgressVM = vm.progress;
                             // read vm.layoutCommonHeaderVM
-                            vmLayoutCommonHeaderVM = vm.layoutCommonHeaderVM;
+                            vmLayoutCommonHeaderVM = vm.listItem;
                         }
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
 
                         if (vm != null) {
                             // read vm.leaveBalance
-                            vmLeaveBalance = vm.leaveBalance;
+                            vmLeaveBalance = vm.fromDate;
                         }
                         updateRegistration(2, vmLeaveBalance);
 
@@ -541,7 +541,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
 
                         if (vm != null) {
                             // read vm.company
-                            vmCompany = vm.company;
+                            vmCompany = vm.startDayTypeText;
                         }
                         updateRegistration(4, vmCompany);
 
@@ -555,7 +555,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
 
                         if (vm != null) {
                             // read vm.endDate
-                            vmEndDate = vm.endDate;
+                            vmEndDate = vm.endDayTypeText;
                         }
                         updateRegistration(5, vmEndDate);
 
@@ -569,7 +569,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
 
                         if (vm != null) {
                             // read vm.startDate
-                            vmStartDate = vm.startDate;
+                            vmStartDate = vm.employeeQuery;
                         }
                         updateRegistration(6, vmStartDate);
 
@@ -583,7 +583,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
 
                         if (vm != null) {
                             // read vm.remarks
-                            vmRemarks = vm.remarks;
+                            vmRemarks = vm.leaveTypeText;
                         }
                         updateRegistration(7, vmRemarks);
 
@@ -598,7 +598,7 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
         // invalidated.
         if ((dirtyFlags & 0x300L) != 0) {
 
-            this.layoutCommonHeader.setViewModel(vmLayoutCommonHeaderVM);
+            this.layoutCommonHeader.setVm(vmLayoutCommonHeaderVM);
             this.layoutProgress.setViewModel(vmLayoutProgressVM);
         }
         // Each widget is written only when its own field bit, the model swap bit or the full

@@ -14,14 +14,14 @@ class ApplyLeaveCompaniesConsumer<T>
 
     @Throws(Throwable::class)
     override fun accept(it: Any) {
-        it as ResponseModel
+        it as ResponseModel<*>
         // The loader hides on every response, success or failure.
-        viewModel.loader.visibility.set(View.GONE)
+        viewModel.progress.visibility.set(View.GONE)
         // Only an exact, case-sensitive "Success" counts; a null status string takes the failure
         // branch.
         if (it.status.responseStatus.equals("Success")) {
             // A null response or company list fails the cast and throws.
-            viewModel.companies.j(
+            viewModel.companies.setValue(
                 (it.response as CompanyResponseModel?)?.companys as MutableList<Company>
             )
         } else {
@@ -31,7 +31,7 @@ class ApplyLeaveCompaniesConsumer<T>
             }
             // No toast when the server sends no message or an empty one.
             if (!errorMessage.isNullOrEmpty())
-                Toast.makeText(viewModel.appContext, errorMessage, Toast.LENGTH_SHORT).show()
+                Toast.makeText(viewModel.application, errorMessage, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -10,7 +10,7 @@ class ApplyLeaveErrorConsumer<T> (
   override fun accept(it: Any) {
     it as Throwable
     // Stream errors only hide the loader; no message reaches the user.
-    viewModel.loader.visibility.set(View.GONE)
+    viewModel.progress.visibility.set(View.GONE)
   }
 
 }

@@ -13,13 +13,13 @@ class LeaveBalanceConsumer<T>
 
 @Throws(Throwable::class)
 override fun accept(it: Any) {
-  it as ResponseModel
+  it as ResponseModel<*>
   // The loader hides before branching, whatever the status.
-  viewModel.loader.visibility.set(View.GONE)
+  viewModel.progress.visibility.set(View.GONE)
   // Only an exact "Success" counts; anything else, null included, is a failure.
   if (it.status.responseStatus.equals("Success")) {
     // A null response fails this cast and throws.
-    viewModel.leaveBalances.j(
+    viewModel.balances.setValue(
       it.response as MutableList<LeaveBalance>
     )
   } else {
@@ -28,7 +28,7 @@ override fun accept(it: Any) {
       errorMessage = it
     }
     if (!errorMessage.isNullOrEmpty())
-      Toast.makeText(viewModel.appContext, errorMessage, Toast.LENGTH_SHORT).show()
+      Toast.makeText(viewModel.application, errorMessage, Toast.LENGTH_SHORT).show()
   }
 }
 }

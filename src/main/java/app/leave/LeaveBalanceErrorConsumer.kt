@@ -10,7 +10,7 @@ class LeaveBalanceErrorConsumer<T> (
   override fun accept(it: Any) {
     it as Throwable
     // Stream errors only hide the loader; nothing is shown.
-    viewModel.loader.visibility.set(View.GONE)
+    viewModel.progress.visibility.set(View.GONE)
   }
 
 }

@@ -1,7 +1,7 @@
 package app.leave
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel as b0
 import app.util.AppUtils
 import com.velnetia.talbevan.model.leave.LeaveRequest
 import com.velnetia.talbevan.model.leave.LeaveStatus
@@ -10,11 +10,11 @@ import java.util.Locale
 
 class LeaveDetailViewModel(leaveRequest: LeaveRequest) : b0() {
 
-    public val employeeName: ObservableField<String> = ObservableField("")
-    public val employeeId: ObservableField<String> = ObservableField("")
-    public val leaveTypeName:  ObservableField<String> = ObservableField("")
-    public val statusName: ObservableField<String> = ObservableField("")
-    public val durationText:  ObservableField<String> = ObservableField("")
+    @JvmField public val employeeName: ObservableField<String> = ObservableField("")
+    @JvmField public val employeeId: ObservableField<String> = ObservableField("")
+    @JvmField public val leaveTypeName:  ObservableField<String> = ObservableField("")
+    @JvmField public val statusName: ObservableField<String> = ObservableField("")
+    @JvmField public val durationText:  ObservableField<String> = ObservableField("")
 
     init {
         employeeName.set(leaveRequest.employeeName)

@@ -43,7 +43,7 @@ public final class DesignationLeaveItemListener implements AdapterView.OnItemCli
             default:
                 List list = (List) this.first;
                 ApplyLeaveActivity applyLeaveActivity = (ApplyLeaveActivity) this.second;
-                ApplyLeaveActivity.Companion companion = ApplyLeaveActivity.companion;
+                ApplyLeaveActivity.Companion companion = ApplyLeaveActivity.Companion;
                 a6.e_2.B(list, "$_leaveBalance");
                 a6.e_2.B(applyLeaveActivity, "this$0");
                 LeaveBalance leaveBalance = (LeaveBalance) list.get(i);
@@ -54,7 +54,7 @@ public final class DesignationLeaveItemListener implements AdapterView.OnItemCli
                 LeaveType leaveType2 = leaveBalance.getLeaveType();
                 applyLeaveActivity.leaveUnit = String.valueOf(leaveType2 != null ? leaveType2.getUnit() : null);
                 // The balance, id and unit are all set before resetDayTypes runs.
-                applyLeaveActivity.getViewModel().selectedLeaveBalance = leaveBalance;
+                applyLeaveActivity.getViewModel().balance = leaveBalance;
                 applyLeaveActivity.resetDayTypes();
                 return;
         }

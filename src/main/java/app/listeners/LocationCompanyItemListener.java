@@ -72,7 +72,7 @@ public final class LocationCompanyItemListener implements AdapterView.OnItemClic
             default:
                 ApplyLeaveActivity applyLeaveActivity = (ApplyLeaveActivity) this.activity;
                 List list = (List) this.items;
-                ApplyLeaveActivity.Companion companion = ApplyLeaveActivity.companion;
+                ApplyLeaveActivity.Companion companion = ApplyLeaveActivity.Companion;
                 a6.e_2.B(applyLeaveActivity, "this$0");
                 a6.e_2.B(list, "$_companyList");
                 // A new company drops the picked employee (id -1) and empties the employee query.
@@ -80,7 +80,7 @@ public final class LocationCompanyItemListener implements AdapterView.OnItemClic
                 // stays selectable.
                 applyLeaveActivity.getViewModel().companyId = ((Company) list.get(i)).getCompanyId();
                 applyLeaveActivity.employeeId = -1;
-                applyLeaveActivity.getViewModel().employeeQuery.e("");
+                applyLeaveActivity.getViewModel().employeeQuery.set("");
                 ApplyLeaveBindingBase applyLeaveBindingBase = applyLeaveActivity.binding;
                 if (applyLeaveBindingBase != null) {
                     applyLeaveBindingBase.mDropdown2.setAdapter(null);

@@ -10,7 +10,7 @@ import app.databinding.ApplyLeaveBindingBase;
 import app.leave.LeaveBalanceConsumer;
 import app.leave.LeaveBalanceErrorConsumer;
 import app.photo.PhotoActivity;
-import app.rx.RxHelper;
+import app.di.CaptureUtils;
 import app.util.AppUtils;
 
 import com.velnetia.talbevan.R;
@@ -22,6 +22,8 @@ import com.velnetia.talbevan.view.addemployee.activity.AddEmployeeActivity;
 import com.velnetia.talbevan.view.leave.ApplyLeaveActivity;
 import com.velnetia.talbevan.viewmodel.leave.ApplyLeaveVM;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
@@ -57,7 +59,7 @@ public final class ShiftEmployeeItemListener implements AdapterView.OnItemClickL
             default:
                 ApplyLeaveActivity applyLeaveActivity = (ApplyLeaveActivity) this.activity;
                 List list = (List) this.items;
-                ApplyLeaveActivity.Companion companion = ApplyLeaveActivity.companion;
+                ApplyLeaveActivity.Companion companion = ApplyLeaveActivity.Companion;
                 a6.e_2.B(applyLeaveActivity, "this$0");
                 a6.e_2.B(list, "$employeeList");
                 applyLeaveActivity.employeeId = ((Employee) list.get(i)).getId();
@@ -77,13 +79,13 @@ public final class ShiftEmployeeItemListener implements AdapterView.OnItemClickL
                 } else {
                     // Leave balances are requested for the picked employee. Results and errors go
                     // to consumers bound to this view model.
-                    na.d_2<ResponseModel<List<LeaveBalance>>> leaveBalances = viewModel.repository.getLeaveBalances(i2);
-                    na.d_2 observable = RxHelper.applySchedulers(leaveBalances, leaveBalances, AppUtils.getScheduler())
-                            .b(ma.b_2.a());
+                    Observable<ResponseModel<List<LeaveBalance>>> leaveBalances = viewModel.caApiService.getLeaveBalances(i2);
+                    Observable observable = CaptureUtils.subscribeOn(leaveBalances, leaveBalances, AppUtils.getScheduler())
+                            .observeOn(ma.b_2.a());
                     LeaveBalanceConsumer leaveBalanceConsumer = new LeaveBalanceConsumer(viewModel);
                     LeaveBalanceErrorConsumer leaveBalanceErrorConsumer = new LeaveBalanceErrorConsumer(viewModel);
-                    LambdaObserver observer = new LambdaObserver(leaveBalanceConsumer, leaveBalanceErrorConsumer);
-                    observable.a(observer);
+                    LambdaObserver observer = new LambdaObserver(leaveBalanceConsumer, leaveBalanceErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    observable.subscribe(observer);
                     try {
                         new xa.a_2<>().a(observer);
                     } catch (Throwable e) {

@@ -56,7 +56,7 @@ object AppUtils {
         }
     }
 
-    fun getScheduler(): Scheduler {
+    @JvmStatic fun getScheduler(): Scheduler {
         val instance: CAttendanceAdminApplication = CAttendanceAdminApplication.instance2
         // Set lazily on the first call; later calls reuse the stored value.
         if (instance.appComponent == null) {
@@ -65,7 +65,7 @@ object AppUtils {
         return instance.appComponent as Scheduler
     }
 
-    fun hideKeyboard(activity: Activity) {
+    @JvmStatic fun hideKeyboard(activity: Activity) {
         val imm: InputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // A fresh View stands in when nothing has focus, so currentFocus is never dereferenced as
         // null.
@@ -77,7 +77,7 @@ object AppUtils {
      * @param context Context used to access ConnectivityManager.
      * @return `true` if connected, `false` otherwise.
      */
-    fun isNetworkAvailable(context: Context): Boolean {
+    @JvmStatic fun isNetworkAvailable(context: Context): Boolean {
         return try {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // activeNetwork and getNetworkCapabilities need API 23, so older devices take the

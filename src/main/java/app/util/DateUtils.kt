@@ -11,7 +11,7 @@ object DateUtils {
      * SimpleDateFormat is not thread-safe, so each shared instance must be used from one thread at
      * a time.
      */
-    val dateFormatDmy = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+    @JvmField val dateFormatDmy = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     fun convertDateFormat(inputPattern: String,
@@ -31,7 +31,7 @@ object DateUtils {
         }
     }
 
-    fun formatDate(pattern: String, date: Date? = null): String {
+    @JvmStatic fun formatDate(pattern: String, date: Date? = null): String {
         return try {
             val dateFormat = SimpleDateFormat(pattern, Locale.US)
             // A null date formats the current moment.

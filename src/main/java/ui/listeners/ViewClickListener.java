@@ -124,7 +124,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ApplyLeaveActivity activity = (ApplyLeaveActivity) target;
                 // An id of zero or less counts as no selection. The toast is skipped if the string
                 // resource is empty.
-                if (activity.selectedEmployeeId <= 0) {
+                if (activity.employeeId <= 0) {
                     String message = activity.getString(R.string.please_select_employee_id);
                     if (message != null && message.length() != 0) {
                         Toast.makeText(activity, message, 0).show();

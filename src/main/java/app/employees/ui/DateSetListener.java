@@ -75,10 +75,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 this$02.endDate = calendar2;
                 // Both texts show the picked day, so choosing a start date resets the range to a
                 // single day.
-                ObservableField<String> observableField = this$02.getViewModel().startDateText;
+                ObservableField<String> observableField = this$02.getViewModel().fromDate;
                 DateUtils dateUtils2 = DateUtils.INSTANCE;
                 observableField.set(DateUtils.dateFormatDmy.format(calendar2.getTime()));
-                this$02.getViewModel().endDateText.set(DateUtils.dateFormatDmy.format(calendar2.getTime()));
+                this$02.getViewModel().toDate.set(DateUtils.dateFormatDmy.format(calendar2.getTime()));
                 // A new adapter is built on each pick, which resets the half-day options.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(this$02, R.layout.autocomplete_item, this$02.halfDayOptions);
                 ApplyLeaveBindingBase applyLeaveBindingBase = this$02.mBinding;
@@ -131,7 +131,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 applyLeaveBindingBase6.mLayoutFrom.setEnabled(false);
                 // FULLDAY locks the To layout and the start day type. Any other leave type enables
                 // both again.
-                if (a6.e_2.n(this$02.leaveType, "FULLDAY")) {
+                if (a6.e_2.n(this$02.leaveUnit, "FULLDAY")) {
                     ApplyLeaveBindingBase applyLeaveBindingBase7 = this$02.mBinding;
                     if (applyLeaveBindingBase7 == null) {
                         a6.e_2.n0("mBinding");

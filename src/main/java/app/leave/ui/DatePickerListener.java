@@ -28,13 +28,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         // This stores this listener's Calendar object itself, so later changes to it also change
         // endDate.
         activity.endDate = calendar;
-        activity.getViewModel().endDate.set(DateUtils.dateFormatDmy.format(calendar.getTime()));
+        activity.getViewModel().toDate.set(DateUtils.dateFormatDmy.format(calendar.getTime()));
         activity.setupEmployeeDropdown();
 
         ApplyLeaveBindingBase binding = activity.mBinding;
         // Start and end are compared as formatted dd/mm/yyyy-style text, so any two times on the
         // same day count as equal.
-        if (Objects.equals(activity.getViewModel().startDate.get(), activity.getViewModel().endDate.get())) {
+        if (Objects.equals(activity.getViewModel().fromDate.get(), activity.getViewModel().toDate.get())) {
             binding.tvEndDateLeaveType.setEnabled(false);
             binding.mLayoutFrom.setEnabled(false);
             activity.endDayType = 0;
@@ -48,7 +48,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             activity.selectDropdownItem(binding.tvEndDateLeaveType, endSelection);
         } else {
             // On a multi-day FULLDAY leave the end half cannot be chosen.
-            if (Objects.equals(activity.leaveDuration, "FULLDAY")) {
+            if (Objects.equals(activity.leaveUnit, "FULLDAY")) {
                 binding.tvEndDateLeaveType.setEnabled(false);
                 binding.mLayoutFrom.setEnabled(false);
             } else {

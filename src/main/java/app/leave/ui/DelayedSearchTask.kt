@@ -11,6 +11,6 @@ class DelayedSearchTask(
 ) : Runnable {
 
     override fun run() {
-        activity.viewModel.search(keyword)
+        activity.viewModel.getEmployeeList(keyword)
     }
 }

@@ -33,6 +33,6 @@ public final class EndDateTypeClickListener implements AdapterView.OnItemClickLi
             }
         }
         // The shown option is updated even when endDayType was not changed.
-        activity.getViewModel().endDayOption.set(activity.halfDayOptions.get(position));
+        activity.getViewModel().endDayTypeText.set(activity.halfDayOptions.get(position));
     }
 }

@@ -1,6 +1,6 @@
 package app.leave.ui;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.photo.PhotoActivity;
 
@@ -10,7 +10,7 @@ public abstract class HiltImageViewActivity extends PhotoActivity implements z9.
     public boolean injected = false;
 
     public HiltImageViewActivity() {
-        N(new ImageViewInjector(this));
+        addOnContextAvailableListener(new ImageViewInjector(this));
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class HiltImageViewActivity extends PhotoActivity implements z9.
     }
 
     @Override
-    public final d0.b_2 z() {
-        return w9.a_2.a(this, super.z());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return w9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package app.leave.ui;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.photo.PhotoActivity;
 
@@ -10,7 +10,7 @@ public abstract class HiltLeaveRequestsActivity extends PhotoActivity implements
     public boolean injected = false;
 
     public HiltLeaveRequestsActivity() {
-        N(new LeaveRequestsInjector(this));
+        addOnContextAvailableListener(new LeaveRequestsInjector(this));
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class HiltLeaveRequestsActivity extends PhotoActivity implements
     }
 
     @Override
-    public final d0.b_2 z() {
-        return w9.a_2.a(this, super.z());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return w9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

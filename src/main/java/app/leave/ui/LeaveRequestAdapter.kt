@@ -3,10 +3,10 @@ package app.leave.ui
 import android.content.Context
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.leave.LeaveRequest
-import com.velnetia.talbevan.databinding.ItemLeaveRequestBinding
+import app.databinding.LeaveRequestBinding as ItemLeaveRequestBinding
 import app.leave.LeaveDetailViewModel
-import app.base.ViewHolder
-import app.base.BaseAdapter
+import holder.ViewHolder
+import adapter.BaseRecyclerAdapter as BaseAdapter
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -30,14 +30,14 @@ class LeaveRequestAdapter @Inject constructor(private val context: Context,
                 val binding = holder.binding as ItemLeaveRequestBinding
                 // A fresh view model for each bind, returned so the caller can hold on to it.
                 val viewModel = LeaveDetailViewModel(item)
-                binding.setListener(listener)
+                binding.setSelection(listener)
                 binding.setLeaveRequest(item)
-                binding.setViewModel(viewModel)
+                binding.setApprover(viewModel)
                 val status = item.status
                 // With a null status, `tvLeaveStatus` keeps whatever it showed before.
                 if (status != null) bindStatus(
                     context,
-                    binding.tvLeaveStatus,
+                    binding.statusText,
                     status
                 )
                 return viewModel

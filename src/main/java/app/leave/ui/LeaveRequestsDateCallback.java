@@ -3,15 +3,15 @@ package app.leave.ui;
 /**
  * Forwards the selected date object to the callback unchanged.
  */
-public final class LeaveRequestsDateCallback implements com.google.android.material.datepicker.n_2 {
-    public final bc.l_2 callback;
+public final class LeaveRequestsDateCallback implements com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Object> {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public LeaveRequestsDateCallback(bc.l_2 callback) {
+    public LeaveRequestsDateCallback(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object date) {
+    public final void onPositiveButtonClick(Object date) {
         callback.invoke(date);
     }
 }

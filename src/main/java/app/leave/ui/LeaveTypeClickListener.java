@@ -30,9 +30,9 @@ public final class LeaveTypeClickListener implements AdapterView.OnItemClickList
                 break;
         }
         // On a single-day leave the end dropdown mirrors the start choice.
-        if (Objects.equals(activity.getViewModel().startDate.get(), activity.getViewModel().endDate.get())) {
+        if (Objects.equals(activity.getViewModel().fromDate.get(), activity.getViewModel().toDate.get())) {
             activity.selectDropdownItem(activity.mBinding.tvEndDateLeaveType, position);
         }
-        activity.getViewModel().startDayOption.set(activity.halfDayOptions.get(position));
+        activity.getViewModel().startDayTypeText.set(activity.halfDayOptions.get(position));
     }
 }

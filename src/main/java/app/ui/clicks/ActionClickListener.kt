@@ -85,7 +85,7 @@ class ActionClickListener(
 
         // limit minimum to current date
         datePickerDialog.datePicker.minDate = calendar.timeInMillis
-        activity.viewModel.addDialog(datePickerDialog)
+        activity.viewModel.setDatePickerLimits(datePickerDialog)
 
         // display dialog
         datePickerDialog.show()
@@ -104,9 +104,9 @@ class ActionClickListener(
           // from the apply-leave one.
           val leaveId =
             if (fragment.fromLeaveDetail) {
-              fragment.viewLeaveDetailViewModel.leaveId
+              fragment.viewLeaveDetailViewModel.selectedPosition
             } else {
-              fragment.applyLeaveViewModel.leaveId
+              fragment.applyLeaveViewModel.leaveRequestId
             }
           fragment.otpViewModel.verifyOtp(leaveId, binding.otpView.stringFromFields)
         }

@@ -9,13 +9,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.t_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.ui.clicks.ActionClickListener
@@ -23,6 +23,7 @@ import app.ui.clicks.MultiClickListener
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.velnetia.talbevan.R
+import com.velnetia.talbevan.camerax.CameraActivity
 import com.velnetia.talbevan.model.document.UploadedDocumentUrl
 import com.velnetia.talbevan.model.leave.ApplyLeaveRequest
 import com.velnetia.talbevan.model.leave.ApplyLeaveRequestType
@@ -54,25 +55,26 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
             return intent
         }
     }
-    private val viewModel: ApplyLeaveVM by viewModels()
-    private lateinit var binding: ApplyLeaveBindingBase
+    val viewModel: ApplyLeaveVM by viewModels()
+    lateinit var binding: ApplyLeaveBindingBase
+    lateinit var mBinding: ApplyLeaveBindingBase
     private val documentAdapter by lazy { DocumentPreviewAdapter(this) }
-    private val halfDayOptions = arrayListOf("FULL DAY", "FIRST HALF", "SECOND HALF")
-    private var startDate = Calendar.getInstance()
-    private var endDate = Calendar.getInstance()
+    @JvmField val halfDayOptions = arrayListOf("FULL DAY", "FIRST HALF", "SECOND HALF")
+    @JvmField var startDate = Calendar.getInstance()
+    @JvmField var endDate = Calendar.getInstance()
     /**
      * -1 means no employee is chosen, and submission requires a value above 0.
      */
-    private var employeeId = -1
-    private var employeeName = ""
-    private var leaveTypeId = -1
-    private var lastSelected = ""
+    @JvmField var employeeId = -1
+    @JvmField var employeeName = ""
+    @JvmField var leaveTypeId = -1
+    @JvmField var leaveUnit = ""
     /**
      * Day type 3 counts as a whole day in the day count, and every other value counts as half.
      */
-    private var startDayType = 3
-    private var endDayType = 0
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField var startDayType = 3
+    @JvmField var endDayType = 0
+    val handler = Handler(Looper.getMainLooper())
 
     override fun onResultReceived(data: Intent?, type: Int, resultCode: Int) {
         when (type) {
@@ -84,7 +86,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
                     if (!uri.isNullOrEmpty()) {
                         val pdfUri = Uri.parse(uri.toString())
                         val file = pdfUri.path?.let { path -> File(path) }
-                        file?.let { viewModel.uploadDocument(employeeId, it) }
+                        file?.let { viewModel.uploadDocuments(employeeId, it) }
                     }
                 }
             }
@@ -101,7 +103,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
                         if (path != null) {
                             val file = File(path)
                             if (file.exists()) {
-                                viewModel.uploadDocument(employeeId, file)
+                                viewModel.uploadDocuments(employeeId, file)
                             }
                         }
                     } catch (exception: IOException) {
@@ -135,10 +137,10 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
 
     fun resetDayTypes() {
         startDayType = 3
-        viewModel.startDateText.set("")
+        viewModel.fromDate.set("")
         viewModel.startDayTypeText.set("")
         endDayType = 0
-        viewModel.endDateText.set("")
+        viewModel.toDate.set("")
         viewModel.endDayTypeText.set("")
     }
 
@@ -151,6 +153,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_apply_leave)
+        mBinding = binding
         binding.vm = viewModel
         // The second radio starts checked, so by default a submitted leave closes the screen
         // without an OTP.
@@ -159,22 +162,22 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
         val vm = viewModel
         // Without a network, only a message is shown and companies are never requested, so the
         // company list stays empty.
-        if (!AppUtils.isNetworkAvailable(vm.app)) {
-            val application = vm.app
+        if (!AppUtils.isNetworkAvailable(vm.application)) {
+            val application = vm.application
             android.support.v4.media.c.j(
                 application.getString(R.string.no_internet), application, 12,
                 Handler(Looper.getMainLooper())
             )
         } else {
-            val disposable = vm.apiService.getCompanyLists()
-                .subscribeOn(AppUtils.backgroundScheduler())
+            val disposable = vm.caApiService.getCompanyLists()!!
+                .subscribeOn(AppUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApplyLeaveCompaniesConsumer(vm), ApplyLeaveErrorConsumer(vm))
             CompositeDisposable().add(disposable)
         }
-        viewModel.closeScreen.observe(this) { aBoolean ->
+        viewModel.headerClickEvent.observe(this) { aBoolean ->
             if (aBoolean == true) {
-                viewModel.closeScreen.j(false)
+                viewModel.headerClickEvent.value = false
                 onBackPressed()
             }
         }
@@ -221,7 +224,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
             binding.tvEmployeeId.showDropDown()
         }
 
-        viewModel.leaveBalances.observe(this) { leaveBalances ->
+        viewModel.balances.observe(this) { leaveBalances ->
             val leaveList = mutableListOf<String>()
             for (balance in leaveBalances) {
                 leaveList.add(balance.leaveType?.leaveName + " (" + balance.leaveCount + ") ")
@@ -256,17 +259,17 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
                 }
             }
         }
-        viewModel.applyLeaveSuccess.observe(this) { aBoolean ->
+        viewModel.applySuccess.observe(this) { aBoolean ->
             if (aBoolean) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
         }
-        viewModel.showOtp.observe(this) { aBoolean ->
+        viewModel.otpAwaited.observe(this) { aBoolean ->
             if (aBoolean) {
                 val otpFragment = OtpConfirmationFragment()
                 otpFragment.show(supportFragmentManager, "OtpConfirmationFragment")
-                viewModel.showOtp.j(false)
+                viewModel.otpAwaited.value = false
             }
         }
         viewModel.requestCompleted.observe(this) { aBoolean ->
@@ -321,7 +324,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
                     }
                 } else {
                     val message = getString(R.string.permission_denied)
-                    val toastRunnable = t_2(message, this, 13)
+                    val toastRunnable = Runnable { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
                     Handler(Looper.getMainLooper()).post(toastRunnable)
                 }
                 return
@@ -331,6 +334,24 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
 
     override fun onRemove(clickedItem: UploadedDocumentUrl) {
 
+    }
+
+    /**
+     * Picks an image from the gallery; the result comes back to onResultReceived as 103.
+     */
+    fun onGalleryButtonClick() {
+        resultCode = 103
+        resultLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+    }
+
+    /**
+     * Takes a photo with the in-app camera; the file comes back to onResultReceived as 101.
+     */
+    fun onCameraButtonClick() {
+        val intent = Intent(this, CameraActivity::class.java)
+        intent.putExtra("action_type", "Leave")
+        resultCode = 101
+        resultLauncher.launch(intent)
     }
 
     /**
@@ -355,12 +376,12 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
             if (message.isNotEmpty()) {
                 Toast.makeText(this@ApplyLeaveActivity, message, Toast.LENGTH_SHORT).show()
             }
-        } else if (viewModel.startDateText.get().isNullOrEmpty()) {
+        } else if (viewModel.fromDate.get().isNullOrEmpty()) {
             val message = getString(R.string.please_select_start_date)
             if (message.isNotEmpty()) {
                 Toast.makeText(this@ApplyLeaveActivity, message, Toast.LENGTH_SHORT).show()
             }
-        } else if (viewModel.endDateText.get().isNullOrEmpty()) {
+        } else if (viewModel.toDate.get().isNullOrEmpty()) {
             val message = getString(R.string.please_select_end_date)
             if (message.isNotEmpty()) {
                 Toast.makeText(this@ApplyLeaveActivity, message, Toast.LENGTH_SHORT).show()
@@ -371,7 +392,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
         if (!validated) {
             return
         }
-        val leaveBalance = viewModel.selectedLeaveBalance
+        val leaveBalance = viewModel.balance
         leaveBalance?.let { data ->
             data.leaveType?.let { leaveType ->
                 val leaveCount = data.leaveCount
@@ -383,8 +404,8 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
                 // example, 10 - 3 - 2 = 5, so a 4-day request passes without negative balance and
                 // a 6-day one does not.
                 val totalBalance = leaveCount - approvedLeaveCount - requestedLeaveCount
-                val fromDate = viewModel.startDateText.get().toString()
-                val toDate = viewModel.endDateText.get().toString()
+                val fromDate = viewModel.fromDate.get().toString()
+                val toDate = viewModel.toDate.get().toString()
                 // Start day counts whole or half; other days between the dates count whole, the end day by its type
                 var totalDays = if (startDayType == 3) 1.0 else 0.5
                 if (fromDate != toDate) {
@@ -431,7 +452,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
                     val attachmentsString = attachments.joinToString(",")
                     // Partial debit is sent only while its option is shown and the second radio is
                     // checked.
-                    val isPartialDebit = viewModel.partialDebitVisible.get() && binding.mRadioSecond.isChecked
+                    val isPartialDebit = viewModel.otpEnabled.get() && binding.mRadioSecond.isChecked
 
                     // The dates sent come from the startDate and endDate calendars, while the day
                     // count above comes from the text fields, so both must hold the same days.
@@ -447,10 +468,10 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
                     // JSON object rather than the model.
                     val requestJson = Gson().toJson(leaveRequest)
                     val requestBody = Gson().fromJson(requestJson, JsonObject::class.java)
-                    viewModel.applyLeave(requestBody)
+                    viewModel.applyLeaveForEmployee(requestBody)
                 } else {
                     val message = getString(R.string.insufficient_balance)
-                    val toastRunnable = t_2(message, this, 13)
+                    val toastRunnable = Runnable { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
                     Handler(Looper.getMainLooper()).post(toastRunnable)
                 }
             }

@@ -1,14 +1,13 @@
 package com.velnetia.talbevan.view.leave
 
-import adapter.BaseBindingAdapter
+import adapter.BaseRecyclerAdapter as BaseBindingAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ItemDocumentPreviewBinding
+import app.databinding.DocumentItemBaseBinding as ItemDocumentPreviewBinding
 import com.velnetia.talbevan.model.document.UploadedDocumentUrl
-import text.parsing.f_2
-import viewholder.BindingViewHolder
+import holder.ViewHolder as BindingViewHolder
 
 class DocumentPreviewAdapter : BaseBindingAdapter {
 
@@ -20,7 +19,7 @@ class DocumentPreviewAdapter : BaseBindingAdapter {
      * Filled by copying, so removals never touch the caller's list. Null or empty input leaves it
      * empty.
      */
-    private var documents = ArrayList<UploadedDocumentUrl>()
+    var documents = ArrayList<UploadedDocumentUrl>()
 
     constructor(mContext: Context) : super() {
         listener = null
@@ -49,7 +48,7 @@ class DocumentPreviewAdapter : BaseBindingAdapter {
         return documents.size
     }
 
-    override fun onBindItem(holder: BindingViewHolder<*>, position: Int): Unit? {
+    override fun bindItem(holder: BindingViewHolder, position: Int): Unit? {
         val viewBinding = holder.binding
         if (viewBinding is ItemDocumentPreviewBinding) {
             val file = documents[position]
@@ -74,7 +73,7 @@ class DocumentPreviewAdapter : BaseBindingAdapter {
                     listener?.onRemove(documents[view.tag as Int])
                 }
             }
-            if (f_2.R0(file.type, ".pdf", true)) {
+            if (file.type?.endsWith(".pdf", true) == true) {
                 viewBinding.fileTypeIcon.setImageResource(R.drawable.ic_pdf)
             } else {
                 viewBinding.fileTypeIcon.setImageResource(R.drawable.ic_image)

@@ -340,6 +340,13 @@ class ApplyLeaveVM @Inject constructor(
     }
 
     /**
+     * Opens the OTP sheet for the submitted request.
+     */
+    fun sendOtp() {
+        otpAwaited.value = true
+    }
+
+    /**
      * Uploads one file as a multipart form for the employee. On success, uploadedDocument receives
      * the first entry of the response array.
      */
