@@ -48,15 +48,15 @@ public final class LeaveDetailBinding extends ViewLeaveDetailBinding implements 
     public final OnClickListener mCallback2;
     public final OnClickListener mCallback1;
     public final LayoutProgressBaseBinding mLayoutProgressBase;
-    public final ItemViewProfileBinding mItemProfile1;
-    public final ItemViewProfileBinding mItemProfile2;
-    public final ItemViewProfileBinding mItemProfile3;
-    public final ItemViewProfileBinding mItemProfile4;
-    public final ItemViewProfileBinding mItemProfile5;
-    public final ItemViewProfileBinding mItemProfile6;
-    public final ItemViewProfileBinding mItemProfile7;
-    public final ItemViewProfileBinding mItemProfile8;
-    public final ItemViewProfileBinding mItemProfile9;
+    public final EmployeeInfoBinding mItemProfile1;
+    public final EmployeeInfoBinding mItemProfile2;
+    public final EmployeeInfoBinding mItemProfile3;
+    public final EmployeeInfoBinding mItemProfile4;
+    public final EmployeeInfoBinding mItemProfile5;
+    public final EmployeeInfoBinding mItemProfile6;
+    public final EmployeeInfoBinding mItemProfile7;
+    public final EmployeeInfoBinding mItemProfile8;
+    public final EmployeeInfoBinding mItemProfile9;
     public long mDirtyFlags = -1;
     /**
      * Created together with the binding, so the text watcher attached in the first pass always has
@@ -72,7 +72,7 @@ public final class LeaveDetailBinding extends ViewLeaveDetailBinding implements 
         super(bindingComponent, root, (AppCompatButton) bindings[5],
             (AppCompatButton) bindings[4],
             (CircleImageView) bindings[17],
-            (CommonHeaderBinding) bindings[6],
+            (LayoutHeaderBinding) bindings[6],
             (TextInputEditText) bindings[3],
             (LinearLayout) bindings[2],
             (RecyclerView) bindings[19],
@@ -86,23 +86,23 @@ public final class LeaveDetailBinding extends ViewLeaveDetailBinding implements 
         mLayoutProgressBase = (LayoutProgressBaseBinding) bindings[16];
         setContainedBinding(mLayoutProgressBase);
         ((LinearLayout) bindings[1]).setTag(null);
-        mItemProfile1 = (ItemViewProfileBinding) bindings[7];
+        mItemProfile1 = (EmployeeInfoBinding) bindings[7];
         setContainedBinding(mItemProfile1);
-        mItemProfile2 = (ItemViewProfileBinding) bindings[8];
+        mItemProfile2 = (EmployeeInfoBinding) bindings[8];
         setContainedBinding(mItemProfile2);
-        mItemProfile3 = (ItemViewProfileBinding) bindings[9];
+        mItemProfile3 = (EmployeeInfoBinding) bindings[9];
         setContainedBinding(mItemProfile3);
-        mItemProfile4 = (ItemViewProfileBinding) bindings[10];
+        mItemProfile4 = (EmployeeInfoBinding) bindings[10];
         setContainedBinding(mItemProfile4);
-        mItemProfile5 = (ItemViewProfileBinding) bindings[11];
+        mItemProfile5 = (EmployeeInfoBinding) bindings[11];
         setContainedBinding(mItemProfile5);
-        mItemProfile6 = (ItemViewProfileBinding) bindings[12];
+        mItemProfile6 = (EmployeeInfoBinding) bindings[12];
         setContainedBinding(mItemProfile6);
-        mItemProfile7 = (ItemViewProfileBinding) bindings[13];
+        mItemProfile7 = (EmployeeInfoBinding) bindings[13];
         setContainedBinding(mItemProfile7);
-        mItemProfile8 = (ItemViewProfileBinding) bindings[14];
+        mItemProfile8 = (EmployeeInfoBinding) bindings[14];
         setContainedBinding(mItemProfile8);
-        mItemProfile9 = (ItemViewProfileBinding) bindings[15];
+        mItemProfile9 = (EmployeeInfoBinding) bindings[15];
         setContainedBinding(mItemProfile9);
         root.setTag(R.id.dataBinding, this);
         // The ids passed here come back as sourceId in onViewClick. The listeners are attached to
@@ -348,7 +348,7 @@ public final class LeaveDetailBinding extends ViewLeaveDetailBinding implements 
             TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, mReasonChangeListener);
         }
         if ((dirtyFlags & 24) != 0) {
-            this.headerLayout.setViewModel(viewModelHeaderHelper6);
+            this.headerLayout.setVm(viewModelHeaderHelper6);
             // Rows are not fed in signal order. Rows 1 to 3 get signal1 to signal3, rows 4 to 8
             // get signal5 to signal9, and row 9 gets signal4.
             this.mItemProfile1.setViewModel(viewModelSignal11);

@@ -52,12 +52,10 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
         // which is why confirmButton's tag is cleared.
         super(bindingComponent, root, (AppCompatButton) bindings[8], (AppCompatButton) bindings[3],
                 (OTPView) bindings[6], (TextView) bindings[7]);
-        this.confirmButton.setTag(null);
+        this.btnYes.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressLayout = (ProgressBaseBinding) bindings[4];
-        if (this.progressLayout != null) {
-            this.progressLayout.mContainingBinding = this;
-        }
+        setContainedBinding(this.progressLayout);
         this.otpErrorText = (TextView) bindings[1];
         this.otpErrorText.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
@@ -184,7 +182,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
 
                         if (viewModelOtpCode != null) {
                             // read viewModel.otpCode.get()
-                            viewModelOtpCodeGet = viewModelOtpCode.mValue;
+                            viewModelOtpCodeGet = viewModelOtpCode.get();
                         }
             }
             // canResend drives two opposite visibilities. A null view model or field reads as
@@ -200,7 +198,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
 
                         if (viewModelCanResend != null) {
                             // read viewModel.canResend.get()
-                            viewModelCanResendGet = viewModelCanResend.mValue;
+                            viewModelCanResendGet = viewModelCanResend.get();
                         }
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelCanResendGet) {
@@ -239,7 +237,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
 
                         if (viewModelIsLoading != null) {
                             // read viewModel.isLoading.get()
-                            viewModelIsLoadingGet = viewModelIsLoading.mValue;
+                            viewModelIsLoadingGet = viewModelIsLoading.get();
                         }
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelIsLoadingGet) {
@@ -250,14 +248,14 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
                     }
                 }
                         // read viewModel.isLoading.get() ? @drawable/background_primary : @drawable/background_grey
-                        viewModelIsLoadingBackgroundPrimaryBackgroundGrey = d.a_2.a(this.confirmButton.getContext(), ((viewModelIsLoadingGet) ? (R.drawable.background_primary) : (R.drawable.background_grey)));
+                        viewModelIsLoadingBackgroundPrimaryBackgroundGrey = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnYes.getContext(), ((viewModelIsLoadingGet) ? (R.drawable.background_primary) : (R.drawable.background_grey)));
             }
         }
         // Enabled state and background always change together, under mask 0x1c (isLoading, view
         // model or full invalidation).
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.confirmButton.setEnabled(viewModelIsLoadingGet);
-            this.confirmButton.setBackground(viewModelIsLoadingBackgroundPrimaryBackgroundGrey);
+            this.btnYes.setEnabled(viewModelIsLoadingGet);
+            this.btnYes.setBackground(viewModelIsLoadingBackgroundPrimaryBackgroundGrey);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.progressLayout.setViewModel(viewModelLayoutProgress);
@@ -273,7 +271,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
             this.mboundView2.setVisibility(viewModelCanResendViewGONEViewVISIBLE);
         }
         // The include's f() is called on every pass, whatever this layout's flags are.
-        this.progressLayout.f();
+        this.progressLayout.executePendingBindings();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.otpCode

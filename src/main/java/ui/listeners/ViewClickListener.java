@@ -141,9 +141,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 OtpConfirmationFragment fragment = (OtpConfirmationFragment) target;
                 // Report that the dialog was closed without a verified OTP
                 if (!fragment.isOtpVerified) {
-                    fragment.getViewModel().otpDismissed.j(Boolean.TRUE);
+                    fragment.getOtpViewModel().getOtpDismissed().setValue(Boolean.TRUE);
                 }
-                fragment.q0();
+                fragment.dismiss();
                 break;
             }
         }

@@ -29,7 +29,10 @@ data class UploadedDocumentUrl(
     var fileName: String? = "",
 
     @field:SerializedName("fileSize")
-    var fileSize: String? = ""
+    var fileSize: String? = "",
+
+    // The link's extension with its dot (".pdf"), which decides how the document opens.
+    var extension: String? = ""
 ) : Parcelable {
 
 	/**
@@ -43,6 +46,7 @@ data class UploadedDocumentUrl(
 		parcel.writeString(type)
         parcel.writeString(fileName)
         parcel.writeString(fileSize)
+        parcel.writeString(extension)
 	}
 
 	override fun describeContents(): Int {
@@ -54,6 +58,7 @@ data class UploadedDocumentUrl(
 		val CREATOR = object : Parcelable.Creator<UploadedDocumentUrl> {
 			override fun createFromParcel(parcel: Parcel): UploadedDocumentUrl {
 				return UploadedDocumentUrl(
+					parcel.readString(),
 					parcel.readString(),
 					parcel.readString(),
 					parcel.readString(),

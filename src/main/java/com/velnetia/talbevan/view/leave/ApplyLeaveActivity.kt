@@ -154,7 +154,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
         super.onCreate(state)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_apply_leave)
         mBinding = binding
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         // The second radio starts checked, so by default a submitted leave closes the screen
         // without an OTP.
         binding.mRadioSecond.isChecked = true
@@ -172,7 +172,7 @@ class ApplyLeaveActivity : HiltApplyLeaveActivity(), DocumentPreviewAdapter.OnRe
             val disposable = vm.caApiService.getCompanyLists()!!
                 .subscribeOn(AppUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApplyLeaveCompaniesConsumer(vm), ApplyLeaveErrorConsumer(vm))
+                .subscribe(ApplyLeaveCompaniesConsumer<Any>(vm), ApplyLeaveErrorConsumer<Any>(vm))
             CompositeDisposable().add(disposable)
         }
         viewModel.headerClickEvent.observe(this) { aBoolean ->

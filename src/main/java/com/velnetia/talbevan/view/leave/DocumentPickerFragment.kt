@@ -36,7 +36,7 @@ class DocumentPickerFragment : BottomSheetDialogFragment() {
         val bottomSheetDialog = dialog
         val bottomSheet = bottomSheetDialog?.findViewById<View>(R.id.design_bottom_sheet)
         // Throws if the dialog has no design_bottom_sheet view.
-        BottomSheetBehavior.from(bottomSheet!!).C(false)
+        BottomSheetBehavior.from(bottomSheet!!).isDraggable = false
 
         binding.galleryButton.setOnClickListener {
             (activity as ApplyLeaveActivity).onGalleryButtonClick()

@@ -35,8 +35,8 @@ class ImageViewActivity : HiltImageViewActivity() {
             // key, nothing is loaded and the preview stays empty.
             it.getString("bundle_selected_date")?.let { selectedDate ->
                 val builder = Picasso.get().load(selectedDate)
-                builder.a(R.drawable.ic_image)
-                builder.d(R.drawable.ic_image)
+                builder.placeholder(R.drawable.ic_image)
+                builder.error(R.drawable.ic_image)
                 builder.into(binding.previewImage, null)
             }
         }

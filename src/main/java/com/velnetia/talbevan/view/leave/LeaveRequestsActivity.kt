@@ -61,7 +61,7 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_leave_requests)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val extras = intent?.extras
         if (extras != null) {
             val startLong = extras.getLong("time")

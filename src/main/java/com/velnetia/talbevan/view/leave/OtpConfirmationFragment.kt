@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.BottomsheetOtpConfirmationBinding
+import app.databinding.OtpConfirmationBaseBinding as BottomsheetOtpConfirmationBinding
 import com.velnetia.talbevan.viewmodel.leave.ApplyLeaveVM
 import com.velnetia.talbevan.viewmodel.leave.OtpConfirmationFragmentVM
 import com.velnetia.talbevan.viewmodel.leave.ViewLeaveDetailVM
@@ -23,43 +23,44 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OtpConfirmationFragment : Hilt_OtpConfirmationFragment() {
-    private val otpViewModel: OtpConfirmationFragmentVM by viewModels()
-    private val applyLeaveViewModel: ApplyLeaveVM by activityViewModels()
-    private val viewLeaveDetailViewModel: ViewLeaveDetailVM by activityViewModels()
-    private lateinit var mBinding: BottomsheetOtpConfirmationBinding
+    val otpViewModel: OtpConfirmationFragmentVM by viewModels()
+    val applyLeaveViewModel: ApplyLeaveVM by activityViewModels()
+    val viewLeaveDetailViewModel: ViewLeaveDetailVM by activityViewModels()
+    lateinit var mBinding: BottomsheetOtpConfirmationBinding
     /**
      * This is read in onViewCreated and sendOtp, so set it before the sheet is shown. It decides
      * which activity view model supplies the selected position.
      */
     var fromLeaveDetail = false
+    var isOtpVerified = false
     /**
      * Counts down 60 s in 1 s ticks and shows only the seconds, zero-padded: 9,500 ms left gives 9
      * and "00:09", and 42,000 ms gives "00:42".
      */
     private val otpTimer = object : CountDownTimer(60000, 1000) {
         override fun onFinish() {
-            otpViewModel.canResend.e(false)
+            otpViewModel.canResend.set(false)
         }
 
         override fun onTick(millisUntilFinished: Long) {
             val seconds = millisUntilFinished / 1000 % 60
             if (seconds < 10) {
-                otpViewModel.otpCode.e("00:0$seconds")
+                otpViewModel.otpCode.set("00:0$seconds")
             } else {
-                otpViewModel.otpCode.e("00:$seconds")
+                otpViewModel.otpCode.set("00:$seconds")
             }
         }
     }
 
     private fun sendOtp() {
-        otpViewModel.canResend.e(true)
+        otpViewModel.canResend.set(true)
         val positionLive = if (fromLeaveDetail) {
             viewLeaveDetailViewModel.selectedPosition
-        } else applyLeaveViewModel.selectedPosition
+        } else applyLeaveViewModel.leaveRequestId
         otpViewModel.resendOtp(positionLive)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +78,7 @@ class OtpConfirmationFragment : Hilt_OtpConfirmationFragment() {
             container,
             false
         )
-        mBinding.viewModel = otpViewModel
+        mBinding.setViewModel(otpViewModel)
         return mBinding.root
     }
 
@@ -91,34 +92,34 @@ class OtpConfirmationFragment : Hilt_OtpConfirmationFragment() {
         mBinding.otpView.setOnFinishListener {
         }
         mBinding.otpView.setOnCharacterUpdatedListener { isFilled ->
-            otpViewModel.isLoading.e(isFilled)
+            otpViewModel.isLoading.set(isFilled)
         }
 
-        mBinding.cancelButton.setOnClickListener {
+        mBinding.btnNo.setOnClickListener {
             dismiss()
         }
 
-        mBinding.verifyButton.setOnClickListener {
-            otpViewModel.verifyOtp(mBinding.otpView.text.toString())
+        mBinding.btnYes.setOnClickListener {
+            otpViewModel.verifyOtp(if (fromLeaveDetail) viewLeaveDetailViewModel.selectedPosition else applyLeaveViewModel.leaveRequestId, mBinding.otpView.text.toString())
         }
         otpViewModel.verifiedEvent.observe(this) { isVerified ->
             if (isVerified) {
                 if (fromLeaveDetail) {
-                    viewLeaveDetailViewModel.toastLiveData.j(true)
+                    viewLeaveDetailViewModel.toastLiveData.value = true
                 } else {
                     val context = requireContext()
                     val message = getString(R.string.leave_applied_successfully)
                     if (!message.isNullOrEmpty()) {
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                     }
-                    applyLeaveViewModel.leaveApplied.j(true)
+                    applyLeaveViewModel.leaveApplied.value = true
                 }
                 // The observer acts only on true, so this false is not handled as another success.
-                otpViewModel.verifiedEvent.j(false)
+                otpViewModel.verifiedEvent.value = false
                 dismiss()
             }
         }
-        mBinding.resendText.setOnClickListener {
+        mBinding.tvResendOtp.setOnClickListener {
             sendOtp()
         }
     }

@@ -39,13 +39,13 @@ class ViewLeaveDetailActivity : HiltViewLeaveDetailActivity(), DocumentPreviewAd
     override fun onRemove(clickedItem: UploadedDocumentUrl) {
         val fileName = clickedItem.relativeFilePath;
         fileName?.let {
-            viewModel.loadImage(it, clickedItem.type)
+            viewModel.loadImage(it, clickedItem.extension)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_view_leave_detail)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         val intent = intent
         intent.extras?.apply {
@@ -183,7 +183,7 @@ class ViewLeaveDetailActivity : HiltViewLeaveDetailActivity(), DocumentPreviewAd
                         application, R.string.not_available_, signal7.secondary
                     )
                     signal8.primary.set(application.resources.getString(R.string.remarks))
-                    if (!remarks.isNullOrEmpty()) signal8.secondary.set(remarks) else CaptureUtils.setStringResource(
+                    if (!this@run.remarks.isNullOrEmpty()) signal8.secondary.set(this@run.remarks) else CaptureUtils.setStringResource(
                         application, R.string.not_available_, signal8.secondary
                     )
                     signal9.primary.set(application.resources.getString(R.string.admin_remarks))
@@ -246,7 +246,7 @@ class ViewLeaveDetailActivity : HiltViewLeaveDetailActivity(), DocumentPreviewAd
             }
             // The success result is set whether or not leave data came back, so the launching
             // screen learns of the change.
-            if (result.second) {
+            if (result.second == true) {
                 setResult(Activity.RESULT_OK)
             }
 
@@ -293,7 +293,7 @@ class ViewLeaveDetailActivity : HiltViewLeaveDetailActivity(), DocumentPreviewAd
                             }
                         }
                     } catch (ex: Exception) {
-                        LogFileUtils.e(ex.message)
+                        LogFileUtils.logError(ex.message.toString())
                     }
                 } else {
                     startActivity(Intent(this@ViewLeaveDetailActivity, ImageViewActivity::class.java).apply {

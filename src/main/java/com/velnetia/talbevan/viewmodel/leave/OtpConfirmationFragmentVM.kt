@@ -29,12 +29,13 @@ class OtpConfirmationFragmentVM @Inject constructor(
     private val apiService: CAApiService
 ) : ViewModel() {
 
-    val layoutProgress = LayoutProgressVM()
-    val isLoading = ObservableBoolean(false)
-    val otpCode = ObservableField("")
-    val canResend = ObservableBoolean(true)
+    @JvmField val layoutProgress = LayoutProgressVM()
+    @JvmField val isLoading = ObservableBoolean(false)
+    @JvmField val otpCode = ObservableField("")
+    @JvmField val canResend = ObservableBoolean(true)
 
     val verifiedEvent = MutableLiveData<Boolean>()
+    val otpDismissed = MutableLiveData<Boolean>()
 
     /**
      * The otpCode parameter shadows the otpCode field. The argument is what gets sent, not the
@@ -43,10 +44,10 @@ class OtpConfirmationFragmentVM @Inject constructor(
     fun verifyOtp(transId: Int, otpCode: String) {
 
         if (!AppUtils.isNetworkAvailable(appContext)) {
-            AppUtils.showToast(
+            android.support.v4.media.c.j(
                 appContext.getString(R.string.no_internet),
-                appContext,
-                handler = Handler(Looper.getMainLooper())
+                appContext, 12,
+                Handler(Looper.getMainLooper())
             )
             return
         }
@@ -55,7 +56,7 @@ class OtpConfirmationFragmentVM @Inject constructor(
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = apiService.leaveRequestOtpVerify(transId, otpCode)
+                val response = apiService.leaveRequestOtpVerify(transId, otpCode)!!
                 val res = response.body()
                 layoutProgress.visibility.set(View.GONE)
                 // A non-2xx response raises no event and shows no toast, because Retrofit returns
@@ -93,17 +94,17 @@ class OtpConfirmationFragmentVM @Inject constructor(
      */
     fun resendOtp(transId: Int) {
         if (!AppUtils.isNetworkAvailable(appContext)) {
-            AppUtils.showToast(
+            android.support.v4.media.c.j(
                 appContext.getString(R.string.no_internet),
-                appContext,
-                handler = Handler(Looper.getMainLooper())
+                appContext, 12,
+                Handler(Looper.getMainLooper())
             )
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = apiService.leaveRequestOtpResend(transId)
-                val res: ResponseModel<String>? = response.body()
+                val response = apiService.leaveRequestOtpResend(transId)!!
+                val res: ResponseModel<String?>? = response.body()
                 if (response.isSuccessful) {
                     viewModelScope.launch(Dispatchers.Main) {
                         if (res?.status?.responseStatus == "Success") {

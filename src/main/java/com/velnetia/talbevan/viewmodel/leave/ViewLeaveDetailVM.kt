@@ -8,7 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
-import androidx.appcompat.app.t_2
+import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -36,8 +36,8 @@ import app.viewmodel.ListItemViewModel
 
 class ViewLeaveDetailVM @Inject constructor(val application: Application, val apiService: CAApiService) :
     ViewModel(), OnViewClickListener {
-    var layoutProgress = LayoutProgressVM()
-    val headerHelper = ListItemViewModel(this)
+    @JvmField var layoutProgress = LayoutProgressVM()
+    @JvmField val headerHelper = ListItemViewModel(this)
     var submitEnabledLiveData = MutableLiveData(false)
     var toastLiveData = MutableLiveData(false)
     /**
@@ -56,23 +56,23 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
      * passed to loadImage.
      */
     var imageUrlLiveData: MutableLiveData<Pair<String?, String?>?> = documentLiveData
-    val firstCalendar = CalendarViewModel()
-    val secondCalendar = CalendarViewModel()
-    val thirdCalendar = CalendarViewModel()
-    val fourthCalendar = CalendarViewModel()
-    val fifthCalendar = CalendarViewModel()
-    val sixthCalendar = CalendarViewModel()
-    val seventhCalendar = CalendarViewModel()
-    val eighthCalendar = CalendarViewModel()
-    val ninthCalendar = CalendarViewModel()
-    val remarks: ObservableField<String?> = ObservableField("")
-    val isEditable = ObservableField(false)
+    @JvmField val signal1 = CalendarViewModel()
+    @JvmField val signal2 = CalendarViewModel()
+    @JvmField val signal3 = CalendarViewModel()
+    @JvmField val signal4 = CalendarViewModel()
+    @JvmField val signal5 = CalendarViewModel()
+    @JvmField val signal6 = CalendarViewModel()
+    @JvmField val signal7 = CalendarViewModel()
+    @JvmField val signal8 = CalendarViewModel()
+    @JvmField val signal9 = CalendarViewModel()
+    @JvmField val remarks: ObservableField<String?> = ObservableField("")
+    @JvmField val isEditable = ObservableField(false)
     var selectedPosition = -1
     var hasLoaded = false
     var leaveApprovalAllowed = true
 
     init {
-        CaptureUtils.setText(application, R.string.leave_details, headerHelper.title)
+        CaptureUtils.setStringResource(application, R.string.leave_details, headerHelper.title)
 
         // Lazily create the shared preference store
         if (PreferenceStore.instance == null) {
@@ -100,7 +100,7 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
         layoutProgress.visibility.set(View.VISIBLE)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = apiService.getLeaveDetails(id)
+                val response = apiService.getLeaveDetails(id)!!
                 val model = response.body()
                 if (response.isSuccessful) {
                     // Posts only while the coroutine is still active, so a cleared ViewModel
@@ -123,7 +123,7 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
         }
     }
 
-    fun loadImage(url: String?, extension: String?) {
+    fun loadImage(url: String, extension: String?) {
         if (!AppUtils.isNetworkAvailable(application)) {
             android.support.v4.media.c.j(
                 application.getString(R.string.no_internet), application, 12,
@@ -134,7 +134,7 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
         layoutProgress.visibility.set(View.VISIBLE)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = apiService.getDocumentUrlFromCloud(url, 1)
+                val response = apiService.getDocumentUrlFromCloud(url, 1)!!
                 if (response.isSuccessful) {
                     val model = response.body()
                     if (model?.status?.responseStatus == "Success") {
@@ -175,7 +175,7 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
                 application,
                 application.getString(R.string.sim_setting_title),
                 application.getString(R.string.sim_setting_message),
-                Runnable {
+                View.OnClickListener {
                     application.startActivity(
                         Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
@@ -187,7 +187,7 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
                 application,
                 application.getString(R.string.date_time_setting_title),
                 application.getString(R.string.date_time_setting_message),
-                Runnable {
+                View.OnClickListener {
                     application.startActivity(
                         Intent(Settings.ACTION_DATE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
@@ -198,7 +198,7 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
             DialogUtils.showMessageDialog(application,
                 application.getString(R.string.time_zone_setting_title),
                 application.getString(R.string.time_zone_setting_message),
-                Runnable {
+                View.OnClickListener {
                     application.startActivity(
                         Intent(Settings.ACTION_DATE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
@@ -223,7 +223,7 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
         layoutProgress.visibility.set(View.VISIBLE)
 
         val request = apiService.updateLeaveRequest(requestID, userID, json)
-        val observer = CaptureUtils.subscribeOnObservable(
+        val observer = CaptureUtils.subscribeOn(
             request,
             request,
             AppUtils.getScheduler()
@@ -232,12 +232,11 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
             try {
                 if (model.status?.responseStatus == "Success") {
                     leaveDetailLiveData.value = Pair(model.response, true)
-                } else if (model.status.error != null && model.status.error.message != null) {
+                } else if (model.status.error?.message != null) {
                     Handler(Looper.getMainLooper()).post(
-                        t_2(
-                            model.status.error.message,
-                            application, 13
-                        )
+                        Runnable {
+                            Toast.makeText(application, model.status.error!!.message, Toast.LENGTH_SHORT).show()
+                        }
                     )
                 }
             } catch (e: Exception) {
