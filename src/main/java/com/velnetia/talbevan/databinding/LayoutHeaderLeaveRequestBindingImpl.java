@@ -88,7 +88,7 @@ public final class LayoutHeaderLeaveRequestBindingImpl extends ProfileItemBindin
 
     @Override
     public final void setVm(final LeaveRequestViewModel mVm) {
-        this.mVm = mVm;
+        this.vm = mVm;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -106,7 +106,7 @@ public final class LayoutHeaderLeaveRequestBindingImpl extends ProfileItemBindin
             n = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final LeaveRequestViewModel mVm = this.mVm;
+        final LeaveRequestViewModel mVm = this.vm;
         String s = null;
         OnClickListenerImpl clickListener = null;
         OnClickListenerImpl1 clickListener1 = null;
