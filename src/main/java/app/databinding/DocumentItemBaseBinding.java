@@ -9,11 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of a document preview row (item_document_preview): the row's root, the file-type
- * icon, the remove button and the file's name and size. The row has no variables.
+ * Base for one document row (item_document_preview): type icon, name, size and remove button.
  */
 public abstract class DocumentItemBaseBinding extends ViewDataBinding {
-    // views
     public final ConstraintLayout rootLayout;
     public final ImageView fileTypeIcon;
     public final ImageButton removeButton;
@@ -21,8 +19,8 @@ public abstract class DocumentItemBaseBinding extends ViewDataBinding {
     public final TextView fileSize;
 
     public DocumentItemBaseBinding(Object bindingComponent, View root, ConstraintLayout rootLayout,
-            ImageView fileTypeIcon, ImageButton removeButton, TextView fileName, TextView fileSize) {
-        // No observable slots: nothing in the row is bound to data.
+                                   ImageView fileTypeIcon, ImageButton removeButton,
+                                   TextView fileName, TextView fileSize) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.fileTypeIcon = fileTypeIcon;

@@ -52,12 +52,10 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
         // which is why confirmButton's tag is cleared.
         super(bindingComponent, root, (AppCompatButton) bindings[8], (AppCompatButton) bindings[3],
                 (OTPView) bindings[6], (TextView) bindings[7]);
-        this.confirmButton.setTag(null);
+        this.btnYes.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressLayout = (ProgressBaseBinding) bindings[4];
-        if (this.progressLayout != null) {
-            setContainedBinding(this.progressLayout);
-        }
+        setContainedBinding(this.progressLayout);
         this.otpErrorText = (TextView) bindings[1];
         this.otpErrorText.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
@@ -90,17 +88,6 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
             return true;
         }
         return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((OtpConfirmationFragmentVM) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
     }
 
     @Override
@@ -261,14 +248,14 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
                     }
                 }
                         // read viewModel.isLoading.get() ? @drawable/background_primary : @drawable/background_grey
-                        viewModelIsLoadingBackgroundPrimaryBackgroundGrey = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.confirmButton.getContext(), ((viewModelIsLoadingGet) ? (R.drawable.background_primary) : (R.drawable.background_grey)));
+                        viewModelIsLoadingBackgroundPrimaryBackgroundGrey = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnYes.getContext(), ((viewModelIsLoadingGet) ? (R.drawable.background_primary) : (R.drawable.background_grey)));
             }
         }
         // Enabled state and background always change together, under mask 0x1c (isLoading, view
         // model or full invalidation).
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.confirmButton.setEnabled(viewModelIsLoadingGet);
-            this.confirmButton.setBackground(viewModelIsLoadingBackgroundPrimaryBackgroundGrey);
+            this.btnYes.setEnabled(viewModelIsLoadingGet);
+            this.btnYes.setBackground(viewModelIsLoadingBackgroundPrimaryBackgroundGrey);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.progressLayout.setViewModel(viewModelLayoutProgress);
