@@ -1,5 +1,6 @@
 package com.velnetia.talbevan.view.addvisitor
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -32,7 +33,7 @@ class AddVisitorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_visitor)
         mBinding= DataBindingUtil.setContentView(this, R.layout.activity_add_visitor)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         intent?.extras?.let {
             // getInt returns 0 when the key is absent, so transactionId stays null only when the
@@ -51,7 +52,7 @@ class AddVisitorActivity : BaseActivity() {
         viewModel.isVisitorAdded.observe(this) {
             if (it) {
                 // RESULT_OK tells the caller a visitor was saved before this screen closes.
-                setResult(RESULT_OK)
+                setResult(RESULT_OK, Intent().putExtra("addSuccess", true))
                 this@AddVisitorActivity.finish()
             }
         }
@@ -62,7 +63,7 @@ class AddVisitorActivity : BaseActivity() {
         // Only the first matching branch runs, so an empty name is reported ahead of a missing
         // connection and just one toast appears.
         when{
-            mBinding.etName.text.isNullOrEmpty()->{
+            mBinding.phoneInput.text.isNullOrEmpty()->{
                 isError = true
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(this, getString(R.string.alert_empty_name_msg), Toast.LENGTH_SHORT).show()
@@ -81,13 +82,16 @@ class AddVisitorActivity : BaseActivity() {
         }
 
         if (!isError) {
-            val name: String = mBinding.etName.text?.trim().toString()
-            val mobileNo: String = mBinding.etMobileNo.text?.trim().toString()
-            val unitNo: String = mBinding.etUnitNo.text?.trim().toString()
-            val passportNo: String = mBinding.etPassportNo.text?.trim().toString()
-            val purpose: String = mBinding.etPurpose.text?.trim().toString()
-            val email: String = mBinding.etEmail.text?.trim().toString()
-            val nric: String = mBinding.etNric.text?.trim().toString()
+            // The binding's field names do not follow the layout: phoneInput is edtName,
+            // emailInput edtPhoneNo, purposeInput edtEmail, nameInput edtCompany, hostInput
+            // edtMeetingPurpose, companyInput edtContactPerson and addressInput et_remark.
+            val name: String = mBinding.phoneInput.text?.trim().toString()
+            val mobileNo: String = mBinding.purposeInput.text?.trim().toString()
+            val unitNo: String = mBinding.emailInput.text?.trim().toString()
+            val passportNo: String = mBinding.nameInput.text?.trim().toString()
+            val purpose: String = mBinding.hostInput.text?.trim().toString()
+            val email: String = mBinding.companyInput.text?.trim().toString()
+            val nric: String = mBinding.addressInput.text?.trim().toString()
             if (!AppUtils.isNetworkAvailable(viewModel.app)) {
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(
@@ -117,8 +121,8 @@ class AddVisitorActivity : BaseActivity() {
                 // The network call runs on the background scheduler, and results come back on the
                 // main thread so the view model can update observed state.
                 CompositeDisposable().add(
-                    CAApiService.ServiceProvider.getInstance(viewModel.app).addNewVisitor(convertedObject)
-                        .subscribeOn(AppUtils.backgroundScheduler())
+                    CAApiService.ServiceProvider.getInstance(viewModel.app).addNewVisitor(convertedObject)!!
+                        .subscribeOn(AppUtils.getScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ viewModel.handleResponse(it) }, { viewModel.handleError(it) })
                 )

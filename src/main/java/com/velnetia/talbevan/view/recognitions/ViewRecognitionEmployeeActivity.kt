@@ -29,7 +29,7 @@ class ViewRecognitionEmployeeActivity : RecognitionEmployeeBaseActivity() {
         mBinding = DataBindingUtil.setContentView(
             this, R.layout.activity_view_recognition_employee
         )
-        mBinding.vm = viewModel
+        mBinding.setVm(viewModel)
 
         // The key must match the one the sender used. If the extra is missing, no request is made
         // and only the observers below are registered.
@@ -40,8 +40,8 @@ class ViewRecognitionEmployeeActivity : RecognitionEmployeeBaseActivity() {
             // A null sort key is sent as an empty string.
             val sortKey = it.sortKey ?: ""
             val vm = viewModel
-            vm.recognitionEmployee = recognitions
-            val context = vm.context
+            vm.employee = recognitions
+            val context = vm.application
             // Create the shared preference store once
             if (PreferenceStore.instance == null) {
                 // The second null check inside the lock stops two threads that both saw null from
@@ -56,17 +56,17 @@ class ViewRecognitionEmployeeActivity : RecognitionEmployeeBaseActivity() {
                 .getString("custom:X-AccountID")
             // 0 is View.VISIBLE, so the progress indicator shows while the request is pending.
             vm.progress.visibility.set(0)
-            val recognitionsEmployeeDetail = CAApiService.ServiceProvider.getInstance(vm.context)
-                .getRecognitionsEmployeeDetail(accountId, 1, sortKey)
-            val application = CAttendanceAdminApplication.get()
+            val recognitionsEmployeeDetail = CAApiService.ServiceProvider.getInstance(vm.application)
+                .getRecognitionsEmployeeDetail(accountId, 1, sortKey)!!
+            val application = CAttendanceAdminApplication.instance2
             // io() is only the default. A scheduler already set on the application is used as is.
-            if (application.scheduler == null) {
-                application.scheduler = Schedulers.io()
+            if (application.appComponent == null) {
+                application.appComponent = Schedulers.io()
             }
             // Work runs on the chosen scheduler, but results reach the binder and error handler on
             // the main thread, where the bound views are updated.
             val observer = recognitionsEmployeeDetail
-                .subscribeOn(application.scheduler as Scheduler)
+                .subscribeOn(application.appComponent as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(EmployeeDetailBinder(vm), EmployeeErrorHandler(vm))
             CompositeDisposable().add(observer)

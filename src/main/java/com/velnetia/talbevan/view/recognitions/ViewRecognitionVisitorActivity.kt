@@ -19,7 +19,7 @@ class ViewRecognitionVisitorActivity : RecognitionVisitorBaseActivity() {
         mBinding = DataBindingUtil.setContentView(
             this, R.layout.activity_view_recognition_visitor
         )
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         // Resetting to false before leaving stops a replayed true value from triggering back
         // navigation again.
@@ -38,62 +38,62 @@ class ViewRecognitionVisitorActivity : RecognitionVisitorBaseActivity() {
         recognitionVisitor?.let {
             val vm = viewModel
             // Each row holds a label and its value; missing values show "not available"
-            vm.name.first.set(vm.context.resources.getString(R.string.name))
+            vm.field1.primary.set(vm.application.resources.getString(R.string.name))
             // isNullOrEmpty treats null and "" the same, so both show the not-available text.
-            if (!it.name.isNullOrEmpty()) {
-                vm.name.second.set(it.name)
+            if (!it.Name.isNullOrEmpty()) {
+                vm.field1.secondary.set(it.Name)
             } else {
-                vm.name.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field1.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
-            vm.email.first.set(vm.context.resources.getString(R.string.email))
+            vm.field2.primary.set(vm.application.resources.getString(R.string.email))
             if (!it.email.isNullOrEmpty()) {
-                vm.email.second.set(it.email)
+                vm.field2.secondary.set(it.email)
             } else {
-                vm.email.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field2.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
-            vm.phone.first.set(vm.context.resources.getString(R.string.phone))
+            vm.field3.primary.set(vm.application.resources.getString(R.string.phone))
             if (!it.phoneNumber.isNullOrEmpty()) {
-                vm.phone.second.set(it.phoneNumber)
+                vm.field3.secondary.set(it.phoneNumber)
             } else {
-                vm.phone.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field3.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
-            vm.company.first.set(vm.context.resources.getString(R.string.company))
+            vm.field4.primary.set(vm.application.resources.getString(R.string.company))
             if (!it.company.isNullOrEmpty()) {
-                vm.company.second.set(it.company)
+                vm.field4.secondary.set(it.company)
             } else {
-                vm.company.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field4.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
-            vm.meetingPurpose.first.set(vm.context.resources.getString(R.string.meeting_purpose))
+            vm.field5.primary.set(vm.application.resources.getString(R.string.meeting_purpose))
             if (!it.meetingPurpose.isNullOrEmpty()) {
-                vm.meetingPurpose.second.set(it.meetingPurpose)
+                vm.field5.secondary.set(it.meetingPurpose)
             } else {
-                vm.meetingPurpose.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field5.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
-            vm.contactPerson.first.set(vm.context.resources.getString(R.string.contact_person))
+            vm.field6.primary.set(vm.application.resources.getString(R.string.contact_person))
             // The contact person row is filled from meetingWith.
             if (!it.meetingWith.isNullOrEmpty()) {
-                vm.contactPerson.second.set(it.meetingWith)
+                vm.field6.secondary.set(it.meetingWith)
             } else {
-                vm.contactPerson.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field6.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
-            vm.time.first.set(vm.context.resources.getString(R.string.time))
+            vm.field7.primary.set(vm.application.resources.getString(R.string.time))
             // The time row shows inTime only.
             if (!it.inTime.isNullOrEmpty()) {
-                vm.time.second.set(it.inTime)
+                vm.field7.secondary.set(it.inTime)
             } else {
-                vm.time.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field7.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
-            vm.date.first.set(vm.context.resources.getString(R.string.date))
+            vm.field8.primary.set(vm.application.resources.getString(R.string.date))
             if (!it.date.isNullOrEmpty()) {
-                vm.date.second.set(it.date)
+                vm.field8.secondary.set(it.date)
             } else {
-                vm.date.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field8.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
-            vm.remarks.first.set(vm.context.resources.getString(R.string.remarks))
+            vm.field9.primary.set(vm.application.resources.getString(R.string.remarks))
             if (!it.remarks.isNullOrEmpty()) {
-                vm.remarks.second.set(it.remarks)
+                vm.field9.secondary.set(it.remarks)
             } else {
-                vm.remarks.second.set(vm.context.resources.getString(R.string.not_available_))
+                vm.field9.secondary.set(vm.application.resources.getString(R.string.not_available_))
             }
             // With a null or empty address, Picasso is never called and the view keeps its layout
             // image. Otherwise the default icon shows while loading and stays if the load fails.

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Holds information of selected recognition employee
  */
-class ViewRecognitionEmployeeVM @Inject constructor(private val application: Application) :
+class ViewRecognitionEmployeeVM @Inject constructor(val application: Application) :
     ViewModel() , OnViewClickListener{
 
     var employee: RecognitionEmployee? = null

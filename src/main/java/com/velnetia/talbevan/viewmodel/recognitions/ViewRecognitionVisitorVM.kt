@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Holds information of selected recognition visitor
  */
-class ViewRecognitionVisitorVM @Inject constructor(private val application: Application) :
+class ViewRecognitionVisitorVM @Inject constructor(val application: Application) :
     ViewModel() , OnViewClickListener {
 
     val headerAdapter = ListItemViewModel(this)
