@@ -340,9 +340,9 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
         val edate = DateUtils.formatDate("EEE, d, MMM yy", endDate.getTime())
         // A range is shown only when showRange is true and the two formatted days differ.
         // Otherwise only the start date is shown.
-        if (sdate != edate && showRange) viewModel.calendarClickHandler.dateText.set(
+        if (sdate != edate && showRange) viewModel.calendarClickHandler.secondary.set(
             "$sdate - $edate"
-        ) else viewModel.calendarClickHandler.dateText.set(sdate)
+        ) else viewModel.calendarClickHandler.secondary.set(sdate)
 
         // Every date change restarts from the first page.
         viewModel.keyword = ""

@@ -107,9 +107,9 @@ class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
                 val calendar = Calendar.getInstance()
                 val today = calendar.timeInMillis
                 // Only today and earlier days can be picked.
-                val minDate = DateValidatorPointBackward.from(today)
+                val minDate = DateValidatorPointBackward.before(today)
                 val constraintsBuilderRange = CalendarConstraints.Builder()
-                    .setStart(calendar.timeInMillis)
+                    .setEnd(calendar.timeInMillis)
                 constraintsBuilderRange
                     .setValidator(
                         CompositeDateValidator.allOf(listOf<CalendarConstraints.DateValidator>(minDate))

@@ -58,7 +58,7 @@ class ViewRecognitionEmployeeVM @Inject constructor(val application: Application
      * Header index 102 turns on edit mode. Every other index is ignored, and nothing here turns
      * edit mode off.
      */
-    override fun onHeaderClick(view: View?, index: Int) {
+    override fun onHeaderClick(view: View, index: Int) {
         when(index){
             102 ->{
                 editMode.value = true

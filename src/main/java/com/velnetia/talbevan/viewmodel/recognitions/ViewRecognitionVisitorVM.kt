@@ -32,7 +32,7 @@ class ViewRecognitionVisitorVM @Inject constructor(val application: Application)
     /**
      * Index 102 switches to edit mode. Other indices do nothing, and editMode is never reset here.
      */
-    override fun onHeaderClick(view: View?, index: Int) {
+    override fun onHeaderClick(view: View, index: Int) {
         when(index){
             102 ->{
                 editMode.value = true
