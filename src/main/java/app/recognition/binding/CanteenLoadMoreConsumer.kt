@@ -1,7 +1,6 @@
 package app.recognition.binding
 
 import android.view.View
-import androidx.activity.n_2
 import com.velnetia.talbevan.model.ListResponseModel
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.recognition.RecognitionCanteen
@@ -14,7 +13,7 @@ class CanteenLoadMoreConsumer(val viewModel: RecognitionCanteenFragmentVM) : c {
         // The list and keyword change only when the n_2.n check passes; progress is hidden either
         // way.
         val response = t as ResponseModel<*>?
-        if (n_2.n(response, "it", "Success")){
+        if (response!!.status.responseStatus == "Success"){
             viewModel.recognitionsCopy
                 .setValue((response?.response as ListResponseModel<*>?)?.list as MutableList<RecognitionCanteen>)
             // Becomes null when the response or its body is null.

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.velnetia.talbevan.model.canteen.CanteenRequestFilterModel;
 
-import app.holder.BaseViewHolder;
+import holder.ViewHolder;
 
 /**
  * Toggles the selection of the clicked filter and notifies the adapter of the changed position.
  */
 public final class FilterToggleListener implements View.OnClickListener {
 
-    public final BaseViewHolder holder;
+    public final ViewHolder holder;
     public final CanteenFilterAdapter filterAdapter;
 
-    public FilterToggleListener(BaseViewHolder holder, CanteenFilterAdapter filterAdapter) {
+    public FilterToggleListener(ViewHolder holder, CanteenFilterAdapter filterAdapter) {
         this.holder = holder;
         this.filterAdapter = filterAdapter;
     }
@@ -24,9 +24,9 @@ public final class FilterToggleListener implements View.OnClickListener {
         CanteenFilterAdapter adapter = this.filterAdapter;
         // Only the clicked filter flips. Others keep their state, so several filters can be
         // selected at once.
-        int i = this.holder.f();
-        ((CanteenRequestFilterModel)adapter.filters.get(i)).setSelected(((CanteenRequestFilterModel)adapter.filters.get(i)).isSelected() ^ true);
+        int i = this.holder.getBindingAdapterPosition();
+        ((CanteenRequestFilterModel)adapter.items.get(i)).setSelected(((CanteenRequestFilterModel)adapter.items.get(i)).isSelected() ^ true);
         // Runs after the flip, with the same index i.
-        adapter.f(i);
+        adapter.notifyItemChanged(i);
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util.AppUtils
 
 class AddVisitorActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var mBinding: AddVisitorBinding
 

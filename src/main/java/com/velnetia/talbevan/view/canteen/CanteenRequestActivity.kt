@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.util.Pair
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.bridge.HiltCanteenActivity
@@ -26,7 +27,7 @@ import com.velnetia.talbevan.events.MessageEvent
 import com.velnetia.talbevan.model.canteen.CanteenRequest
 import com.velnetia.talbevan.model.canteen.CanteenRequestId
 import com.velnetia.talbevan.viewmodel.canteen.CanteenRequestVM
-import databinding.ActivityCanteenRequestBinding
+import app.databinding.FragmentCanteenRequestBinding as ActivityCanteenRequestBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.LogFileUtils
@@ -71,10 +72,10 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
-        mBinding = ActivityCanteenRequestBinding.inflate(layoutInflater)
+        mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_canteen_request, null, false)
         setContentView(mBinding.root)
 
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         title = ""
         setSupportActionBar(mBinding.toolbar)
@@ -137,7 +138,7 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
                     val diff = DateUtils.daysBetween(startDate, endDate)
                     // Spans over 90 days, as counted by DateUtils.daysBetween, are rejected. The
                     // previous range and list stay unchanged.
-                    if (diff > 90) logToastShow("Please select date in 90 days range only")
+                    if (diff > 90) showToast("Please select date in 90 days range only")
                     else {
                         startCalendar.timeInMillis = it.first ?: cal.timeInMillis
                         endCalendar.timeInMillis = it.second ?: cal.timeInMillis
@@ -179,7 +180,7 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent.CanteenRequestUpdate) {
         when (event) {
-            MessageEvent.CanteenRequestUpdate.REFRESH_REQUESTS -> {
+            MessageEvent.CanteenRequestUpdate.EVENT_UPDATE_CANTEEN_REQUEST -> {
                 loadCanteenRequests()
             }
 
@@ -229,8 +230,8 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
             // 0 is View.VISIBLE.
             viewModel.progress.visibility.set(0)
 
-            val disposable = viewModel.apiService.updateCanteenRequests(id, convertedObject)
-                .subscribeOn(AppUtils.ioScheduler())
+            val disposable = viewModel.apiService.updateCanteenRequests(id, convertedObject)!!
+                .subscribeOn(AppUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ viewModel.onCanteenRequestUpdated(it) }, { viewModel.onRequestFailed(it) })
 
@@ -241,7 +242,7 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
         }
     }
 
-    override fun onRequestClick(canteenRequest: CanteenRequest) {
+    override fun onRequestSelected(canteenRequest: CanteenRequest) {
         val intent = Intent(this, ViewCanteenRequestDetailActivity::class.java)
         intent.putExtra("bundle_leave_request_id", canteenRequest)
         detailLauncher.launch(intent)
@@ -250,7 +251,7 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
     override fun onRefresh() {
         // The clear is posted, so it runs after this method returns. When offline, the list is
         // cleared and no reload follows.
-        Handler(Looper.getMainLooper()).post { mCanteenRequestAdapter.clearList() }
+        Handler(Looper.getMainLooper()).post { mCanteenRequestAdapter.replaceItems(emptyList()) }
         loadCanteenRequests()
     }
 
@@ -267,8 +268,8 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
             viewModel.progress.visibility.set(0)
 
             // Bounds are sent as epoch milliseconds in decimal strings.
-            val disposable = viewModel.apiService.getCanteenRequests(startTime.toString(), endTime.toString())
-                .subscribeOn(AppUtils.ioScheduler())
+            val disposable = viewModel.apiService.getCanteenRequests(startTime.toString(), endTime.toString())!!
+                .subscribeOn(AppUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ viewModel.onCanteenRequestsLoaded(it) }, { viewModel.onRequestFailed(it) })
 
@@ -303,7 +304,7 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
         } else tempStartDate
 
 
-        viewModel.calendarHandler.target.set(dateString)
+        viewModel.calendarHandler.secondary.set(dateString)
 
         // Every range change triggers a reload, including the first one from onCreate.
         loadCanteenRequests()

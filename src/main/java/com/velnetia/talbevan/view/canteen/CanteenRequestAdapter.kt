@@ -5,21 +5,21 @@ import android.content.Context
 import adapter.BaseRecyclerAdapter as BaseAdapter
 import com.google.gson.Gson
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ItemCanteenRequestBinding
+import app.databinding.CanteenRequestBinding as ItemCanteenRequestBinding
 import com.velnetia.talbevan.model.canteen.CanteenRequest
 import com.velnetia.talbevan.model.canteen.CanteenRequestStatus
 import com.velnetia.talbevan.model.canteen.MealItem
 import holder.ViewHolder
 import javax.inject.Inject
 import json.ParameterizedListType
-import viewmodel.CanteenRequestVM2
+import canteen.CanteenRequestVM2
 
 class CanteenRequestAdapter @Inject constructor(
     private val context: Context,
-    private val listener: CanteenRequestListener
+    @JvmField val listener: CanteenRequestListener
 ) : BaseAdapter() {
 
-    private val items = arrayListOf<CanteenRequest>()
+    @JvmField val items = arrayListOf<CanteenRequest>()
 
     override fun getLayoutId(): Int {
         return R.layout.item_canteen_request
@@ -43,9 +43,9 @@ class CanteenRequestAdapter @Inject constructor(
                 if (!request.mealsList.isNullOrEmpty()) {
                     val meals =  request.mealsList!![0]
                     if(request.mealsList!!.size > 1){
-                        mealsItem.text =  (meals.itemName+" ("+meals.qty+" Qty.)" +" + more...")
+                        mealsItem.text =  (meals.ItemName+" ("+meals.qty+" Qty.)" +" + more...")
                     }else{
-                        mealsItem.text =  (meals.itemName+" ("+meals.qty+" Qty.)")
+                        mealsItem.text =  (meals.ItemName+" ("+meals.qty+" Qty.)")
                     }
                 }
             } catch (exception: Exception) {
@@ -53,13 +53,13 @@ class CanteenRequestAdapter @Inject constructor(
             // The position is read at click time rather than bind time, so rows that moved since
             // binding resolve to their current item.
             canteenRequestLayout.setOnClickListener { listener.onRequestSelected(items[holder.adapterPosition]) }
-            approveButton.setOnClickListener { listener.onRequestAction(items[holder.adapterPosition],CanteenRequestStatus.APPROVED.statusName2) }
-            rejectButton.setOnClickListener { listener.onRequestAction(items[holder.adapterPosition],CanteenRequestStatus.REJECTED.statusName2) }
+            approveButton.setOnClickListener { listener.onRequestAction(items[holder.adapterPosition],CanteenRequestStatus.APPROVED.status) }
+            rejectButton.setOnClickListener { listener.onRequestAction(items[holder.adapterPosition],CanteenRequestStatus.REJECTED.status) }
 
             // A null status skips the status binding.
-            request.status?.let { bindStatus(context, tvCanteenRequestStatus, it) }
+            request.status?.let { bindStatus(context, titleText, it) }
 
-            viewModel = canteenInfo
+            setViewModel(canteenInfo)
         }
     }
 

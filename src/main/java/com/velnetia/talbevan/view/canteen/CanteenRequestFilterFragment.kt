@@ -11,13 +11,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.BottomsheetFilterCanteenRequestBinding
+import app.databinding.CanteenFilterBaseBinding as BottomsheetFilterCanteenRequestBinding
 import com.velnetia.talbevan.viewmodel.canteen.CanteenRequestVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.bridge.CanteenFilterAdapter
 
 @AndroidEntryPoint
-class CanteenRequestFilterFragment : BottomSheetDialogFragment() {
+class CanteenRequestFilterFragment : Hilt_CanteenRequestFilterFragment() {
 
     private lateinit var binding: BottomsheetFilterCanteenRequestBinding
     private val mAdapterLeave by lazy { CanteenFilterAdapter() }
@@ -38,8 +38,8 @@ class CanteenRequestFilterFragment : BottomSheetDialogFragment() {
         binding.closeImage.setOnClickListener { dismiss() }
         // Clear drops the chosen types and the loaded rows, then reloads without a filter.
         binding.clearButton.setOnClickListener {
-            viewModel.filterType.clearItems()
-            viewModel.requestList.clearItems()
+            viewModel.filterType.clear()
+            viewModel.requestList.clear()
             viewModel.loadRequestsFromPagingView()
         }
         binding.applyButton.setOnClickListener {
@@ -49,7 +49,7 @@ class CanteenRequestFilterFragment : BottomSheetDialogFragment() {
 
             val typeList = mAdapterLeave.filtered
 
-            viewModel.filterType.clearItems()
+            viewModel.filterType.clear()
 
             // `filtered` may be null; comparing `any()` with true treats null and empty alike and
             // turns the filter flag off.
@@ -57,13 +57,13 @@ class CanteenRequestFilterFragment : BottomSheetDialogFragment() {
                 viewModel.filterType.addAll(typeList)
                 viewModel.isFilterSelected.set(true)
             } else {
-                viewModel.filterType.clearItems()
+                viewModel.filterType.clear()
                 viewModel.isFilterSelected.set(false)
             }
             // The view model is activity-scoped, so the reload below keeps running after this
             // sheet is dismissed.
             dismiss()
-            viewModel.requestList.clearItems()
+            viewModel.requestList.clear()
             viewModel.updateCanteenRequestList()
         }
         // The adapter is refilled from the shared view model each time the view is created, so

@@ -1,13 +1,14 @@
 package com.velnetia.talbevan.view.canteen
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.velnetia.talbevan.R
-import com.velnetia.talbevan.databinding.ActivityViewCanteenRequestDetailBinding
+import app.databinding.CanteenRequestDetailBinding as ActivityViewCanteenRequestDetailBinding
 import com.velnetia.talbevan.model.canteen.CanteenRequest
 import com.velnetia.talbevan.model.canteen.CanteenRequestStatus
 import com.velnetia.talbevan.model.canteen.MealItem
@@ -34,7 +35,7 @@ class ViewCanteenRequestDetailActivity : HiltViewDetailActivity() {
             this,
             R.layout.activity_view_canteen_request_detail
         )
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         intent.extras?.let {
             // A missing extra leaves the request null, so nothing is bound and nothing is posted
@@ -68,7 +69,7 @@ class ViewCanteenRequestDetailActivity : HiltViewDetailActivity() {
             viewModel.requestResult.value = Pair(it, false)
         }
         viewModel.selectedRequest.observe(this, Observer {
-            if (it.first != null) {
+            if (it?.first != null) {
                 it.first?.run {
                     // The three handler label/value pairs serve as read-only detail rows.
                     viewModel.approveHandler.primary.set("Employee Name")
@@ -91,8 +92,8 @@ class ViewCanteenRequestDetailActivity : HiltViewDetailActivity() {
                 }
             }
             // Reports RESULT_OK to the caller and closes once an action has completed.
-            if (it.second) {
-                setResult(Activity.RESULT_OK)
+            if (it?.second == true) {
+                setResult(Activity.RESULT_OK, Intent().putExtra("request_action_taken", true))
                 finish()
             }
         })

@@ -45,10 +45,10 @@ class ViewCanteenRequestDetailVM @Inject constructor(
         toolbarVM.title.set(application.getString(R.string.canteen_request))
     }
 
-    override fun onHeaderClick(view: View?, headerId: Int) {
+    override fun onHeaderClick(view: View, headerId: Int) {
         // Only header id 102 opens the dialog; other ids are ignored.
         if (headerId == 102) {
-            showDialog.j(true)
+            showDialog.value = true
         }
     }
 
@@ -75,26 +75,26 @@ class ViewCanteenRequestDetailVM @Inject constructor(
         // shown or any call is made.
         request.addProperty("status", actionType.toInt())
         layoutProgress.visibility.set(View.VISIBLE)
-        val observable: Observable<ResponseModel<CanteenRequest>> =
-            apiService.updateCanteenRequests(requestId, request)
+        val observable: Observable<ResponseModel<CanteenRequest?>?> =
+            apiService.updateCanteenRequests(requestId, request)!!
 
         // Results arrive on the main thread, so layoutProgress is updated there.
-        val disposable = observable.subscribeOn(AppUtils.scheduler())
+        val disposable = observable.subscribeOn(AppUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { result: ResponseModel<CanteenRequest> ->
+                { result: ResponseModel<CanteenRequest?>? ->
                     layoutProgress.visibility.set(View.GONE)
 
                     try {
                         // Only the exact status "Success" counts. Any other status shows the
                         // server's error message, or nothing if it has none.
-                        if (result.status.responseStatus == "Success") {
-                            requestResult.j(
+                        if (result!!.status.responseStatus == "Success") {
+                            requestResult.value =
                                 Pair(
                                     result.response,
                                     true
                                 )
-                            );
+                            ;
                         } else {
                             val error = result.status.error
                             if (error != null) {

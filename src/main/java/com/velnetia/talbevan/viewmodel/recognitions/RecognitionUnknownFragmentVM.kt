@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.n_2
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -67,7 +66,7 @@ class RecognitionUnknownFragmentVM @Inject constructor(private val application: 
         val disposable = call!!.subscribeOn(AppUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe ( { response ->
-                if (n_2.n(response, "it", "Success")) {
+                if (response!!.status.responseStatus == "Success") {
                     // A successful page replaces the list rather than appending to it. A failed or
                     // unmatched response leaves both the list and the cursor unchanged.
                     recognitions.value = (response?.response?.list as MutableList<RecognitionUnknown>).toList()

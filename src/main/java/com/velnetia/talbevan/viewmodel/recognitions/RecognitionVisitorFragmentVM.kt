@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.n_2
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -66,7 +65,7 @@ class RecognitionVisitorFragmentVM @Inject constructor(private val application: 
         val disposable = call!!.subscribeOn(AppUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe ( { response ->
-                if (n_2.n(response, "it", "Success")) {
+                if (response!!.status.responseStatus == "Success") {
                     // Each successful page overwrites the list instead of adding to it. The cursor
                     // advances only in this branch.
                     recognitions.value = (response?.response?.list as MutableList<RecognitionVisitor>).toList()
