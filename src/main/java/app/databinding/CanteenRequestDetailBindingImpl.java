@@ -30,9 +30,9 @@ public final  class CanteenRequestDetailBindingImpl extends CanteenRequestDetail
       public static final SparseIntArray sViewsWithIds;
   // views
             public final LayoutProgressBinding progressBase;
-      public final ItemViewProfileBinding profileView1;
-      public final ItemViewProfileBinding profileView2;
-      public final ItemViewProfileBinding profileView3;
+      public final EmployeeInfoBinding profileView1;
+      public final EmployeeInfoBinding profileView2;
+      public final EmployeeInfoBinding profileView3;
   // variables
           public long dirtyFlags = -1L;
   // listeners
@@ -78,11 +78,11 @@ public final  class CanteenRequestDetailBindingImpl extends CanteenRequestDetail
             setContainedBinding(this.progressBase);
                   LinearLayout profileContainer = (LinearLayout) bindings[1];
             profileContainer.setTag(null);
-                  this.profileView1 = (ItemViewProfileBinding) bindings[6];
+                  this.profileView1 = (EmployeeInfoBinding) bindings[6];
             setContainedBinding(this.profileView1);
-                  this.profileView2 = (ItemViewProfileBinding) bindings[7];
+                  this.profileView2 = (EmployeeInfoBinding) bindings[7];
             setContainedBinding(this.profileView2);
-                  this.profileView3 = (ItemViewProfileBinding) bindings[8];
+                  this.profileView3 = (EmployeeInfoBinding) bindings[8];
             setContainedBinding(this.profileView3);
                         // Lets this binding be looked up from the root view later.
                         root.setTag(R.id.dataBinding, this);
@@ -259,7 +259,7 @@ public final  class CanteenRequestDetailBindingImpl extends CanteenRequestDetail
       // the included bindings' view models as they are.
       if ((dirtyFlags & 0xcL) != 0) {
         
-                  this.commonHeader.setViewModel(viewModelToolbarVM);
+                  this.commonHeader.setVm(viewModelToolbarVM);
 
             this.progressBase.setViewModel(viewModelLayoutProgress);
 

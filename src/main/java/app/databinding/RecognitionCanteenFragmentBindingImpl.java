@@ -197,7 +197,7 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
         
                   this.progressBase.setViewModel(viewModelProgress);
 
-            this.calendarHeader.setViewModel(viewModelCalendarClickHandler);
+            this.calendarHeader.setInfo(viewModelCalendarClickHandler);
               }
       if ((dirtyFlags & 0x7L) != 0) {
         

@@ -187,11 +187,4 @@ public final class RecognitionEmpItemBindingImpl extends RecognitionItemBinding 
         }
     }
 
-    /**
-     * The row has no variable to set.
-     */
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

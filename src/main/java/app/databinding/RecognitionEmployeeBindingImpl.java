@@ -121,12 +121,12 @@ public final class RecognitionEmployeeBindingImpl extends RecognitionEmployeeBin
             // Includes only take new models on bits 2 or 4. An isEmpty change alone leaves these
             // null, but they are not applied.
             if ((dirtyFlags & 6) != 0 && recognitionEmployeeFragmentVM != null) {
-                calendarViewModel = recognitionEmployeeFragmentVM.calendarViewModel;
-                layoutProgressVM = recognitionEmployeeFragmentVM.progressVM;
+                calendarViewModel = recognitionEmployeeFragmentVM.calendarClickHandler;
+                layoutProgressVM = recognitionEmployeeFragmentVM.progress;
             } else {
                 calendarViewModel = null;
             }
-            ObservableBoolean observableBoolean = recognitionEmployeeFragmentVM != null ? recognitionEmployeeFragmentVM.isEmpty : null;
+            ObservableBoolean observableBoolean = recognitionEmployeeFragmentVM != null ? recognitionEmployeeFragmentVM.dataLoaded : null;
             // Follows the current view model's flag. Passing null drops the registration, so an
             // old flag stops triggering rebinds.
             updateRegistration(0, observableBoolean);

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.EmployeeInfoVm;
 import app.viewmodel.ListItemViewModel;
+import retrofit.rxjava.CalendarViewModel;
 import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.utils.widget.CircleImageView;
@@ -297,20 +297,20 @@ public final class RecognitionEmployeeBindingImpl2 extends ViewRecognitionEmploy
         final ListItemViewModel vmHeaderAdapter;
         final ViewRecognitionEmployeeVM vm = this.vm;
         final int viewVmHeaderIndexVmHeaderIndexViewGONEViewVISIBLE;
-        final EmployeeInfoVm vmLastNameItem;
-        final EmployeeInfoVm vmPositionItem;
-        final EmployeeInfoVm vmJoinDateItem;
-        final EmployeeInfoVm vmStatusItem;
-        final EmployeeInfoVm vmSalaryItem;
-        final EmployeeInfoVm vmNoteItem;
-        final EmployeeInfoVm vmPhoneItem;
-        final EmployeeInfoVm vmBirthDateItem;
-        final EmployeeInfoVm vmAddressItem;
-        final EmployeeInfoVm vmRoleItem;
-        final EmployeeInfoVm vmFirstNameItem;
-        final EmployeeInfoVm vmEmailItem;
-        final EmployeeInfoVm vmHireDateItem;
-        final EmployeeInfoVm vmDepartmentItem;
+        final CalendarViewModel vmLastNameItem;
+        final CalendarViewModel vmPositionItem;
+        final CalendarViewModel vmJoinDateItem;
+        final CalendarViewModel vmStatusItem;
+        final CalendarViewModel vmSalaryItem;
+        final CalendarViewModel vmNoteItem;
+        final CalendarViewModel vmPhoneItem;
+        final CalendarViewModel vmBirthDateItem;
+        final CalendarViewModel vmAddressItem;
+        final CalendarViewModel vmRoleItem;
+        final CalendarViewModel vmFirstNameItem;
+        final CalendarViewModel vmEmailItem;
+        final CalendarViewModel vmHireDateItem;
+        final CalendarViewModel vmDepartmentItem;
         // 0xd = headerIndex 0x1 | vm 0x4 | full 0x8. The includeProgress bit 0x2 is in no mask
         // here, so on its own it only leads to the child flushes at the end.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -319,34 +319,34 @@ public final class RecognitionEmployeeBindingImpl2 extends ViewRecognitionEmploy
             if ((dirtyFlags & 0xcL) != 0) {
                 // read vm.progress
                     vmProgress = vm != null ? vm.progress : null;
-                // read vm.lastNameItem
-                    vmLastNameItem = vm != null ? vm.lastNameItem : null;
-                // read vm.positionItem
-                    vmPositionItem = vm != null ? vm.positionItem : null;
-                // read vm.joinDateItem
-                    vmJoinDateItem = vm != null ? vm.joinDateItem : null;
-                // read vm.statusItem
-                    vmStatusItem = vm != null ? vm.statusItem : null;
-                // read vm.salaryItem
-                    vmSalaryItem = vm != null ? vm.salaryItem : null;
-                // read vm.noteItem
-                    vmNoteItem = vm != null ? vm.noteItem : null;
-                // read vm.phoneItem
-                    vmPhoneItem = vm != null ? vm.phoneItem : null;
-                // read vm.birthDateItem
-                    vmBirthDateItem = vm != null ? vm.birthDateItem : null;
-                // read vm.addressItem
-                    vmAddressItem = vm != null ? vm.addressItem : null;
-                // read vm.roleItem
-                    vmRoleItem = vm != null ? vm.roleItem : null;
-                // read vm.firstNameItem
-                    vmFirstNameItem = vm != null ? vm.firstNameItem : null;
-                // read vm.emailItem
-                    vmEmailItem = vm != null ? vm.emailItem : null;
-                // read vm.hireDateItem
-                    vmHireDateItem = vm != null ? vm.hireDateItem : null;
-                // read vm.departmentItem
-                    vmDepartmentItem = vm != null ? vm.departmentItem : null;
+                // read vm.field10
+                    vmLastNameItem = vm != null ? vm.field10 : null;
+                // read vm.field5
+                    vmPositionItem = vm != null ? vm.field5 : null;
+                // read vm.field3
+                    vmJoinDateItem = vm != null ? vm.field3 : null;
+                // read vm.field7
+                    vmStatusItem = vm != null ? vm.field7 : null;
+                // read vm.field8
+                    vmSalaryItem = vm != null ? vm.field8 : null;
+                // read vm.field9
+                    vmNoteItem = vm != null ? vm.field9 : null;
+                // read vm.field12
+                    vmPhoneItem = vm != null ? vm.field12 : null;
+                // read vm.field14
+                    vmBirthDateItem = vm != null ? vm.field14 : null;
+                // read vm.field13
+                    vmAddressItem = vm != null ? vm.field13 : null;
+                // read vm.field6
+                    vmRoleItem = vm != null ? vm.field6 : null;
+                // read vm.field1
+                    vmFirstNameItem = vm != null ? vm.field1 : null;
+                // read vm.field11
+                    vmEmailItem = vm != null ? vm.field11 : null;
+                // read vm.field2
+                    vmHireDateItem = vm != null ? vm.field2 : null;
+                // read vm.field4
+                    vmDepartmentItem = vm != null ? vm.field4 : null;
                 // read vm.headerAdapter
                     vmHeaderAdapter = vm != null ? vm.headerAdapter : null;
             }
@@ -421,8 +421,8 @@ public final class RecognitionEmployeeBindingImpl2 extends ViewRecognitionEmploy
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 // Only the phone and address rows depend on headerIndex.
-                this.itemPhone.q.setVisibility(viewVmHeaderIndexVmHeaderIndexViewGONEViewVISIBLE);
-                this.itemAddress.q.setVisibility(viewVmHeaderIndexVmHeaderIndexViewGONEViewVISIBLE);
+                this.itemPhone.getRoot().setVisibility(viewVmHeaderIndexVmHeaderIndexViewGONEViewVISIBLE);
+                this.itemAddress.getRoot().setVisibility(viewVmHeaderIndexVmHeaderIndexViewGONEViewVISIBLE);
         }
         // Children are flushed on every pass, even with no bits set here, so their own pending
         // changes are applied in this pass as well.

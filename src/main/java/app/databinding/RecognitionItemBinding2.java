@@ -229,12 +229,4 @@ public final class RecognitionItemBinding2 extends ListBaseBinding {
         flag 4 (0x10L): null
     flag mapping end*/
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof EmployeeItemVM) {
-            setItem((EmployeeItemVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -53,7 +53,7 @@ public final class RecognitionListBinding extends FragmentCanteenRequestBinding 
     }
     // views are mapped once and handed on to the superclass
     private RecognitionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (DashboardHeaderBinding) bindings[5],
+        super(bindingComponent, root, (ImageTextBinding) bindings[5],
             (TextView) bindings[1],
             (RecyclerView) bindings[3],
             (SwipeRefreshLayout) bindings[10],
@@ -231,7 +231,7 @@ public final class RecognitionListBinding extends FragmentCanteenRequestBinding 
             }
         }
         if ((dirtyFlags & 24) != 0) {
-            this.headerLayout.setViewModel(viewModelCalendarHandler);
+            this.headerLayout.setInfo(viewModelCalendarHandler);
             this.mLayoutProgressBase.setViewModel(viewModelLayoutProgress2);
         }
         if ((dirtyFlags & 25) != 0) {

@@ -38,7 +38,7 @@ public final class RecognitionVisitorBinding extends FragmentRecognitionVisitorB
     }
 
     public final LayoutProgressBaseBinding mLayoutProgressBase;
-    public final DashboardHeaderBinding mLayoutCalendarHeader;
+    public final ImageTextBinding mLayoutCalendarHeader;
     public long mDirtyFlags = -1;
     public RecognitionVisitorBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -49,11 +49,11 @@ public final class RecognitionVisitorBinding extends FragmentRecognitionVisitorB
             (RecyclerView) bindings[2],
             (SwipeRefreshLayout) bindings[6],
             (TextView) bindings[3]);
-        rootLayout.setTag(null);
+        container.setTag(null);
         mLayoutProgressBase = (LayoutProgressBaseBinding) bindings[5];
         setContainedBinding(mLayoutProgressBase);
         ((LinearLayout) bindings[1]).setTag(null);
-        mLayoutCalendarHeader = (DashboardHeaderBinding) bindings[4];
+        mLayoutCalendarHeader = (ImageTextBinding) bindings[4];
         setContainedBinding(mLayoutCalendarHeader);
         recyclerView.setTag(null);
         emptyText.setTag(null);
@@ -176,7 +176,7 @@ public final class RecognitionVisitorBinding extends FragmentRecognitionVisitorB
         }
         if ((dirtyFlags & 6) != 0) {
             this.mLayoutProgressBase.setViewModel(viewModelProgress8);
-            this.mLayoutCalendarHeader.setViewModel(viewModelCalendarClickHandler4);
+            this.mLayoutCalendarHeader.setInfo(viewModelCalendarClickHandler4);
         }
         // When dataLoaded is true, the list is hidden and emptyText is shown. When it is false,
         // including with a null model, the list is shown and emptyText is hidden.

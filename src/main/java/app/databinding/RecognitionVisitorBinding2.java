@@ -20,15 +20,15 @@ import app.viewmodel.ListItemViewModel;
  * each row takes the matching profileRowN from the vm.
  */
 public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileBinding {
-    public final ItemViewProfileBinding profileItem1;
-    public final ItemViewProfileBinding profileItem2;
-    public final ItemViewProfileBinding profileItem3;
-    public final ItemViewProfileBinding profileItem4;
-    public final ItemViewProfileBinding profileItem5;
-    public final ItemViewProfileBinding profileItem6;
-    public final ItemViewProfileBinding profileItem7;
-    public final ItemViewProfileBinding profileItem8;
-    public final ItemViewProfileBinding profileItem9;
+    public final EmployeeInfoBinding profileItem1;
+    public final EmployeeInfoBinding profileItem2;
+    public final EmployeeInfoBinding profileItem3;
+    public final EmployeeInfoBinding profileItem4;
+    public final EmployeeInfoBinding profileItem5;
+    public final EmployeeInfoBinding profileItem6;
+    public final EmployeeInfoBinding profileItem7;
+    public final EmployeeInfoBinding profileItem8;
+    public final EmployeeInfoBinding profileItem9;
     public long dirtyFlags = -1;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -59,7 +59,7 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
     }
     private RecognitionVisitorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Hands up the profile image at index 12 and the header at index 2.
-        super(bindingComponent, root, ((CircleImageView) bindings[12]), ((CommonHeaderBinding) bindings[2]));
+        super(bindingComponent, root, ((CircleImageView) bindings[12]), ((LayoutHeaderBinding) bindings[2]));
         // attach the included bindings to this parent
         if (this.commonHeader != null) {
             setContainedBinding(this.commonHeader);
@@ -67,15 +67,15 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
 
         RelativeLayout container = ((RelativeLayout) bindings[0]);
         LinearLayout containerInfo = ((LinearLayout) bindings[1]);
-        ItemViewProfileBinding profileItem1 = ((ItemViewProfileBinding) bindings[3]);
-        ItemViewProfileBinding profileItem2 = ((ItemViewProfileBinding) bindings[4]);
-        ItemViewProfileBinding profileItem3 = ((ItemViewProfileBinding) bindings[5]);
-        ItemViewProfileBinding profileItem4 = ((ItemViewProfileBinding) bindings[6]);
-        ItemViewProfileBinding profileItem5 = ((ItemViewProfileBinding) bindings[7]);
-        ItemViewProfileBinding profileItem6 = ((ItemViewProfileBinding) bindings[8]);
-        ItemViewProfileBinding profileItem7 = ((ItemViewProfileBinding) bindings[9]);
-        ItemViewProfileBinding profileItem8 = ((ItemViewProfileBinding) bindings[10]);
-        ItemViewProfileBinding profileItem9 = ((ItemViewProfileBinding) bindings[11]);
+        EmployeeInfoBinding profileItem1 = ((EmployeeInfoBinding) bindings[3]);
+        EmployeeInfoBinding profileItem2 = ((EmployeeInfoBinding) bindings[4]);
+        EmployeeInfoBinding profileItem3 = ((EmployeeInfoBinding) bindings[5]);
+        EmployeeInfoBinding profileItem4 = ((EmployeeInfoBinding) bindings[6]);
+        EmployeeInfoBinding profileItem5 = ((EmployeeInfoBinding) bindings[7]);
+        EmployeeInfoBinding profileItem6 = ((EmployeeInfoBinding) bindings[8]);
+        EmployeeInfoBinding profileItem7 = ((EmployeeInfoBinding) bindings[9]);
+        EmployeeInfoBinding profileItem8 = ((EmployeeInfoBinding) bindings[10]);
+        EmployeeInfoBinding profileItem9 = ((EmployeeInfoBinding) bindings[11]);
         // Rows keep a fixed field-to-index order, profileItem1 at 3 through profileItem9 at 11.
         this.profileItem1 = profileItem1;
         if (this.profileItem1 != null) {
@@ -154,16 +154,16 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
         // With a null vm, the header and all nine rows receive null.
         if ((dirtyFlags & 6) != 0) {
             if (vm != null) {
-                vmProfileRow5 = vm.profileRow5;
-                vmProfileRow8 = vm.profileRow8;
-                vmProfileRow7 = vm.profileRow7;
-                vmProfileRow2 = vm.profileRow2;
-                vmProfileRow3 = vm.profileRow3;
-                vmProfileRow6 = vm.profileRow6;
+                vmProfileRow5 = vm.field5;
+                vmProfileRow8 = vm.field8;
+                vmProfileRow7 = vm.field7;
+                vmProfileRow2 = vm.field2;
+                vmProfileRow3 = vm.field3;
+                vmProfileRow6 = vm.field6;
                 vmHeaderAdapter = vm.headerAdapter;
-                vmProfileRow9 = vm.profileRow9;
-                vmProfileRow1 = vm.profileRow1;
-                vmProfileRow4 = vm.profileRow4;
+                vmProfileRow9 = vm.field9;
+                vmProfileRow1 = vm.field1;
+                vmProfileRow4 = vm.field4;
             }
         }
         if ((dirtyFlags & 6) != 0) {
@@ -277,7 +277,7 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeHeader((CommonHeaderBinding) object, fieldId);
+                return onChangeHeader((LayoutHeaderBinding) object, fieldId);
             }
         }
         return false;
@@ -285,7 +285,7 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
     /**
      * Only fieldId 0 sets bit 1.
      */
-    private boolean onChangeHeader(CommonHeaderBinding header, int fieldId) {
+    private boolean onChangeHeader(LayoutHeaderBinding header, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;

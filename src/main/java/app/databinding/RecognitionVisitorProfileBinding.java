@@ -13,11 +13,11 @@ import com.velnetia.talbevan.viewmodel.recognitions.ViewRecognitionVisitorVM;
  */
 public abstract class RecognitionVisitorProfileBinding extends ViewDataBinding {
     public final CircleImageView civProfileImage;
-    public final CommonHeaderBinding commonHeader;
+    public final LayoutHeaderBinding commonHeader;
 
     public ViewRecognitionVisitorVM viewModel;
 
-    public RecognitionVisitorProfileBinding(Object bindingComponent, View root, CircleImageView civProfileImage, CommonHeaderBinding commonHeader) {
+    public RecognitionVisitorProfileBinding(Object bindingComponent, View root, CircleImageView civProfileImage, LayoutHeaderBinding commonHeader) {
         // One observable slot, index 0.
         super(bindingComponent, root, 1);
         this.civProfileImage = civProfileImage;

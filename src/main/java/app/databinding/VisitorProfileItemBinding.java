@@ -263,12 +263,4 @@ public final class VisitorProfileItemBinding extends ProfileItemBinding2 {
         flag 5 (0x20L): null
     flag mapping end*/
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof UnknownItemVM) {
-            setProfile((UnknownItemVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder;
+import holder.ViewHolder;
 
 /**
  * Click listener shared by the canteen request, navigation and document preview adapters;
@@ -31,11 +31,11 @@ public final class RowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                BaseViewHolder holder = (BaseViewHolder) this.target;
+                ViewHolder holder = (ViewHolder) this.target;
                 com.velnetia.talbevan.view.canteen.CanteenRequestAdapter canteenAdapter = (com.velnetia.talbevan.view.canteen.CanteenRequestAdapter) this.adapter;
                 // The position is read on every click rather than captured when the listener is
                 // built.
-                int bindingAdapterPosition = holder.f();
+                int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 com.velnetia.talbevan.model.canteen.CanteenRequest canteenRequest = (com.velnetia.talbevan.model.canteen.CanteenRequest) canteenAdapter.items.get(bindingAdapterPosition);
                 canteenAdapter.listener.onRequestSelected(canteenRequest);
                 return;
@@ -46,20 +46,20 @@ public final class RowClickListener implements View.OnClickListener {
                 if (drawerModelSubItem == null) {
                     return;
                 }
-                navigationAdapter.listener.onChildClicked(drawerModelSubItem);
+                navigationAdapter.getListener().onChildClicked(drawerModelSubItem);
                 return;
             }
             default: {
                 com.velnetia.talbevan.view.leave.DocumentPreviewAdapter documentAdapter = (com.velnetia.talbevan.view.leave.DocumentPreviewAdapter) this.adapter;
-                BaseViewHolder holder = (BaseViewHolder) this.target;
-                int bindingAdapterPosition2 = holder.f();
+                ViewHolder holder = (ViewHolder) this.target;
+                int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
                 // Out-of-range or negative positions make the click a no-op instead of removing
                 // the wrong document or throwing.
-                if (bindingAdapterPosition2 >= 0 && bindingAdapterPosition2 < documentAdapter.b()) {
+                if (bindingAdapterPosition2 >= 0 && bindingAdapterPosition2 < documentAdapter.getItemCount()) {
                     // Remove from documents before the a.e call, so the list is already one
                     // shorter when it runs.
-                    documentAdapter.documents.remove(bindingAdapterPosition2);
-                    documentAdapter.a.e(bindingAdapterPosition2, 1);
+                    documentAdapter.getDocuments().remove(bindingAdapterPosition2);
+                    documentAdapter.notifyItemRangeRemoved(bindingAdapterPosition2, 1);
                     return;
                 }
                 return;
@@ -70,7 +70,7 @@ public final class RowClickListener implements View.OnClickListener {
     /**
      * Shortcut that fixes mode 2. The adapter comes first and the holder second.
      */
-    public RowClickListener(com.velnetia.talbevan.view.leave.DocumentPreviewAdapter adapter, BaseViewHolder target) {
+    public RowClickListener(com.velnetia.talbevan.view.leave.DocumentPreviewAdapter adapter, ViewHolder target) {
         this.mode = 2;
         this.adapter = adapter;
         this.target = target;

@@ -30,11 +30,11 @@ class CanteenRequestVM @Inject constructor(
     val apiService: CAApiService
 ) : ViewModel(), OnCalendarClickListener {
 
-    var layoutProgress = LayoutProgressVM()
-    var calendarHandler = CalendarViewModel(this)
+    @JvmField var layoutProgress = LayoutProgressVM()
+    @JvmField var calendarHandler = CalendarViewModel(this)
     var showDatePicker = MutableLiveData<Boolean>(false)
-    var title = ObservableField<String>("")
-    var showEmptyView = ObservableBoolean(false)
+    @JvmField var title = ObservableField<String>("")
+    @JvmField var showEmptyView = ObservableBoolean(false)
     var refreshTrigger = MutableLiveData<Boolean>()
     val filterList = CanteenRequestFilterModel.getFilterList()
     var canteenRequests = MutableLiveData<List<CanteenRequest>>()

@@ -28,8 +28,8 @@ class ViewCanteenRequestDetailVM @Inject constructor(
     val apiService: CAApiService
 ) : ViewModel(), OnViewClickListener {
 
-    var layoutProgress = LayoutProgressVM()
-    val toolbarVM = ListItemViewModel(this)
+    @JvmField var layoutProgress = LayoutProgressVM()
+    @JvmField val toolbarVM = ListItemViewModel(this)
     var showDialog = MutableLiveData<Boolean>(false)
     var requestResult = MutableLiveData<Pair<CanteenRequest?, Boolean?>?>()
     /**
@@ -37,10 +37,10 @@ class ViewCanteenRequestDetailVM @Inject constructor(
      * the server's copy.
      */
     var selectedRequest: MutableLiveData<Pair<CanteenRequest?, Boolean?>?> = requestResult
-    val canEdit = ObservableBoolean(true)
-    val approveHandler = CalendarViewModel()
-    val rejectHandler = CalendarViewModel()
-    val cancelHandler = CalendarViewModel()
+    @JvmField val canEdit = ObservableBoolean(true)
+    @JvmField val approveHandler = CalendarViewModel()
+    @JvmField val rejectHandler = CalendarViewModel()
+    @JvmField val cancelHandler = CalendarViewModel()
     init {
         toolbarVM.title.set(application.getString(R.string.canteen_request))
     }

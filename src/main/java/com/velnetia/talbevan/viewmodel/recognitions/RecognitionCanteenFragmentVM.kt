@@ -22,15 +22,15 @@ class RecognitionCanteenFragmentVM @Inject constructor(
     val apiService: CAApiService
 ) : ViewModel() ,OnCalendarClickListener{
 
-    var progress = LayoutProgressVM()
+    @JvmField var progress = LayoutProgressVM()
     /**
      * The application and the progress view model under the names the fragment's requests use.
      */
     val appContext: Application = application
     var progressState: LayoutProgressVM = progress
-    var calendarClickHandler = CalendarViewModel(this)
+    @JvmField var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
-    var dataLoaded = ObservableBoolean(false)
+    @JvmField var dataLoaded = ObservableBoolean(false)
     var recognitions = MutableLiveData<List<RecognitionCanteen>>()
     /**
      * Points at the same LiveData instance as recognitions, so values set through either are seen

@@ -17,14 +17,14 @@ class RecognitionEmployeeFragmentVM @Inject constructor(
     val application: Application,
     val apiService: CAApiService
 ) : ViewModel(), OnCalendarClickListener {
-    var progress = LayoutProgressVM()
+    @JvmField var progress = LayoutProgressVM()
     /**
      * The same progress view model under the name the fragment's requests use.
      */
     var loader: LayoutProgressVM = progress
-    var calendarClickHandler = CalendarViewModel(this)
+    @JvmField var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
-    var dataLoaded = ObservableBoolean(false)
+    @JvmField var dataLoaded = ObservableBoolean(false)
     var recognitions = MutableLiveData<List<RecognitionEmployee>>()
     /**
      * Shares one LiveData instance with recognitions. If recognitions is later reassigned, this

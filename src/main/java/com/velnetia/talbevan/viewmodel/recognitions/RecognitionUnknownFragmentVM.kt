@@ -21,10 +21,10 @@ import javax.inject.Inject
 
 class RecognitionUnknownFragmentVM @Inject constructor(private val application: Application)
     : ViewModel(), OnCalendarClickListener {
-    var progress = LayoutProgressVM()
-    var calendarClickHandler = CalendarViewModel(this)
+    @JvmField var progress = LayoutProgressVM()
+    @JvmField var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
-    var dataLoaded = ObservableBoolean(false)
+    @JvmField var dataLoaded = ObservableBoolean(false)
     var recognitions = MutableLiveData<List<RecognitionUnknown>>()
     var recognitionsAlias: MutableLiveData<List<RecognitionUnknown>> = recognitions
     var disposables: CompositeDisposable? = CompositeDisposable()

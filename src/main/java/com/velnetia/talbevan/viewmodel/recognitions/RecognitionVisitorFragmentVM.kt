@@ -22,10 +22,10 @@ import javax.inject.Inject
 class RecognitionVisitorFragmentVM @Inject constructor(private val application: Application) :
     ViewModel(), OnCalendarClickListener {
 
-    var progress = LayoutProgressVM()
-    var calendarClickHandler = CalendarViewModel(this)
+    @JvmField var progress = LayoutProgressVM()
+    @JvmField var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
-    var dataLoaded = ObservableBoolean(false)
+    @JvmField var dataLoaded = ObservableBoolean(false)
     var recognitions = MutableLiveData<List<RecognitionVisitor>>()
     var recognitionsAlias: MutableLiveData<List<RecognitionVisitor>> = recognitions
     var disposables: CompositeDisposable? = CompositeDisposable()

@@ -21,30 +21,30 @@ class ViewRecognitionEmployeeVM @Inject constructor(val application: Application
     ViewModel() , OnViewClickListener{
 
     var employee: RecognitionEmployee? = null
-    var progress = LayoutProgressVM()
-    val headerAdapter = ListItemViewModel(this)
+    @JvmField var progress = LayoutProgressVM()
+    @JvmField val headerAdapter = ListItemViewModel(this)
     var editMode = MutableLiveData<Boolean>(false)
 
     val title = MutableLiveData<String>()
     /**
      * Each field is its own CalendarViewModel instance, built without a listener argument.
      */
-    val field1 = CalendarViewModel()
-    val field2 = CalendarViewModel()
-    val field3 = CalendarViewModel()
-    val field4 = CalendarViewModel()
-    val field5 = CalendarViewModel()
-    val field6 = CalendarViewModel()
-    val field7 = CalendarViewModel()
-    val field8 = CalendarViewModel()
-    val field9 = CalendarViewModel()
-    val field10 = CalendarViewModel()
-    val field11 = CalendarViewModel()
-    val field12 = CalendarViewModel()
-    val field13 = CalendarViewModel()
-    val field14 = CalendarViewModel()
+    @JvmField val field1 = CalendarViewModel()
+    @JvmField val field2 = CalendarViewModel()
+    @JvmField val field3 = CalendarViewModel()
+    @JvmField val field4 = CalendarViewModel()
+    @JvmField val field5 = CalendarViewModel()
+    @JvmField val field6 = CalendarViewModel()
+    @JvmField val field7 = CalendarViewModel()
+    @JvmField val field8 = CalendarViewModel()
+    @JvmField val field9 = CalendarViewModel()
+    @JvmField val field10 = CalendarViewModel()
+    @JvmField val field11 = CalendarViewModel()
+    @JvmField val field12 = CalendarViewModel()
+    @JvmField val field13 = CalendarViewModel()
+    @JvmField val field14 = CalendarViewModel()
 
-    val headerIndex = ObservableField(0)
+    @JvmField val headerIndex = ObservableField(0)
 
     /**
      * Runs after the property initializers above, so headerAdapter already exists when its title

@@ -17,17 +17,17 @@ import javax.inject.Inject
 class ViewRecognitionVisitorVM @Inject constructor(val application: Application) :
     ViewModel() , OnViewClickListener {
 
-    val headerAdapter = ListItemViewModel(this)
+    @JvmField val headerAdapter = ListItemViewModel(this)
     var editMode = MutableLiveData<Boolean>(false)
-    val field1 = CalendarViewModel()
-    val field2 = CalendarViewModel()
-    val field3 = CalendarViewModel()
-    val field4 = CalendarViewModel()
-    val field5 = CalendarViewModel()
-    val field6 = CalendarViewModel()
-    val field7 = CalendarViewModel()
-    val field8 = CalendarViewModel()
-    val field9 = CalendarViewModel()
+    @JvmField val field1 = CalendarViewModel()
+    @JvmField val field2 = CalendarViewModel()
+    @JvmField val field3 = CalendarViewModel()
+    @JvmField val field4 = CalendarViewModel()
+    @JvmField val field5 = CalendarViewModel()
+    @JvmField val field6 = CalendarViewModel()
+    @JvmField val field7 = CalendarViewModel()
+    @JvmField val field8 = CalendarViewModel()
+    @JvmField val field9 = CalendarViewModel()
 
     /**
      * Index 102 switches to edit mode. Other indices do nothing, and editMode is never reset here.
