@@ -89,7 +89,7 @@ public final class DashboardBinding2 extends DashboardBinding {
                 }
             }
             if (vm != null) {
-                vmTitle = vm.title;
+                vmTitle = vm.getTitle();
             }
             // Runs even with a null field, so slot 0 always tracks the current vm's title and not
             // an earlier one.

@@ -36,7 +36,7 @@ public final class LocationItemBinding extends CheckedItemBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.chkItem.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.velnetia.talbevan.model.recognition.RecognitionVisitor;
 
 import java.util.Objects;
 
-import app.holder.BaseViewHolder;
+import holder.ViewHolder;
 
 /**
  * Click listener shared by the canteen request (approve), navigation (parent item),
@@ -34,9 +34,9 @@ public final class RowActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                BaseViewHolder holder = (BaseViewHolder) this.target;
+                ViewHolder holder = (ViewHolder) this.target;
                 com.velnetia.talbevan.view.canteen.CanteenRequestAdapter canteenAdapter = (com.velnetia.talbevan.view.canteen.CanteenRequestAdapter) this.owner;
-                int bindingAdapterPosition = holder.f();
+                int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 com.velnetia.talbevan.model.canteen.CanteenRequest canteenRequest = (com.velnetia.talbevan.model.canteen.CanteenRequest) canteenAdapter.items.get(bindingAdapterPosition);
                 // This button always sends the APPROVED status. The request is picked by the
                 // position read at click time.
@@ -46,14 +46,14 @@ public final class RowActionListener implements View.OnClickListener {
             case 1: {
                 com.velnetia.talbevan.view.dashboard.NavigationAdapter navigationAdapter = (com.velnetia.talbevan.view.dashboard.NavigationAdapter) this.target;
                 com.velnetia.talbevan.view.dashboard.DrawerModel drawerModel = (com.velnetia.talbevan.view.dashboard.DrawerModel) this.owner;
-                navigationAdapter.listener.onGroupClicked(drawerModel);
+                navigationAdapter.getListener().onGroupClicked(drawerModel);
                 return;
             }
             case 2: {
-                BaseViewHolder holder = (BaseViewHolder) this.target;
+                ViewHolder holder = (ViewHolder) this.target;
                 com.velnetia.talbevan.view.recognitions.UnknownRecognitionAdapter unknownAdapter = (com.velnetia.talbevan.view.recognitions.UnknownRecognitionAdapter) this.owner;
 
-                int bindingAdapterPosition2 = holder.f();
+                int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
 
                 // Only a flag that equals FALSE acts. TRUE or null is ignored, because
                 // Objects.equals treats null as unequal to FALSE.
@@ -70,9 +70,9 @@ public final class RowActionListener implements View.OnClickListener {
             }
             // Any mode other than 0 to 2 is handled as a visitor click.
             default: {
-                BaseViewHolder holder = (BaseViewHolder) this.target;
+                ViewHolder holder = (ViewHolder) this.target;
                 com.velnetia.talbevan.view.recognitions.VisitorRecognitionAdapter visitorAdapter = (com.velnetia.talbevan.view.recognitions.VisitorRecognitionAdapter) this.owner;
-                int bindingAdapterPosition3 = holder.f();
+                int bindingAdapterPosition3 = holder.getBindingAdapterPosition();
                 RecognitionVisitor recognitionVisitor = (RecognitionVisitor) visitorAdapter.items.get(bindingAdapterPosition3);
                 visitorAdapter.listener.onVisitorClick(recognitionVisitor);
                 return;

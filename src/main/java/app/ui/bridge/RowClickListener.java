@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder;
+import holder.ViewHolder;
 
 /**
  * Click listener shared by the canteen request, navigation and document preview adapters;
@@ -17,7 +17,7 @@ public final class RowClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * Mode 0 expects a BaseViewHolder target and a CanteenRequestAdapter, mode 1 a
+     * Mode 0 expects a ViewHolder target and a CanteenRequestAdapter, mode 1 a
      * DrawerModelSubItem (possibly null) and a NavigationAdapter, and any other mode a holder and
      * a DocumentPreviewAdapter. Any other pairing fails the casts.
      */
@@ -31,11 +31,11 @@ public final class RowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                BaseViewHolder holder = (BaseViewHolder) this.target;
+                ViewHolder holder = (ViewHolder) this.target;
                 com.velnetia.talbevan.view.canteen.CanteenRequestAdapter canteenAdapter = (com.velnetia.talbevan.view.canteen.CanteenRequestAdapter) this.adapter;
                 // The position is read on every click rather than captured when the listener is
                 // built.
-                int bindingAdapterPosition = holder.f();
+                int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 com.velnetia.talbevan.model.canteen.CanteenRequest canteenRequest = (com.velnetia.talbevan.model.canteen.CanteenRequest) canteenAdapter.items.get(bindingAdapterPosition);
                 canteenAdapter.listener.onRequestSelected(canteenRequest);
                 return;
@@ -46,13 +46,13 @@ public final class RowClickListener implements View.OnClickListener {
                 if (drawerModelSubItem == null) {
                     return;
                 }
-                navigationAdapter.listener.onChildClicked(drawerModelSubItem);
+                navigationAdapter.getListener().onChildClicked(drawerModelSubItem);
                 return;
             }
             default: {
                 com.velnetia.talbevan.view.leave.DocumentPreviewAdapter documentAdapter = (com.velnetia.talbevan.view.leave.DocumentPreviewAdapter) this.adapter;
-                BaseViewHolder holder = (BaseViewHolder) this.target;
-                int bindingAdapterPosition2 = holder.f();
+                ViewHolder holder = (ViewHolder) this.target;
+                int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
                 // Out-of-range or negative positions make the click a no-op instead of removing
                 // the wrong document or throwing.
                 if (bindingAdapterPosition2 >= 0 && bindingAdapterPosition2 < documentAdapter.b()) {
@@ -70,7 +70,7 @@ public final class RowClickListener implements View.OnClickListener {
     /**
      * Shortcut that fixes mode 2. The adapter comes first and the holder second.
      */
-    public RowClickListener(com.velnetia.talbevan.view.leave.DocumentPreviewAdapter adapter, BaseViewHolder target) {
+    public RowClickListener(com.velnetia.talbevan.view.leave.DocumentPreviewAdapter adapter, ViewHolder target) {
         this.mode = 2;
         this.adapter = adapter;
         this.target = target;

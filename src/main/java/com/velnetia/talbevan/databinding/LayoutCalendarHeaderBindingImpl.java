@@ -36,10 +36,10 @@ public final class LayoutCalendarHeaderBindingImpl extends ImageTextBinding {
     private LayoutCalendarHeaderBindingImpl(DataBindingComponent boundView, View root, Object[] bindings) {
         super(boundView, root, (ImageView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.imageView2.setTag(null);
+        this.icon.setTag(null);
         ConstraintLayout tmp1 = (ConstraintLayout) bindings[0];
         tmp1.setTag(null);
-        this.textView3.setTag(null);
+        this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -76,6 +76,17 @@ public final class LayoutCalendarHeaderBindingImpl extends ImageTextBinding {
 
         this.notifyPropertyChanged(7);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.velnetia.talbevan.BR.info == variableId) {
+            setInfo((CalendarViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -116,17 +127,17 @@ public final class LayoutCalendarHeaderBindingImpl extends ImageTextBinding {
             this.updateRegistration(0, infoSecondaryField);
             if (infoSecondaryField != null) {
 
-                vmInfoGetSecondary = (String) infoSecondaryField.m;
+                vmInfoGetSecondary = (String) infoSecondaryField.get();
             }
 
         }
 
         // With no info, tmp stays null and the image's click handler is cleared.
         if ((dirtyFlags & 6L) != 0L) {
-            this.imageView2.setOnClickListener(tmp);
+            this.icon.setOnClickListener(tmp);
         }
         if ((dirtyFlagsAndBinding) != 0L) {
-            TextBindingAdapter.setText(this.textView3, vmInfoGetSecondary);
+            TextBindingAdapter.setText(this.label, vmInfoGetSecondary);
         }
     }
 

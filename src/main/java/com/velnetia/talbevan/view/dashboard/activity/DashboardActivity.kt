@@ -142,7 +142,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 dataBinding.searchView.closeSearch()
             } else {
                 if (navController.currentDestination?.id == R.id.recognition_employee_fragment) {
-                    viewModel.title.value = resources.getString(R.string.employees)
+                    viewModel.title.set(resources.getString(R.string.employees))
                     // The NavOptions pop up to dashboard_fragment inclusive before navigating
                     // there, so the stack ends with a single dashboard entry. The four -1 values
                     // mean no custom animations.
@@ -152,13 +152,13 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                     )
 
                 } else if (navController.currentDestination?.id == R.id.recognition_unknown_fragment) {
-                    viewModel.title.value = resources.getString(R.string.employees)
+                    viewModel.title.set(resources.getString(R.string.employees))
                     navController.navigate(
                         R.id.action_recognition_unknown_fragment_to_dashboard_fragment, null,
                         NavOptions.Builder().setPopUpTo(R.id.dashboard_fragment, true).build()
                     )
                 } else if (navController.currentDestination?.id == R.id.recognition_visitor_fragment) {
-                    viewModel.title.value = resources.getString(R.string.employees)
+                    viewModel.title.set(resources.getString(R.string.employees))
                     navController.navigate(
                         R.id.action_recognition_visitor_fragment_to_dashboard_fragment, null,
                         NavOptions.Builder().setPopUpTo(R.id.dashboard_fragment, true).build()
@@ -217,11 +217,11 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         // logged.
         viewModel.firstName.observe(this) {
             val view : View = dataBinding.navView.getHeaderView(0)
-            val textView: TextView = view.findViewById(R.id.tv_name) as TextView
+            val textView: TextView = view.findViewById<View>(R.id.tv_name) as TextView
             textView.text = it
                    try {
                 val view: View = dataBinding.navView.getHeaderView(0)
-                var expandableRecyclerView : ExpandableRecyclerView = view.findViewById(R.id.recycler_view) as ExpandableRecyclerView
+                var expandableRecyclerView : ExpandableRecyclerView = view.findViewById<View>(R.id.recycler_view) as ExpandableRecyclerView
                 val navigationAdapter = expandableRecyclerView.adapter as NavigationAdapter
                 // The drawer list is rebuilt from the adapter's context whenever the first name
                 // changes. The adapter is then told to redraw every row.
@@ -233,7 +233,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         }
         viewModel.imageUrl.observe(this) {
             val view : View = dataBinding.navView.getHeaderView(0)
-            val circleImageView : CircleImageView = view.findViewById(R.id.civ_profile_pic) as CircleImageView
+            val circleImageView : CircleImageView = view.findViewById<View>(R.id.civ_profile_pic) as CircleImageView
              loadImage(circleImageView, it)
         }
         // Must stay paired with the unregister in onDestroy. Registering twice without
@@ -260,16 +260,16 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         val toggle = ActionBarDrawerToggle(
             this,
             dataBinding.drawerLayout,
-            dataBinding.toolbar
+            dataBinding.toolbar, R.string.open_drawer, R.string.close_drawer
         )
         dataBinding.drawerLayout.addDrawerListener(toggle)
         // syncState matches the toolbar icon to the drawer's current open or closed state.
         toggle.syncState()
         dataBinding.navView.setNavigationItemSelectedListener(this)
         val view: View = dataBinding.navView.getHeaderView(0)
-        val appVersion: TextView = view.findViewById(R.id.app_version) as TextView
+        val appVersion: TextView = view.findViewById<View>(R.id.app_version) as TextView
         appVersion.text = "App Version: 1.3.8 (68)"
-        val expandableRecyclerView = view.findViewById(R.id.recycler_view) as  ExpandableRecyclerView
+        val expandableRecyclerView = view.findViewById<View>(R.id.recycler_view) as  ExpandableRecyclerView
         // The activity is passed twice, as the adapter's context and as its NavigationListener.
         // Drawer clicks come back through onChildClicked and onChildClicked2.
         expandableRecyclerView.setAdapter(NavigationAdapter(this,this))
@@ -321,7 +321,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         if (TextUtils.isEmpty(
                 preferenceStore.getString("device_token")
             ) ) {
-            CAttendanceAdminApplication.getInstance().enableMessaging()
+            CAttendanceAdminApplication.instance2.enableMessaging()
         }
         // Filter data is only requested for non-canteen users, matching the start destination
         // chosen above.
@@ -349,13 +349,13 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 // The profile is looked up by the email stored in preferences. The result is
                 // applied on the main thread through handleProfile.
                 val profile = CAApiService.ServiceProvider.getInstance(vm.appContext).getProfile(email, "1")
-                val application = CAttendanceAdminApplication.getInstance()
+                val application = CAttendanceAdminApplication.instance2
                 // The application scheduler is filled lazily with Schedulers.io() and then reused,
                 // so the cast on the next lines never sees null.
-                if (application.scheduler == null) {
-                    application.scheduler = Schedulers.io()
+                if (application.appComponent == null) {
+                    application.appComponent = Schedulers.io()
                 }
-                val scheduler = application.scheduler
+                val scheduler = application.appComponent
                 profile!!.subscribeOn(scheduler as Scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ vm.handleProfile(it) }, { it.printStackTrace() })
@@ -377,7 +377,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
             // changes and the drawer closes.
             DrawerModel.EventType.RECOGNITIONS_EMPLOYEE -> {
                 closeDrawerIfOpen()
-                viewModel.title.value = resources.getString(R.string.employees)
+                viewModel.title.set(resources.getString(R.string.employees))
                 val navController = DashboardNav.findNavController(this)
                 when (navController.currentDestination?.id) {
                     R.id.dashboard_fragment -> {
@@ -406,7 +406,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
             }
             DrawerModel.EventType.RECOGNITIONS_UNKNOWN -> {
                 closeDrawerIfOpen()
-                viewModel.title.value = resources.getString(R.string.unknowns)
+                viewModel.title.set(resources.getString(R.string.unknowns))
                 val navController = DashboardNav.findNavController(this)
                 when (navController.currentDestination?.id) {
                     R.id.dashboard_fragment -> {
@@ -435,7 +435,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
             }
             DrawerModel.EventType.RECOGNITIONS_VISITOR -> {
                 closeDrawerIfOpen()
-                viewModel.title.value = resources.getString(R.string.visitors)
+                viewModel.title.set(resources.getString(R.string.visitors))
                 val navController = DashboardNav.findNavController(this)
                 when (navController.currentDestination?.id) {
                     R.id.dashboard_fragment -> {
@@ -494,7 +494,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                         navController.popBackStack(R.id.dashboard_fragment, false)
                     }
                 }
-                viewModel.title.value = resources.getString(R.string.dashboard)
+                viewModel.title.set(resources.getString(R.string.dashboard))
                 closeDrawerIfOpen()
             }
             DrawerModel.EventType.EMPLOYEES -> {

@@ -178,7 +178,7 @@ class DashboardFragment : Hilt_DashboardFragment(),
                         activity.startActivity(lIntent)
                     } else {
                         if (applyLeave && activity is DashboardActivity) {
-                            activity.applyLeaveLauncher.launch(ApplyLeaveActivity.newIntent(activity))
+                            activity.applyLeaveLauncher.launch(ApplyLeaveActivity.createIntent(activity))
                         }
                     }
                 }
@@ -340,13 +340,13 @@ class DashboardFragment : Hilt_DashboardFragment(),
                     apiService.getDashboardAccountDetails(mDateFrom, mDateTo, mLocationIds, mCompanyIds, mDepartmentIds, mShiftIds)!!
 
                 // Subscription scheduler is created lazily on the application
-                val app = CAttendanceAdminApplication.getInstance()
+                val app = CAttendanceAdminApplication.instance2
                 // Created once and kept on the application, so later loads reuse the same
                 // scheduler.
-                if (app.scheduler == null) {
-                    app.scheduler = Schedulers.io()
+                if (app.appComponent == null) {
+                    app.appComponent = Schedulers.io()
                 }
-                val scheduler = app.scheduler as Scheduler
+                val scheduler = app.appComponent as Scheduler
 
                 // Emits only once both calls have produced a response, pairing them in order; an
                 // error from either one goes to onDashboardError and ends the stream.

@@ -118,15 +118,15 @@ class FilterFragment : Hilt_FilterFragment() {
         // fetch.
         if (dashboardViewModel.locations.value.isNullOrEmpty()) {
             val locationsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getLocationsList()!!
-            val application = CAttendanceAdminApplication.getInstance()
+            val application = CAttendanceAdminApplication.instance2
             // The subscribe scheduler is created lazily on first use
-            if (application.scheduler == null) {
-                application.scheduler = Schedulers.io()
+            if (application.appComponent == null) {
+                application.appComponent = Schedulers.io()
             }
             // Work runs on the shared application scheduler, and results come back on the main
             // thread because LiveData.setValue must be called there.
             val disposable = locationsRequest
-                .subscribeOn(application.scheduler as Scheduler)
+                .subscribeOn(application.appComponent as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ filterViewModel.locations.value = it?.response?.locations }, { it.printStackTrace() })
             CompositeDisposable().add(disposable)
@@ -135,12 +135,12 @@ class FilterFragment : Hilt_FilterFragment() {
         }
         if (dashboardViewModel.companies.value.isNullOrEmpty()) {
             val companiesRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getCompanyLists(2, "active")!!
-            val application = CAttendanceAdminApplication.getInstance()
-            if (application.scheduler == null) {
-                application.scheduler = Schedulers.io()
+            val application = CAttendanceAdminApplication.instance2
+            if (application.appComponent == null) {
+                application.appComponent = Schedulers.io()
             }
             val disposable = companiesRequest
-                .subscribeOn(application.scheduler as Scheduler)
+                .subscribeOn(application.appComponent as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ filterViewModel.companies.value = it?.response?.companys }, { it.printStackTrace() })
             CompositeDisposable().add(disposable)
@@ -149,12 +149,12 @@ class FilterFragment : Hilt_FilterFragment() {
         }
         if (dashboardViewModel.departments.value.isNullOrEmpty()) {
             val departmentsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getDepartmentList()!!
-            val application = CAttendanceAdminApplication.getInstance()
-            if (application.scheduler == null) {
-                application.scheduler = Schedulers.io()
+            val application = CAttendanceAdminApplication.instance2
+            if (application.appComponent == null) {
+                application.appComponent = Schedulers.io()
             }
             val disposable = departmentsRequest
-                .subscribeOn(application.scheduler as Scheduler)
+                .subscribeOn(application.appComponent as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ filterViewModel.departments.value = it?.response?.departments }, { it.printStackTrace() })
             CompositeDisposable().add(disposable)
@@ -163,12 +163,12 @@ class FilterFragment : Hilt_FilterFragment() {
         }
         if (dashboardViewModel.shifts.value.isNullOrEmpty()) {
             val shiftsRequest = CAApiService.ServiceProvider.getInstance(filterViewModel.context).getShiftPlanMgtList()!!
-            val application = CAttendanceAdminApplication.getInstance()
-            if (application.scheduler == null) {
-                application.scheduler = Schedulers.io()
+            val application = CAttendanceAdminApplication.instance2
+            if (application.appComponent == null) {
+                application.appComponent = Schedulers.io()
             }
             val disposable = shiftsRequest
-                .subscribeOn(application.scheduler as Scheduler)
+                .subscribeOn(application.appComponent as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ filterViewModel.shifts.value = it?.response?.shiftsList }, { it.printStackTrace() })
             CompositeDisposable().add(disposable)
