@@ -52,7 +52,7 @@ import app.databinding.DeviceListBinding2;
 import app.databinding.ProgressBinding;
 import app.databinding.ImagePickerBinding;
 import app.databinding.CheckedItemBinding2;
-import bindings.NavigationItemBinding;
+import app.databinding.TitleBinding;
 import app.databinding.EmployeeProfileBinding;
 import app.databinding.ImagePreviewBinding;
 import app.databinding.CanteenRequestFilterBinding;
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // third block would be needed.
           case  LAYOUT_ITEMNAVIGATION: {
             if ("layout/item_navigation_0".equals(tag)) {
-              return new NavigationItemBinding(bindingComponent, view);
+              return new TitleBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(CaptureUtils.concatObject("The tag for item_navigation is invalid. Received: ", tag));
           }
