@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.TextBindingAdapter;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 
 import department.DepartmentViewModel;
@@ -95,18 +96,20 @@ public final class DepartmentItemBindingImpl extends DepartmentItemBaseBinding {
         requestRebind();
     }
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing is observed, so a change inside department shows only after setItem or
-        // invalidateAll.
-        return false;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((DepartmentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof DepartmentViewModel) {
-            setItem((DepartmentViewModel) variable);
-            return true;
-        }
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so a change inside department shows only after setItem or
+        // invalidateAll.
         return false;
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import app.shifts.ShiftItemVM;
 
@@ -64,6 +65,17 @@ public final  class ShiftItemBindingImpl extends ShiftItemBinding  {
       }
 
       @Override
+      public boolean setVariable(int variableId, Object variable) {
+          boolean variableSet = true;
+          if (BR.viewModel == variableId) {
+              setViewModel((ShiftItemVM) variable);
+          } else {
+              variableSet = false;
+          }
+          return variableSet;
+      }
+
+      @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a selection change inside reportShift shows only after
         // setViewModel or invalidateAll.
@@ -106,13 +118,4 @@ public final  class ShiftItemBindingImpl extends ShiftItemBinding  {
                   TextViewBindingAdapter.setText(this.shiftCheck, viewModelReportShiftGetShiftName);
               }
   }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof ShiftItemVM) {
-            setViewModel((ShiftItemVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -101,11 +101,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 AddEmployeeActivity activity = (AddEmployeeActivity) target;
                 // The attachment path, name and type are cleared only when the view model reports
                 // an attachment.
-                if (activity.getViewModel().hasAttachment) {
-                    activity.attachmentPath = "";
-                    activity.attachmentName = "";
-                    activity.attachmentType = "";
-                    activity.updateAttachment("");
+                if (activity.getViewModel().getBusy()) {
+                    activity.relativeFilePath = "";
+                    activity.faceId = "";
+                    activity.baseFilePath = "";
+                    activity.getViewModel().getFaceUploadProgress().setValue(2);
                 }
                 break;
             }
@@ -124,7 +124,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ApplyLeaveActivity activity = (ApplyLeaveActivity) target;
                 // An id of zero or less counts as no selection. The toast is skipped if the string
                 // resource is empty.
-                if (activity.selectedEmployeeId <= 0) {
+                if (activity.employeeId <= 0) {
                     String message = activity.getString(R.string.please_select_employee_id);
                     if (message != null && message.length() != 0) {
                         Toast.makeText(activity, message, 0).show();
@@ -141,9 +141,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 OtpConfirmationFragment fragment = (OtpConfirmationFragment) target;
                 // Report that the dialog was closed without a verified OTP
                 if (!fragment.isOtpVerified) {
-                    fragment.getViewModel().otpDismissed.j(Boolean.TRUE);
+                    fragment.getOtpViewModel().getOtpDismissed().setValue(Boolean.TRUE);
                 }
-                fragment.q0();
+                fragment.dismiss();
                 break;
             }
         }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.view.addemployee.activity.AddEmployeeActivity;
 import com.velnetia.talbevan.viewmodel.addemployee.AddEmployeeVM;
@@ -126,20 +127,20 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
         View invisibleView = (View) bindings[32];
         FrameLayout rlAddImage = (FrameLayout) bindings[6];
         // Clears the tag the layout used for binding lookup once the view has been mapped.
-        this.btnSubmit.setTag(null);
+        this.saveButton.setTag(null);
         ViewDataBinding header = this.commonHeader;
         if (header != null) {
             // Links the include to this binding, so a rebind requested by the header is routed
             // through here.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.nameInput.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.layoutProgress = (LayoutProgressBinding) bindings[5];
         if (this.layoutProgress != null) {
-            this.layoutProgress.mContainingBinding = this;
+            setContainedBinding(this.layoutProgress);
         }
-        this.tilAadhaar.setTag(null);
+        this.nameLayout.setTag(null);
         // Lets the view be traced back to this binding through the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
         // Marks everything pending so the first executeBindings sets every view.
@@ -179,7 +180,7 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
 
     @Override
     public final void setActivity(AddEmployeeActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // 0x4 reruns only the branch that retargets the Aadhaar gateway click listener.
             mDirtyFlags |= 0x4L;
@@ -189,7 +190,7 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
     }
     @Override
     public final void setViewModel(AddEmployeeVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 reruns every viewModel branch: the visibility, the submit listener, and the
             // header and progress models.
@@ -197,6 +198,19 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((AddEmployeeActivity) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((AddEmployeeVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -244,9 +258,9 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
         int viewModelAadhaarPermissionViewVISIBLEViewGONE = 0;
         ObservableBoolean viewModelAadhaarPermission = null;
         ListItemViewModel viewModelHeaderHandler = null;
-        AddEmployeeVM viewModel = mViewModel;
+        AddEmployeeVM viewModel = this.viewModel;
         boolean aadhaarPermissionGet = false;
-        AddEmployeeActivity activity = mActivity;
+        AddEmployeeActivity activity = this.activity;
         LayoutProgressVM viewModelProgressVM = null;
         OnClickListenerImpl activityInitAadhaarGatewayListener = null;
         OnClickListenerImpl1 viewModelOnSubmitClickListener = null;
@@ -313,16 +327,16 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
             this.nameInput.setOnClickListener(activityInitAadhaarGatewayListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.tilAadhaar.setVisibility(viewModelAadhaarPermissionViewVISIBLEViewGONE);
+            this.nameLayout.setVisibility(viewModelAadhaarPermissionViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // With a null viewModel, the button, header and progress layout all receive null.
-            this.btnSubmit.setOnClickListener(viewModelOnSubmitClickListener);
+            this.saveButton.setOnClickListener(viewModelOnSubmitClickListener);
             this.commonHeader.setVm(viewModelHeaderHandler);
             this.layoutProgress.setViewModel(viewModelProgressVM);
         }
-        commonHeader.f();
-        layoutProgress.f();
+        commonHeader.executePendingBindings();
+        layoutProgress.executePendingBindings();
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.login.ResetPasswordLinkFragmentVM;
 
@@ -51,17 +50,6 @@ public final class BottomsheetResetPasswordLinkBindingImpl extends ResetPassword
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((ResetPasswordLinkFragmentVM) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public final boolean onFieldChange(int localFieldId, Object mObjectReference, int mFieldId) {
         return false;
     }
@@ -75,6 +63,15 @@ public final class BottomsheetResetPasswordLinkBindingImpl extends ResetPassword
 
         this.notifyPropertyChanged(7);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ResetPasswordLinkFragmentVM) {
+            setViewModel((ResetPasswordLinkFragmentVM) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -136,7 +133,7 @@ public final class BottomsheetResetPasswordLinkBindingImpl extends ResetPassword
         public void onClick(View view) {
             ResetPasswordLinkFragmentVM viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            viewModel.getCloseSheet().setValue(Boolean.TRUE);
+            viewModel.closeSheet.setValue(Boolean.TRUE);
         }
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Holds information of selected recognition visitor
  */
-class ViewRecognitionVisitorVM @Inject constructor(private val application: Application) :
+class ViewRecognitionVisitorVM @Inject constructor(val application: Application) :
     ViewModel() , OnViewClickListener {
 
     val headerAdapter = ListItemViewModel(this)
@@ -32,7 +32,7 @@ class ViewRecognitionVisitorVM @Inject constructor(private val application: Appl
     /**
      * Index 102 switches to edit mode. Other indices do nothing, and editMode is never reset here.
      */
-    override fun onHeaderClick(view: View?, index: Int) {
+    override fun onHeaderClick(view: View, index: Int) {
         when(index){
             102 ->{
                 editMode.value = true
