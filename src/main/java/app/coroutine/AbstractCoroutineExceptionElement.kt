@@ -1,7 +1,8 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.coroutine
 
-import kc.u0_2
-import kc.y_2
+import kotlinx.coroutines.MainCoroutineDispatcher as u0_2
+import kotlinx.coroutines.Delay as y_2
 
 public abstract class AbstractCoroutineExceptionElement: u0_2, y_2 {
   public constructor() : super()
@@ -9,5 +10,5 @@ public abstract class AbstractCoroutineExceptionElement: u0_2, y_2 {
   /**
    * The marker is ignored; both constructors behave alike.
    */
-  public constructor(marker: cc.d_2?) : super()
+  public constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : super()
 }

@@ -2,23 +2,23 @@ package app.coroutine;
 
 import android.view.Choreographer;
 
-import coroutine.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import dispatching.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Bridges a Choreographer frame callback to a waiting continuation.
  */
 public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
-    public final ResumableContinuation frameDispatcher;
+    public final CancellableContinuation frameDispatcher;
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        ResumableContinuation continuation = this.frameDispatcher;
-        continuation.resumeOn(MainDispatcherHolder.dispatcher, frameTimeNanos);
+        CancellableContinuation continuation = this.frameDispatcher;
+        continuation.resumeUndispatched(Dispatchers.getMain(), frameTimeNanos);
     }
 
-    public FrameCallbackAdapter(ResumableContinuation continuation) {
+    public FrameCallbackAdapter(CancellableContinuation continuation) {
         this.frameDispatcher = continuation;
     }
 }

@@ -7,13 +7,13 @@ import java.lang.reflect.Modifier
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 @SuppressLint("NewApi")
-class PreHandlerExceptionHandler : CoroutineExceptionHandler, vb.a_2(CoroutineExceptionHandler) {
+class PreHandlerExceptionHandler : CoroutineExceptionHandler, kotlin.coroutines.AbstractCoroutineContextElement(CoroutineExceptionHandler) {
   // Holds `this` until the reflective lookup has run, then the found method or null
   @Volatile
   private var _preHandler: Any? = this
 
   // On API 26-27, forwards the exception to the platform's uncaught exception pre-handler
-  override fun C0(exception: Throwable) {
+  override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
     if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
       val preHandler: Any? = _preHandler
       // `this` means no lookup has run yet; a stored null means unavailable and is never retried.

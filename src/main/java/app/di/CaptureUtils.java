@@ -5,11 +5,15 @@ import android.media.CamcorderProfile;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ExtendableBuilder;
 import androidx.camera.core.ImageCapture;
-import androidx.camera.core.a1;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.UseCaseConfig;
 import androidx.databinding.ObservableField;
 
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -21,14 +25,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import camera.ImageSource;
-
 /**
  * Stateless helpers; the class also acts as a camera profile check and an image listener. DEFAULT
  * and ALTERNATE are two separate instances, but they hold no state, so either one behaves the
  * same.
  */
-public final class CaptureUtils implements androidx.camera.camera2.internal.d_2, ImageSource.Listener {
+public final class CaptureUtils implements ImageReaderProxy.OnImageAvailableListener {
 
     public static final CaptureUtils DEFAULT = new CaptureUtils();
     public static final CaptureUtils ALTERNATE = new CaptureUtils();
@@ -98,52 +100,52 @@ public final class CaptureUtils implements androidx.camera.camera2.internal.d_2,
         }
         View firstEditText = editTexts[0];
         firstEditText.requestFocus();
-        firstEditText.post(new com.google.android.material.internal.r(firstEditText));
+        firstEditText.post(() -> com.google.android.material.internal.ViewUtils.requestFocusAndShowKeyboard(firstEditText));
     }
 
     @Override
-    public void onImageAvailable(ImageSource imageProxy) {
-        ImageCapture.f_2 defaults = ImageCapture.E;
+    public void onImageAvailable(ImageReaderProxy imageProxy) {
+        ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
         // Acquire the image only to close it again.
-        try (a1 wrappedALImage = imageProxy.acquireLatestImage()) {
+        try (ImageProxy wrappedALImage = imageProxy.acquireLatestImage()) {
             Objects.toString(wrappedALImage);
         } catch (IllegalStateException e) {
 
         }
     }
 
-    public static void applyOption(androidx.camera.core.impl.o_2 builder, Config.b_2 rotation) {
-        builder.b().k(rotation);
+    public static void applyOption(ExtendableBuilder<?> builder, Config.Option<?> rotation) {
+        builder.getMutableConfig().removeOption(rotation);
     }
 
     /**
      * Each of these getters returns null when the option is absent from config.
      */
-    public static androidx.camera.core.l_2 getCameraOption(androidx.camera.core.impl.q_2 config) {
-        return config.e(androidx.camera.core.impl.q_2.m, null);
+    public static CameraSelector getCameraOption(UseCaseConfig<?> config) {
+        return config.retrieveOption(Config.Option.create("camerax.core.useCase.cameraSelector", CameraSelector.class), null);
     }
 
-    public static CaptureConfig.a_2 getCaptureBuilderOption(androidx.camera.core.impl.q_2 config) {
-        return config.e(androidx.camera.core.impl.q_2.k, null);
+    public static CaptureConfig.OptionUnpacker getCaptureBuilderOption(UseCaseConfig<?> config) {
+        return config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, null);
     }
 
-    public static CaptureConfig getCaptureConfig(androidx.camera.core.impl.q_2 config) {
-        return config.e(androidx.camera.core.impl.q_2.i, null);
+    public static CaptureConfig getCaptureConfig(UseCaseConfig<?> config) {
+        return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, null);
     }
 
 
-    public static SessionConfig getSessionConfig(androidx.camera.core.impl.q_2 config) {
-        return config.e(androidx.camera.core.impl.q_2.h, null);
+    public static SessionConfig getSessionConfig(UseCaseConfig<?> config) {
+        return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, null);
     }
 
-    public static SessionConfig.c getSessionOption(androidx.camera.core.impl.q_2 config) {
-        return config.e(androidx.camera.core.impl.q_2.j, null);
+    public static SessionConfig.OptionUnpacker getSessionOption(UseCaseConfig<?> config) {
+        return config.retrieveOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, null);
     }
 
     /**
      * Defaults to 0 when the option is absent. The cast unboxes the stored Integer.
      */
-    public static int getIntOption(androidx.camera.core.impl.q_2 config) { return (Integer) config.e(androidx.camera.core.impl.q_2.l, 0); }
+    public static int getIntOption(UseCaseConfig<?> config) { return (Integer) config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, 0); }
 
     /**
      * Overflow wraps silently. For example, a hash near Integer.MAX_VALUE plus prime turns
@@ -163,6 +165,5 @@ public final class CaptureUtils implements androidx.camera.camera2.internal.d_2,
     /**
      * True only if CamcorderProfile has a profile at that quality for that camera id.
      */
-    @Override
     public boolean b(int cameraId, int quality) { return CamcorderProfile.hasProfile(cameraId, quality); }
 }

@@ -1,5 +1,8 @@
 package app.shared
 
+import kotlin.reflect.KAnnotatedElement as Accessor2
+import kotlin.reflect.KDeclarationContainer as Observable
+
 /**
  * Declares no members of its own; joins Observable with Accessor2.
  */

@@ -1,11 +1,12 @@
 package app.shared
 
-import bc.a_2
+import kotlin.jvm.functions.Function0 as a_2
+import kotlin.reflect.KProperty as Delegate
 
 interface Property<V : Any?> : Delegate<V>, a_2<V> {
     val delegate: Any?
 
-    val getter: Getter<V>
+    override val getter: Getter<V>
     /**
      * get() is declared apart from getter, so implementations provide both.
      */

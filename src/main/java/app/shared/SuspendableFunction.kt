@@ -1,6 +1,7 @@
 package app.shared
 
-import rb.a_2
+import kotlin.Function as a_2
+import kotlin.reflect.KCallable as Invocable
 
 interface SuspendableFunction<R> : Invocable<R>, a_2<R> {
     /**

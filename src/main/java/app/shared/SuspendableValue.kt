@@ -3,4 +3,4 @@ package app.shared
 /**
  * Adds no members; the result type is rb.d_2 for every V.
  */
-interface SuspendableValue<V> : SuspendableFunction<rb.d_2>
+interface SuspendableValue<V> : SuspendableFunction<Unit>

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.compat.random
 
 import app.compat.throwable.ThrowableSuppressionStrategy
-import app.random.FallbackRandom
-import app.random.platform.PlatformRandom
+import kotlin.random.FallbackThreadLocalRandom as FallbackRandom
+import kotlin.random.jdk8.PlatformThreadLocalRandom as PlatformRandom
 import kotlin.random.Random
 
 /**
@@ -15,7 +16,7 @@ open class SdkRandomStrategy : ThrowableSuppressionStrategy() {
      * An unknown SDK, or 34 and above, gets PlatformRandom; otherwise FallbackRandom. Each call
      * builds a new instance.
      */
-    final override fun random(): Random =
+    final override fun defaultPlatformRandom(): Random =
         if (SdkIntHolder.sdkInt == null || SdkIntHolder.sdkInt!! >= 34) PlatformRandom() else FallbackRandom()
 
     /**

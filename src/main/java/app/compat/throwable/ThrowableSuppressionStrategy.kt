@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.compat.throwable
 
-import platform.SuppressionHelper
+import kotlin.internal.PlatformImplementations as SuppressionHelper
 
 /**
  * A [SuppressionHelper] strategy for attempting to call *addSuppressed* on a [Throwable] if
