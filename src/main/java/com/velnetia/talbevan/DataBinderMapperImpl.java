@@ -1,5 +1,6 @@
 package com.velnetia.talbevan;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -241,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * data binding library. A new list and a new mapper instance are built on every call.
    */
   @Override
-  public final List<DataBinderMapper> getDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single dependency added below.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -746,6 +747,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The map returns null for an unknown tag, and unboxing that null would throw a
     // NullPointerException, so it becomes 0 first.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Turns a BR id into the name of its variable; null for an id not in BR.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  public static final class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(14);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "approver");
+      sKeys.put(3, "avatarItem");
+      sKeys.put(4, "data");
+      sKeys.put(5, "device");
+      sKeys.put(6, "info");
+      sKeys.put(7, "item");
+      sKeys.put(8, "leaveRequest");
+      sKeys.put(9, "listener");
+      sKeys.put(10, "profile");
+      sKeys.put(11, "selection");
+      sKeys.put(12, "viewModel");
+      sKeys.put(13, "vm");
+    }
   }
 
   /**
