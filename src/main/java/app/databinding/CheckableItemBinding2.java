@@ -114,13 +114,4 @@ public final class CheckableItemBinding2 extends CheckableItemBinding {
             TextBindingAdapter.setText(this.checkedTextView, viewModelItemName);
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof CheckableItemViewModel) {
-            setViewModel((CheckableItemViewModel) variable);
-            return true;
-        }
-        return false;
-    }
 }

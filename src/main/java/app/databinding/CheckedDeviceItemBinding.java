@@ -123,13 +123,4 @@ public final class CheckedDeviceItemBinding extends SelectableItemBinding {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof DeviceSelectViewModel) {
-            setItem((DeviceSelectViewModel) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -113,13 +113,4 @@ public final class CompanyItemBinding extends ItemBaseBinding {
 
         this.requestRebind();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof CompanyItemViewModel) {
-            setViewModel((CompanyItemViewModel) variable);
-            return true;
-        }
-        return false;
-    }
 }

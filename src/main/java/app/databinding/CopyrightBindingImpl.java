@@ -67,9 +67,4 @@ public final class CopyrightBindingImpl extends CopyrightBindingBase {
         }
         requestRebind();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

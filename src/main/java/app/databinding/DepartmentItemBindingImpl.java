@@ -112,13 +112,4 @@ public final class DepartmentItemBindingImpl extends DepartmentItemBaseBinding {
         // invalidateAll.
         return false;
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof DepartmentViewModel) {
-            setItem((DepartmentViewModel) variable);
-            return true;
-        }
-        return false;
-    }
 }

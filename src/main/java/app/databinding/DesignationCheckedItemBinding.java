@@ -122,13 +122,4 @@ public final class DesignationCheckedItemBinding extends CheckedItemBinding3 {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof DesignationItemVM) {
-            setItem((DesignationItemVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -281,13 +281,4 @@ public final class DeviceDetailsBindingImpl extends DeviceDetailsBindingBase {
         this.mLayoutProgressBase.invalidateAll();
         requestRebind();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof DeviceDetailsVM) {
-            setVm((DeviceDetailsVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -247,21 +247,4 @@ public final class DeviceItemBinding extends DeviceBaseBinding implements OnClic
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof Device) {
-            setDevice((Device) variable);
-            return true;
-        }
-        if (variable instanceof DeviceClickListener) {
-            setListener((DeviceClickListener) variable);
-            return true;
-        }
-        if (variable instanceof DeviceItemViewModel) {
-            setViewModel((DeviceItemViewModel) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -224,13 +224,4 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
         this.progressLayout.invalidateAll();
         this.requestRebind();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof DeviceListVM) {
-            setViewModel((DeviceListVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

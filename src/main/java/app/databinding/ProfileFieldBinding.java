@@ -166,13 +166,4 @@ public final class ProfileFieldBinding extends EmployeeInfoBinding {
             TextBindingAdapter.setText(this.secondText, viewModelPrimaryValue);
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof CalendarViewModel) {
-            setViewModel((CalendarViewModel) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -151,13 +151,4 @@ public final class SoftwareLicenseFragmentBinding extends SoftwareLicenseListBin
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof SoftwareLicenseVM) {
-            setViewModel((SoftwareLicenseVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -107,13 +107,4 @@ public final class StatusItemBindingImpl extends StatusItemBindingBase {
         // No observables are ever registered, so no field change is handled.
         return false;
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof StatusItemVM) {
-            setVm((StatusItemVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

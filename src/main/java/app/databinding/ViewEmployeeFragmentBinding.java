@@ -436,13 +436,4 @@ public final class ViewEmployeeFragmentBinding extends ViewEmployeeBindingBase {
         executeBindingsOn(profileItem12);
         executeBindingsOn(progressLayout);
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof ViewEmployeeVM) {
-            setVm((ViewEmployeeVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -21,6 +21,7 @@ import com.velnetia.talbevan.model.designation.Designation
 import com.velnetia.talbevan.model.device.Device
 import com.velnetia.talbevan.model.employee.Employee
 import com.velnetia.talbevan.model.employee.EmployeeFilterModel
+import com.velnetia.talbevan.model.ListResponseModel
 import com.velnetia.talbevan.model.user.User
 import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
@@ -51,7 +52,7 @@ class EmployeesVM @Inject constructor(val application: Application) : ViewModel(
 
     val employees = MutableLiveData<MutableList<Employee>>()
     val filteredEmployees = MutableLiveData<MutableList<Employee>>()
-    val employeeResponse = MutableLiveData<Any?>()
+    val employeeResponse = MutableLiveData<ListResponseModel<*>?>()
 
     var disposables = CompositeDisposable()
 

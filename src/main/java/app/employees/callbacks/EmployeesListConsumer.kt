@@ -15,7 +15,7 @@ class EmployeesListConsumer(val vm: EmployeesVM) : ResultConsumer<Any?> {
         it as ResponseModel<*>
         if (it.status.responseStatus == "Success") {
             vm.employees.value = (it.response as ListResponseModel<*>?)?.list as MutableList<Employee>
-            vm.employeeResponse.value = it.response
+            vm.employeeResponse.value = it.response as ListResponseModel<*>?
         }
         // The spinner is hidden whether or not the status check passed.
         vm.progress.visibility.set(View.GONE)

@@ -2,13 +2,13 @@ package app.employees.ui;
 
 import com.velnetia.talbevan.view.employees.EmployeesActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class EmployeesActivityInjector implements ContextAvailableListener {
+public final class EmployeesActivityInjector implements OnContextAvailableListener {
     public final InjectableEmployeesActivity activity;
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(android.content.Context context) {
         InjectableEmployeesActivity injectableEmployeesActivity = this.activity;
         if (injectableEmployeesActivity.injected) {
             return;

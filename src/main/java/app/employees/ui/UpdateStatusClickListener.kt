@@ -64,7 +64,7 @@ class UpdateStatusClickListener(
             }
             // The request runs on the application scheduler. Results arrive on the main thread,
             // where the consumers update the view model.
-            val disposable = statusUpdate
+            val disposable = statusUpdate!!
                 .subscribeOn(application.appComponent as Scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpdateStatusResponseConsumer(viewModel), UpdateStatusErrorConsumer(viewModel))

@@ -2,13 +2,13 @@ package app.employees.ui;
 
 import com.velnetia.talbevan.view.employees.ViewEmployeeActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ViewEmployeeActivityInjector implements ContextAvailableListener {
+public final class ViewEmployeeActivityInjector implements OnContextAvailableListener {
     public final InjectableViewEmployeeActivity activity;
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(android.content.Context context) {
         InjectableViewEmployeeActivity injectableViewEmployeeActivity = this.activity;
         if (injectableViewEmployeeActivity.injected) {
             return;

@@ -395,13 +395,4 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
         flag 4 (0x10L): vm
         flag 5 (0x20L): null
     flag mapping end*/
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof ChangePasswordVM) {
-            setVm((ChangePasswordVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -196,15 +196,6 @@ public final class ItemEmployeeBindingImpl extends ProfileImageBinding {
         this.requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof EmployeeSummaryViewModel) {
-            setViewModel((EmployeeSummaryViewModel) variable);
-            return true;
-        }
-        return false;
-    }
-
     public static class OnClickListenerImpl implements View.OnClickListener {
         public EmployeeSummaryViewModel viewModel;
 

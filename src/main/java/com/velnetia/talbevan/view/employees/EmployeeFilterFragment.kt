@@ -198,7 +198,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
                 // main thread because setValue must be called there. Errors are dropped, so the
                 // list keeps whatever value it had.
                 CompositeDisposable().add(
-                    companyLists.subscribeOn(application.appComponent as Scheduler)
+                    companyLists!!.subscribeOn(application.appComponent as Scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(FilterCompaniesConsumer(vm), { })
                 )
@@ -216,7 +216,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
                     application.appComponent = Schedulers.io()
                 }
                 CompositeDisposable().add(
-                    departmentLists.subscribeOn(application.appComponent as Scheduler)
+                    departmentLists!!.subscribeOn(application.appComponent as Scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(FilterDepartmentsConsumer(vm), { })
                 )
@@ -232,7 +232,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
                     application.appComponent = Schedulers.io()
                 }
                 CompositeDisposable().add(
-                    designationLists.subscribeOn(application.appComponent as Scheduler)
+                    designationLists!!.subscribeOn(application.appComponent as Scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(FilterDesignationsConsumer(vm), { })
                 )
@@ -248,7 +248,7 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
                     application.appComponent = Schedulers.io()
                 }
                 CompositeDisposable().add(
-                    deviceLists.subscribeOn(application.appComponent as Scheduler)
+                    deviceLists!!.subscribeOn(application.appComponent as Scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(FilterDevicesConsumer(vm), { })
                 )

@@ -96,7 +96,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
         // main thread to a consumer that holds the view model.
         CompositeDisposable().add(
             CAApiService.ServiceProvider.getInstance(viewModel.application)
-                .getCompanyLists(2, "active")
+                .getCompanyLists(2, "active")!!
                 .subscribeOn(subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -106,7 +106,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
         )
         CompositeDisposable().add(
             CAApiService.ServiceProvider.getInstance(viewModel.application)
-                .getDevicesLists()
+                .getDevicesLists()!!
                 .subscribeOn(subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -116,7 +116,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
         )
         CompositeDisposable().add(
             CAApiService.ServiceProvider.getInstance(viewModel.application)
-                .getDepartmentList()
+                .getDepartmentList()!!
                 .subscribeOn(subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -126,7 +126,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
         )
         CompositeDisposable().add(
             CAApiService.ServiceProvider.getInstance(viewModel.application)
-                .getDesignationsList()
+                .getDesignationsList()!!
                 .subscribeOn(subscribeScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

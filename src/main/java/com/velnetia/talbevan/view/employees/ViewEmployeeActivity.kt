@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.t_2
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import callbacks.ViewEmployeeErrorConsumer
 import app.employees.callbacks.ViewEmployeeResponseConsumer
@@ -33,7 +33,7 @@ import observers.EmployeeObserver
 import observers.FailureObserver
 import observers.LoadingObserver
 import preferences.PreferenceStore
-import text.parsing.StringUtils
+import android.text.TextUtils
 import app.employees.ui.InjectableViewEmployeeActivity
 import app.employees.ui.UpdateStatusClickListener
 import app.util.AppUtils
@@ -47,14 +47,14 @@ class ViewEmployeeActivity : InjectableViewEmployeeActivity() {
 
     val viewModel: ViewEmployeeVM by viewModels()
 
-    var employee: Employee? = null
+    @JvmField var employee: Employee? = null
 
-    var statusDialogBinding: LeaveConfirmationBaseBinding? = null
+    @JvmField var statusDialogBinding: LeaveConfirmationBaseBinding? = null
 
-    var alertDialog: AlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
 
     fun loadEmployeeImage(imageUrl: String) {
-        if (!StringUtils.isEmpty(imageUrl)) {
+        if (!TextUtils.isEmpty(imageUrl)) {
             Picasso.get().load(imageUrl).placeholder(R.drawable.ic_default_icon).error(
                 R.drawable.ic_default_icon
             ).into(mBinding.mImageProfile)
@@ -118,19 +118,16 @@ class ViewEmployeeActivity : InjectableViewEmployeeActivity() {
                 }
                 // The request runs on the shared scheduler, and both consumers receive the result
                 // on the main thread.
-                val disposable = employeeDetail
+                val disposable = employeeDetail!!
                     .subscribeOn(application.appComponent as Scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ViewEmployeeResponseConsumer(vm), ViewEmployeeErrorConsumer(vm))
                 CompositeDisposable().add(disposable)
             } else {
                 // When offline, no request is made and the message is posted to the main looper.
+                val message = getString(R.string.no_internet)
                 Handler(Looper.getMainLooper()).post(
-                    t_2(
-                        getString(R.string.no_internet),
-                        this,
-                        13
-                    )
+                    Runnable { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
                 )
             }
         }
@@ -147,8 +144,8 @@ class ViewEmployeeActivity : InjectableViewEmployeeActivity() {
         val preferenceStore = PreferenceStore.instance ?: PreferenceStore(this)
         // Show the profile item buttons if the current user is an admin.
         if (preferenceStore.isAdmin) {
-            mBinding.mProfileItemB.cancelButton.visibility = View.VISIBLE
-            mBinding.mProfileItemA.cancelButton.visibility = View.VISIBLE
+            mBinding.mProfileItemB.container.visibility = View.VISIBLE
+            mBinding.mProfileItemA.container.visibility = View.VISIBLE
         }
 
         mBinding.mButtonAction.setOnClickListener(ViewClickListener(this, 3))

@@ -20,32 +20,32 @@ import javax.inject.Inject
 class EmployeeFilterFragmentVM @Inject constructor(val application: Application) : ViewModel() {
 
     // The image tab is shown first
-    val showAll = ObservableBoolean(true)
-    val showCompany = ObservableBoolean(false)
-    val showDepartment = ObservableBoolean(false)
-    val showDesignation = ObservableBoolean(false)
-    val showDevice = ObservableBoolean(false)
-    val showStatus = ObservableBoolean(false)
+    @JvmField val showAll = ObservableBoolean(true)
+    @JvmField val showCompany = ObservableBoolean(false)
+    @JvmField val showDepartment = ObservableBoolean(false)
+    @JvmField val showDesignation = ObservableBoolean(false)
+    @JvmField val showDevice = ObservableBoolean(false)
+    @JvmField val showStatus = ObservableBoolean(false)
 
     /**
      * The two image choices, ticked as the applied filter has them.
      */
-    val imageFilters = MutableLiveData<MutableList<ImageFilter>>(
+    @JvmField val imageFilters = MutableLiveData<MutableList<ImageFilter>>(
         arrayListOf(WITH_IMAGE, WITHOUT_IMAGE).map { name ->
             ImageFilter(name, EmployeeFilterModel.imageAvailabilityList.any { it.name == name && it.isSelected })
         }.toMutableList()
     )
-    val companies = MutableLiveData<MutableList<Company>>()
-    val departments = MutableLiveData<MutableList<Department>>()
-    val designations = MutableLiveData<MutableList<Designation>>()
-    val devices = MutableLiveData<MutableList<Device>>()
+    @JvmField val companies = MutableLiveData<MutableList<Company>>()
+    @JvmField val departments = MutableLiveData<MutableList<Department>>()
+    @JvmField val designations = MutableLiveData<MutableList<Designation>>()
+    @JvmField val devices = MutableLiveData<MutableList<Device>>()
 
     /**
      * The statuses are the shared ones of EmployeeFilterModel, so ticking one changes the model.
      */
-    val employeeStatuses = MutableLiveData<MutableList<EmployeeStatus>>(EmployeeFilterModel.empStatusList)
+    @JvmField val employeeStatuses = MutableLiveData<MutableList<EmployeeStatus>>(EmployeeFilterModel.empStatusList)
 
-    val count = MutableLiveData<Int>()
+    @JvmField val count = MutableLiveData<Int>()
 
     companion object {
         const val WITH_IMAGE = "With Image"
