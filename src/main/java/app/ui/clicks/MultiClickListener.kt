@@ -68,7 +68,7 @@ class MultiClickListener(
         // Makes sure a selection exists before the filter is flagged as applied and the sheet
         // closes.
         fragment.selectFirstIfNoneSelected()
-        fragment.viewModel.filterApplied.value = true
+        fragment.viewModel.refreshTrigger.value = true
         fragment.dismiss()
       }
       SET_BIRTHDATE -> {
