@@ -29,7 +29,7 @@ public final class LeaveConfirmationBindingImpl extends LeaveConfirmationBaseBin
         sViewsWithIds.put(R.id.fl_date_of_leaving, 3);
         // Slot 4 is looked up but is not passed to any field below.
         sViewsWithIds.put(R.id.tilDateOfLeaving, 4);
-        sViewsWithIds.put(R.id.dateOfLeavingInput, 5);
+        sViewsWithIds.put(R.id.tvDateOfLeaving, 5);
         sViewsWithIds.put(R.id.llDateOfLeaving, 6);
         sViewsWithIds.put(R.id.til_remarks, 7);
         sViewsWithIds.put(R.id.et_remarks, 8);
@@ -88,8 +88,4 @@ public final class LeaveConfirmationBindingImpl extends LeaveConfirmationBaseBin
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

@@ -134,6 +134,17 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((OtpConfirmationFragmentVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(OtpConfirmationFragmentVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {

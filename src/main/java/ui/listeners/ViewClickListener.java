@@ -9,7 +9,6 @@ import android.support.v4.media.c;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
 import androidx.camera.core.ImageCapture;
 
 import com.velnetia.talbevan.R;
@@ -69,15 +68,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         File file = new File(outputDirectory,
                                 c.e(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
                                 .format(Long.valueOf(System.currentTimeMillis())), ".jpg"));
-                        ImageCapture.i_2 metadata = new ImageCapture.i_2();
-                        metadata.a = fragment.lensFacing == 0;
-                        ImageCapture.l_2 outputOptions = new ImageCapture.l_2(file, metadata);
+                        ImageCapture.Metadata metadata = new ImageCapture.Metadata();
+                        metadata.setReversedHorizontal(fragment.lensFacing == 0);
+                        ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build();
                         ExecutorService cameraExecutor = fragment.cameraExecutor;
                         if (cameraExecutor == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                             throw null;
                         }
-                        imageCapture.D(outputOptions, cameraExecutor, new CameraFragment.ImageSavedCallback(file, fragment));
+                        imageCapture.takePicture(outputOptions, cameraExecutor, new CameraFragment.ImageSavedCallback(file, fragment));
                         // The delayed post runs only on API 23 and above, 100 ms after the capture
                         // is queued.
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -86,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("container");
                                 throw null;
                             }
-                            container.postDelayed(new g_2(fragment, 12), 100L);
+                            container.postDelayed(() -> CameraFragment.runPostedTask(fragment), 100L);
                         }
                     }
                 }
@@ -111,7 +110,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 ViewEmployeeActivity activity = (ViewEmployeeActivity) target;
-                Employee employee = activity.employee;
+                Employee employee = activity.getEmployee();
                 Intent intent = new Intent(activity, AddEmployeeActivity.class);
                 intent.putExtra("Employee", employee);
                 activity.startActivity(intent);
@@ -140,7 +139,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 OtpConfirmationFragment fragment = (OtpConfirmationFragment) target;
                 // Report that the dialog was closed without a verified OTP
-                if (!fragment.isOtpVerified) {
+                if (!fragment.isOtpVerified()) {
                     fragment.getOtpViewModel().getOtpDismissed().setValue(Boolean.TRUE);
                 }
                 fragment.dismiss();
