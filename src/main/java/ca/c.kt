@@ -63,7 +63,7 @@ internal class c(
         val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 
         // Change the file extension when the target format differs from the current one
-        val fileFormat = when (imageFile.extension.toLowerCase()) {
+        val fileFormat = when (imageFile.extension.lowercase()) {
             "png" -> Bitmap.CompressFormat.PNG
             "webp" -> Bitmap.CompressFormat.WEBP
             else -> Bitmap.CompressFormat.JPEG

@@ -6,10 +6,10 @@ internal class d_2(destination: File) : b_2 {
     private val a = destination
 
     /**
-     * copyTo does not overwrite by default and throws if the destination exists.
+     * An image already at the destination path is written over.
      */
     override fun a(imageFile: File): File {
-        imageFile.copyTo(a)
+        imageFile.copyTo(a, true)
         return a
     }
 

@@ -1,8 +1,8 @@
 package id.zelory.compressor
 
 import android.content.Context
-import coroutines.AppDispatchers
-import util.StringUtils
+import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
@@ -16,7 +16,7 @@ object Compressor {
     imageFile: File,
     coroutineContext: CoroutineContext = AppDispatchers.IO,
     config: Builder.() -> Unit = {}
-  ): File = StringUtils.withContext(coroutineContext) {
+  ): File = withContext(coroutineContext) {
     // Runs on the given context, AppDispatchers.IO by default; an omitted config applies no
     // settings.
     CompressCoroutine(context, imageFile, config)
