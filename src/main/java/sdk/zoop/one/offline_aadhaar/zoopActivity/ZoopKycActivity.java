@@ -99,16 +99,16 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment prev = fragmentManager.findFragmentById(R.id.zoopFragmentLayout);
         if (prev != null) {
-            transaction.k(prev);
-            transaction.doAddOp(R.id.zoopFragmentLayout, fragment, "zoopUidaiWebviewFragment", 1);
-            transaction.c();
+            transaction.remove(prev);
+            transaction.add(R.id.zoopFragmentLayout, fragment, "zoopUidaiWebviewFragment");
+            transaction.commit();
             return;
         }
-        transaction.doAddOp(R.id.zoopFragmentLayout, fragment, "zoopUidaiWebviewFragment", 1);
-        transaction.c();
+        transaction.add(R.id.zoopFragmentLayout, fragment, "zoopUidaiWebviewFragment");
+        transaction.commit();
     }
 
     @Override
@@ -118,27 +118,27 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
         // sendError. With no fragments, back press does nothing.
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null) {
-            List<Fragment> fragments = fragmentManager.K();
+            List<Fragment> fragments = fragmentManager.getFragments();
             for (int i = fragments.size() - 1; i >= 0; i--) {
                 Fragment fragment = fragments.get(i);
                 if (fragment != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.P.c = android.R.drawable.ic_dialog_alert;
+                    builder.setIcon(android.R.drawable.ic_dialog_alert);
 
                     // Set Dialog Title
-                    builder.P.e = "Exit!";
+                    builder.setTitle("Exit!");
 
                     // Set Dialog Message
-                    builder.P.g = "Are you sure you want to close?";
+                    builder.setMessage("Are you sure you want to close?");
 
                     // Positive button
-                    builder.c("Yes", (dialog, which) -> ZoopValidationUtils.sendError(ZoopKycActivity.this, env, transactionId, "ZOOP_024", null));
+                    builder.setPositiveButton("Yes", (dialog, which) -> ZoopValidationUtils.sendError(ZoopKycActivity.this, env, transactionId, "ZOOP_024", null));
 
                     // Negative Button
-                    builder.b("No", null);
+                    builder.setNegativeButton("No", null);
 
                     // Display Alert Message
-                    builder.d();
+                    builder.show();
                 }
             }
         }
@@ -213,11 +213,11 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
         Bundle bundle = new Bundle();
         bundle.putString("zoop_transaction_id", transId);
         bundle.putString("zoop_env", env);
-        faceMatchFragment.m0(bundle);
+        faceMatchFragment.setArguments(bundle);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        transaction.doAddOp(R.id.zoopFragmentLayout, faceMatchFragment, "zoopFaceMatchFragment", 2);
-        transaction.c();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.zoopFragmentLayout, faceMatchFragment, "zoopFaceMatchFragment");
+        transaction.commit();
     }
 
     @Override
@@ -251,21 +251,21 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
 
                     // Build the dialog box
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.P.c = android.R.drawable.ic_dialog_alert;
+                    builder.setIcon(android.R.drawable.ic_dialog_alert);
 
                     // Set Dialog Message
-                    builder.P.g = sdkRes;
-                    builder.P.l = false;
+                    builder.setMessage(sdkRes);
+                    builder.setCancelable(false);
 
                     // Positive button
-                    builder.c("OK", (dialog, which) -> {
+                    builder.setPositiveButton("OK", (dialog, which) -> {
                         // Report the error, then close the dialog
                         ZoopValidationUtils.sendError(ZoopKycActivity.this, env, transactionId, "ZOOP_021", captchaId);
                         dialog.dismiss();
                     });
 
                     // Display Alert Message
-                    builder.d();
+                    builder.show();
 
                 } else if (errCode.equalsIgnoreCase("ZOOP_026")) {
                     ZoopValidationUtils.sendError(this, this.env, this.transactionId, "ZOOP_026", captchaId);

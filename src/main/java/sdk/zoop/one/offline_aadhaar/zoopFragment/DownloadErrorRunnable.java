@@ -6,7 +6,7 @@ public final class DownloadErrorRunnable implements Runnable {
   public final XmlAssistModeFragment fragment;
 
   public final void run() {
-    Toast.makeText(this.fragment.p(), "Error downloading xml on your phone.", Toast.LENGTH_LONG).show();
+    Toast.makeText(this.fragment.getContext(), "Error downloading xml on your phone.", Toast.LENGTH_LONG).show();
     this.fragment.resultListener.onError("{\"error_code\":\"ZOOP_016\",\n\"sdk_response\":\"Error Downloading xml on phone; no storage directory was found\"}");
   }
 

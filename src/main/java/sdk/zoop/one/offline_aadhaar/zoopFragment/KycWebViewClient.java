@@ -66,7 +66,7 @@ public final class KycWebViewClient extends WebViewClient {
     }
 
     fragment.finishWithResult("{\"internal_status\":\"ZOOP_025\",\"sdk_response\":\""+error.toString()+"\"}", 400);
-    Toast.makeText(fragment.n(), "Your Internet Connection May not be active Or "+error, Toast.LENGTH_LONG).show();
+    Toast.makeText(fragment.getActivity(), "Your Internet Connection May not be active Or "+error, Toast.LENGTH_LONG).show();
   }
   public void onPageStarted(@NonNull WebView view, @Nullable String url, @Nullable Bitmap bitmap) {
     super.onPageStarted(view, url, bitmap);
@@ -90,12 +90,12 @@ public final class KycWebViewClient extends WebViewClient {
       fragment.webView.post(new Runnable() {
         @Override
         public void run() {
-          view.loadUrl(fragment.y().getString(R.string.uid_value));
+          view.loadUrl(fragment.getResources().getString(R.string.uid_value));
         }
       });
       if(XmlWebViewFragment.downloadAttempts == 1) {
         try {
-          fragment.n().runOnUiThread(new Runnable() {
+          fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
               fragment.loaderLayout.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public final class KycWebViewClient extends WebViewClient {
       } else {
         ++XmlWebViewFragment.downloadAttempts;
         try {
-          fragment.n().runOnUiThread(new Runnable() {
+          fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
               fragment.loaderLayout.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public final class KycWebViewClient extends WebViewClient {
   }
 
   public void onReceivedSslError(@Nullable WebView view, @NonNull final SslErrorHandler handler, @Nullable SslError error) {
-    final AlertDialog dialog = new AlertDialog.Builder(fragment.p()).create();
+    final AlertDialog dialog = new AlertDialog.Builder(fragment.getContext()).create();
     int errorCode = error.getPrimaryError();
     String message;
     switch (errorCode) {

@@ -21,7 +21,7 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import logging.ErrorLogger;
 import sdk.zoop.one.offline_aadhaar.zoopUtils.FileProviderHelper;
@@ -103,7 +103,7 @@ public final class ShareCodeDownloadListener implements DownloadListener {
 
                         URL url = new URL(URL);
 
-                        HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
                         // Reads may wait up to 30 s and connecting up to 60 s. Either expiry
                         // raises SocketTimeoutException, handled separately below.
@@ -111,6 +111,7 @@ public final class ShareCodeDownloadListener implements DownloadListener {
                         urlConnection.setConnectTimeout(60000);
                         urlConnection.setRequestMethod("POST");
                         urlConnection.setDoInput(true);
+                        urlConnection.setDoOutput(true);
 
                         // The WebView's cookies for this URL carry the page session into this
                         // request.

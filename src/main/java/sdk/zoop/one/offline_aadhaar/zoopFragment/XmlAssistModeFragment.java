@@ -103,7 +103,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         bundle.putString("zoop_registered_email", email);
         bundle.putString("zoop_registered_phone", phone);
         bundle.putString("zoop_uid_number", uidNumber);
-        fragment.m0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -112,8 +112,8 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
      * shown hides it.
      */
     public final void showKeyboard() {
-        if (n() != null) {
-            InputMethodManager imm = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getActivity() != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
@@ -167,15 +167,15 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
     }
 
     @Override
-    public final void O(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.O(savedInstanceState);
-        if (q_3 != null) {
-            transactionId = q_3.getString("zoop_transaction_id");
-            environment = q_3.getString("zoop_env");
-            registeredEmail = q_3.getString("zoop_registered_email");
-            registeredPhone = q_3.getString("zoop_registered_phone");
-            uidNumber = q_3.getString("zoop_uid_number");
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            transactionId = getArguments().getString("zoop_transaction_id");
+            environment = getArguments().getString("zoop_env");
+            registeredEmail = getArguments().getString("zoop_registered_email");
+            registeredPhone = getArguments().getString("zoop_registered_phone");
+            uidNumber = getArguments().getString("zoop_uid_number");
 
             // An uid supplied by the caller skips the UID entry step and opens straight on the
             // captcha.
@@ -203,9 +203,9 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         if (fragmentInstance.viewState.equalsIgnoreCase("UID_VIEW")) {
             fragmentInstance.inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             fragmentInstance.captchaWebView.setVisibility(View.GONE);
-            fragmentInstance.inputEditText.setHint(fragmentInstance.y().getString(R.string.uid_hint));
+            fragmentInstance.inputEditText.setHint(fragmentInstance.getResources().getString(R.string.uid_hint));
             fragmentInstance.setInputMaxLength(16);
-            fragmentInstance.instructionsText.setText(fragmentInstance.y().getString(R.string.aadhar_number_enter_instruction));
+            fragmentInstance.instructionsText.setText(fragmentInstance.getResources().getString(R.string.aadhar_number_enter_instruction));
             fragmentInstance.inputLayout.setWeightSum(1f);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragmentInstance.inputEditText.getLayoutParams();
             params.weight = 1f;
@@ -214,22 +214,22 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         }
         //CAPTCHA VIEW
         else if (fragmentInstance.viewState.equalsIgnoreCase("CAPTCHA_VIEW")) {
-            fragmentInstance.captchaWebView.loadUrl(fragmentInstance.y().getString(R.string.captcha));
+            fragmentInstance.captchaWebView.loadUrl(fragmentInstance.getResources().getString(R.string.captcha));
             fragmentInstance.captchaWebView.setVisibility(View.VISIBLE);
             fragmentInstance.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             fragmentInstance.setInputMaxLength(5);
-            fragmentInstance.inputEditText.setHint(fragmentInstance.y().getString(R.string.security_code_hint));
+            fragmentInstance.inputEditText.setHint(fragmentInstance.getResources().getString(R.string.security_code_hint));
             fragmentInstance.instructionsText.setVisibility(View.GONE);
-            fragmentInstance.instructionsText.setText(fragmentInstance.y().getString(R.string.enter_captcha_instruction));
+            fragmentInstance.instructionsText.setText(fragmentInstance.getResources().getString(R.string.enter_captcha_instruction));
         }
         //SHARE CODE VIEW
         else if (fragmentInstance.viewState.equalsIgnoreCase("SHARE_CODE_VIEW")) {
             fragmentInstance.instructionsText.setVisibility(View.VISIBLE);
             fragmentInstance.inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             fragmentInstance.captchaWebView.setVisibility(View.GONE);
-            fragmentInstance.inputEditText.setHint(fragmentInstance.y().getString(R.string.share_code_hint));
+            fragmentInstance.inputEditText.setHint(fragmentInstance.getResources().getString(R.string.share_code_hint));
             fragmentInstance.setInputMaxLength(4);
-            fragmentInstance.instructionsText.setText(fragmentInstance.y().getString(R.string.enter_share_code_instruction));
+            fragmentInstance.instructionsText.setText(fragmentInstance.getResources().getString(R.string.enter_share_code_instruction));
             fragmentInstance.inputLayout.setWeightSum(1f);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragmentInstance.inputEditText.getLayoutParams();
             params.weight = 1f;
@@ -240,9 +240,9 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         else if (fragmentInstance.viewState.equalsIgnoreCase("OTP_VIEW")) {
             fragmentInstance.inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             fragmentInstance.captchaWebView.setVisibility(View.GONE);
-            fragmentInstance.inputEditText.setHint(fragmentInstance.y().getString(R.string.otp_hint));
+            fragmentInstance.inputEditText.setHint(fragmentInstance.getResources().getString(R.string.otp_hint));
             fragmentInstance.setInputMaxLength(6);
-            fragmentInstance.instructionsText.setText(fragmentInstance.y().getString(R.string.enter_otp_code_instruction));
+            fragmentInstance.instructionsText.setText(fragmentInstance.getResources().getString(R.string.enter_otp_code_instruction));
             fragmentInstance.inputLayout.setWeightSum(1f);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragmentInstance.inputEditText.getLayoutParams();
             params.weight = 1f;
@@ -256,11 +256,11 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
      * that view.
      */
     public final void hideKeyboard() {
-        if (n() != null) {
-            View view = n().getCurrentFocus();
+        if (getActivity() != null) {
+            View view = getActivity().getCurrentFocus();
             if (view != null) {
                 view.clearFocus();
-                InputMethodManager imm = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
@@ -294,7 +294,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         cancelText = rootView.findViewById(R.id.tvCancel);
         timerText.setVisibility(View.GONE);
         timerInstructionText.setVisibility(View.GONE);
-        timerInstructionText.setText(B(R.string.zoopTimerInstr));
+        timerInstructionText.setText(getString(R.string.zoopTimerInstr));
         timerFinishLayout.setVisibility(View.GONE);
         LinearLayout timerContainerLayout = rootView.findViewById(R.id.llTimerOverlay);
         overlayProgressBar = rootView.findViewById(R.id.overlayProgressBar);
@@ -319,11 +319,11 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                         else webView.loadUrl("javascript:window(Array(...document.getElementsByTagName('a')).filter(element => element.innerText == 'Aadhaar Number')[0].click())");
                         webView.loadUrl("javascript:window(document.getElementById('uid1').value =" + uidNumber + ");");
                         inputEditText.getText().clear();
-                        inputEditText.setHint(n().getResources().getString(R.string.security_code_hint));
+                        inputEditText.setHint(getActivity().getResources().getString(R.string.security_code_hint));
                         setInputMaxLength(5);
-                        instructionsText.setText(y().getString(R.string.enter_captcha_instruction));
+                        instructionsText.setText(getResources().getString(R.string.enter_captcha_instruction));
                         instructionsText.setVisibility(View.GONE);
-                        captchaWebView.loadUrl(y().getString(R.string.captcha));
+                        captchaWebView.loadUrl(getResources().getString(R.string.captcha));
                         captchaWebView.setVisibility(View.VISIBLE);
                         // A transparent background lets the captcha image sit directly on the
                         // card.
@@ -349,12 +349,12 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                         // literal, so letters and symbols in it cannot break the injected
                         // statement.
                         webView.loadUrl("javascript:window(document.getElementById('security_code').value =" + JSONObject.quote(captcha) + ");");
-                        webView.loadUrl(y().getString(R.string.share_code_btn_click));
+                        webView.loadUrl(getResources().getString(R.string.share_code_btn_click));
                         loaderLayout.setVisibility(View.VISIBLE);
                         setInputMaxLength(4);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) inputEditText.getLayoutParams();
                         params.weight = 1f;
-                        timerInstructionText.setText(B(R.string.zoopTimerInstrShare));
+                        timerInstructionText.setText(getString(R.string.zoopTimerInstrShare));
                         inputEditText.setLayoutParams(params);
                         inputEditText.setPadding(10, 0, 0, 25);
                         inputLayout.setWeightSum(1f);
@@ -375,9 +375,9 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                         viewState = "OTP_VIEW";
                         inputEditText.setPadding(10, 0, 0, 25);
                         setInputMaxLength(6);
-                        timerInstructionText.setText(B(R.string.zoopTimerInstr));
-                        inputEditText.setHint(n().getResources().getString(R.string.otp_hint));
-                        instructionsText.setText(y().getString(R.string.enter_otp_code_instruction));
+                        timerInstructionText.setText(getString(R.string.zoopTimerInstr));
+                        inputEditText.setHint(getActivity().getResources().getString(R.string.otp_hint));
+                        instructionsText.setText(getResources().getString(R.string.enter_otp_code_instruction));
                         inputEditText.requestFocus();
                     } else {
                         inputEditText.setError("Invalid 4 digit share code");
@@ -397,7 +397,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                         // the form is submitted without the OTP.
                         String fillOTPScript = "javascript:window(document.getElementsByName('totp')[0].value =" + otp + ");";
                         webView.loadUrl(fillOTPScript);
-                        webView.loadUrl(y().getString(R.string.ripple_button_click));
+                        webView.loadUrl(getResources().getString(R.string.ripple_button_click));
                         inputLayout.setVisibility(View.GONE);
                         timerText.setVisibility(View.GONE);
                         timerInstructionText.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        n();
+        getActivity();
         JavascriptBridge jsBridge = new JavascriptBridge();
         // The injected scripts call window.Android.handleUidaiWebError, so this name must match
         // them.
@@ -450,8 +450,8 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                     String fillUidScript = "javascript:window(document.getElementById('uid1').value =" + uidNumber + ");";
                     view.loadUrl(fillUidScript);
                 }
-                if (n() != null) {
-                    n().runOnUiThread(new Runnable() {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             loadingMessage.setVisibility(View.GONE);
                             // In OTP_VIEW the loader stays up, because the page is still working
@@ -608,7 +608,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                 // The default handling cancels the load, so the dialog only explains why the page
                 // did not open; the load is not retried.
                 super.onReceivedSslError(view, handler, error);
-                AlertDialog.Builder builder = new AlertDialog.Builder(p());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 String message = "SSL Certificate error.";
                 switch (error.getPrimaryError()) {
                     case SslError.SSL_UNTRUSTED:
@@ -652,12 +652,12 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                 // A POST means the page submitted a form, so the input card is hidden and the
                 // loader shown until the page reports its result.
                 if ("POST".equals(request.getMethod())) {
-                    n().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         public void run() {
                             inputLayout.setVisibility(View.GONE);
                             inputEditText.setVisibility(View.GONE);
                             inputEditText.clearFocus();
-                            View currentFocus = n().getCurrentFocus();
+                            View currentFocus = getActivity().getCurrentFocus();
                             if (currentFocus != null) {
                                 currentFocus.clearFocus();
                                 hideKeyboard();
@@ -679,7 +679,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                                 loaderLayout.getVisibility();
                             }
                             view.loadUrl("javascript:window.Android.handleUidaiWebError(document.getElementsByClassName('alert-message')[0].innerText);");
-                            view.loadUrl(y().getString(R.string.uid_value));
+                            view.loadUrl(getResources().getString(R.string.uid_value));
                         }
                     });
                     // Once the share code view is reached, the KYC download request gets an empty zip response
@@ -709,7 +709,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                         downloadAttempts = downloadAttempts + 1;
                     }
                     try {
-                        Objects.requireNonNull(n()).runOnUiThread(new Runnable() {
+                        Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                             public void run() {
                                 if (loaderLayout.getVisibility() == View.GONE || loaderLayout.getVisibility() == View.INVISIBLE) {
                                     loaderLayout.setVisibility(View.VISIBLE);
@@ -749,8 +749,8 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
          */
         @JavascriptInterface
         public void handleUidaiWebError(String error) {
-            if (n() != null) {
-                n().runOnUiThread(new Runnable() {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         loaderLayout.setVisibility(View.GONE);
                     }
@@ -758,7 +758,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
             }
             JSONObject errObj = new JSONObject();
             //UIDAI
-            if (error.equalsIgnoreCase(y().getString(R.string.technical_issue_error))) {
+            if (error.equalsIgnoreCase(getResources().getString(R.string.technical_issue_error))) {
                 try {
                     errObj.put("error_code", "ZOOP_022");
                     errObj.put("sdk_response", error);
@@ -769,7 +769,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                 resultListener.onError(errObj.toString());
             }
             //UID not linked
-            else if (error.equalsIgnoreCase(y().getString(R.string.mobile_number_not_linked_error))) {
+            else if (error.equalsIgnoreCase(getResources().getString(R.string.mobile_number_not_linked_error))) {
                 String uid = currentUid;
                 try {
                     errObj.put("error_code", "ZOOP_020");
@@ -781,7 +781,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                 resultListener.onError(errObj.toString());
             }
             //invalid UID
-            else if (error.equalsIgnoreCase(y().getString(R.string.invalid_uid_error))) {
+            else if (error.equalsIgnoreCase(getResources().getString(R.string.invalid_uid_error))) {
                 String uid = currentUid;
                 try {
                     errObj.put("error_code", "ZOOP_020");
@@ -793,7 +793,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                 resultListener.onError(errObj.toString());
             }
             //Invalid captcha
-            else if (error.equalsIgnoreCase(y().getString(R.string.invalid_captcha_error))) {
+            else if (error.equalsIgnoreCase(getResources().getString(R.string.invalid_captcha_error))) {
                 String uid = currentUid;
                 int downloadAttempt = downloadAttempts;
                 String current = currentUid;
@@ -805,13 +805,13 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                     finishWithResult(e.getLocalizedMessage(), 400);
                 }
                 if (viewState.equalsIgnoreCase("CAPTCHA_VIEW")) {
-                    Objects.requireNonNull(n()).runOnUiThread(new Runnable() {
+                    Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                         public void run() {
                             loaderLayout.setVisibility(View.VISIBLE);
                             inputLayout.setVisibility(View.GONE);
                             inputEditText.setVisibility(View.GONE);
                             inputEditText.clearFocus();
-                            View currentFocus = n().getCurrentFocus();
+                            View currentFocus = getActivity().getCurrentFocus();
                             if (currentFocus != null) {
                                 currentFocus.clearFocus();
                                 hideKeyboard();
@@ -821,7 +821,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                     resultListener.onCaptchaFailed(errObj.toString(), currentUid);
                 }
 
-            } else if (error.equalsIgnoreCase(y().getString(R.string.otp_sent_to_mobile_message))) {
+            } else if (error.equalsIgnoreCase(getResources().getString(R.string.otp_sent_to_mobile_message))) {
                 String uid = currentUid;
                 int downloadAttempt = downloadAttempts;
                 if (viewState.equalsIgnoreCase("CAPTCHA_VIEW")) {
@@ -928,25 +928,25 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
     public final void switchToShareCodeView(String uidNumber, int attempts) {
         downloadAttempts = 1;
         viewState = "SHARE_CODE_VIEW";
-        if (n() != null) {
-            n().runOnUiThread(new ShareCodeViewSwitcher(this));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new ShareCodeViewSwitcher(this));
         }
     }
 
     @Override
-    public final void T() {
-        P = true;
+    public final void onDetach() {
+        super.onDetach();
         resultListener = null;
     }
 
     @Override
-    public final void R() {
-        P = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     public final void submitOfflineKyc(String uidNumber, String kycBaseUrl) {
 
-        File cacheDir = ZoopValidationUtils.getKycFile(n(), transactionId);
+        File cacheDir = ZoopValidationUtils.getKycFile(getActivity(), transactionId);
         if (cacheDir != null) {
             if (StringUtils.isNotEmpty(uidNumber)) {
                 KycHttpClient client = new KycHttpClient();
@@ -956,7 +956,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                 // Strips line breaks only; spaces and tabs inside the XML are kept.
                 xml = xml.replace("\n", "").replace("\r", "");
                 JSONObject formBody = ZoopValidationUtils.buildKycRequest(xml, uidNumber, registeredEmail, registeredPhone);
-                client.post(n(), this, url, formBody, null);
+                client.post(getActivity(), this, url, formBody, null);
                 formBody.toString();
                 if (loaderLayout.getVisibility() == View.GONE) {
                     loaderLayout.setVisibility(View.VISIBLE);
@@ -1011,8 +1011,8 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
         Intent returnIntent = new Intent();
         returnIntent.putExtra("ZOOP_RESULT", result);
         returnIntent.putExtra("zoop_request_type", "OFFLINE_AADHAAR");
-        Objects.requireNonNull(n()).setResult(resultCode, returnIntent);
-        n().finish();
+        Objects.requireNonNull(getActivity()).setResult(resultCode, returnIntent);
+        getActivity().finish();
     }
 
     /**

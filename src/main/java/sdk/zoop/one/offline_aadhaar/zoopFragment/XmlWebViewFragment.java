@@ -86,14 +86,14 @@ public class XmlWebViewFragment
   }
 
   @Override
-  public void O(Bundle savedInstanceState) {
-    super.O(savedInstanceState);
-    if(this.q_3 != null) {
-      this.transactionId = this.q_3.getString("zoop_transaction_id");
-      this.environment = this.q_3.getString("zoop_env");
-      this.registeredEmail = this.q_3.getString("zoop_registered_email");
-      this.registeredPhone = this.q_3.getString("zoop_registered_phone");
-      this.pendingUid = this.q_3.getString("zoop_uid_number");
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if(this.getArguments() != null) {
+      this.transactionId = this.getArguments().getString("zoop_transaction_id");
+      this.environment = this.getArguments().getString("zoop_env");
+      this.registeredEmail = this.getArguments().getString("zoop_registered_email");
+      this.registeredPhone = this.getArguments().getString("zoop_registered_phone");
+      this.pendingUid = this.getArguments().getString("zoop_uid_number");
       if(StringUtils.isNotEmpty(this.pendingUid))
         uidNumber = this.pendingUid;
       else
@@ -119,7 +119,7 @@ public class XmlWebViewFragment
     this.swipeRefreshLayout = (SwipeRefreshLayout)xmlRawView.findViewById(R.id.swipe);
     webView.clearCache(true);
     webView.clearHistory();
-    Context context = p();
+    Context context = getContext();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
        String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1);
       CookieManager.getInstance().removeAllCookies(null);
@@ -147,7 +147,7 @@ public class XmlWebViewFragment
       webView.getSettings().setUseWideViewPort(true);
       webView.getSettings().setLoadWithOverviewMode(true);
     webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-      n();
+      getActivity();
       //JavascriptInterface for custom webView
       final JsBridge jsBridge = new JsBridge();
       webView.addJavascriptInterface(jsBridge, "Android");
@@ -157,8 +157,8 @@ public class XmlWebViewFragment
   }
 
   @Override
-  public void T() {
-    P = true;
+  public void onDetach() {
+    super.onDetach();
     listener = null;
   }
 
@@ -210,7 +210,7 @@ public class XmlWebViewFragment
   }
 
   public void uploadOfflineKyc(String zipPassword, String domain) {
-    File file = ZoopValidationUtils.findDownloadedFile(n(), this.transactionId);
+    File file = ZoopValidationUtils.findDownloadedFile(getActivity(), this.transactionId);
     if(file != null) {
       KycHttpClient client = null;
       if (StringUtils.isNotEmpty(zipPassword)) {
@@ -223,7 +223,7 @@ public class XmlWebViewFragment
       String fileData = ZoopValidationUtils.readFile(file);
       fileData.replaceAll("\n", "").replaceAll("\r", "").replaceAll("\\s", "");
       JSONObject payload = ZoopValidationUtils.buildRequestBody(fileData.replace("\n", "").replace("\r", ""), zipPassword, this.registeredEmail, this.registeredPhone);
-      client.send(n(), this, urlName, payload, null);
+      client.send(getActivity(), this, urlName, payload, null);
       String logData = payload.toString();
       loaderLayout.setVisibility(View.GONE);
     } else  {
@@ -237,8 +237,8 @@ public class XmlWebViewFragment
     Intent returningIntent = new Intent();
     returningIntent.putExtra("ZOOP_RESULT",response);
     returningIntent.putExtra("zoop_request_type","OFFLINE_AADHAAR");
-    n().setResult(result,returningIntent);
-    n().finish();
+    getActivity().setResult(result,returningIntent);
+    getActivity().finish();
   }
 
   public interface AfterResultDisplayedListener {
@@ -248,8 +248,8 @@ public class XmlWebViewFragment
   }
 
   @Override
-  public void R() {
-    P = true;
+  public void onDestroy() {
+    super.onDestroy();
   }
 
 
@@ -259,7 +259,7 @@ public class XmlWebViewFragment
     public String zipCodeHtml = "";
     @JavascriptInterface
     public void handleUidaiWebError(String errorMsg) {
-      if(errorMsg.equalsIgnoreCase(y().getString(R.string.technical_issue_error))) {
+      if(errorMsg.equalsIgnoreCase(getResources().getString(R.string.technical_issue_error))) {
         JSONObject errorResult = new JSONObject();
         try {
           errorResult.put("error_code", "ZOOP_022");
@@ -269,7 +269,7 @@ public class XmlWebViewFragment
           finishWithResult(jsonException.getLocalizedMessage(), 400);
         }
         listener.onError(errorResult.toString());
-      } else if(errorMsg.equalsIgnoreCase(y().getString(R.string.mobile_number_not_linked_error))) {
+      } else if(errorMsg.equalsIgnoreCase(getResources().getString(R.string.mobile_number_not_linked_error))) {
         String error = uidNumber;
         JSONObject errorResult = new JSONObject();
         try {
@@ -280,7 +280,7 @@ public class XmlWebViewFragment
           finishWithResult(jsonException.getLocalizedMessage(), 400);
         }
         listener.onError(errorResult.toString());
-      } else if(errorMsg.equalsIgnoreCase(y().getString(R.string.invalid_captcha_error))) {
+      } else if(errorMsg.equalsIgnoreCase(getResources().getString(R.string.invalid_captcha_error))) {
         String error = uidNumber;
         int attempts = downloadAttempts;
         String uid = uidNumber;
@@ -293,7 +293,7 @@ public class XmlWebViewFragment
           finishWithResult(jsonException.getLocalizedMessage(), 400);
         }
         listener.onCaptchaFailed(errorResult.toString(), uidNumber);
-      } else if(errorMsg.equalsIgnoreCase(y().getString(R.string.otp_sent_to_mobile_message))) {
+      } else if(errorMsg.equalsIgnoreCase(getResources().getString(R.string.otp_sent_to_mobile_message))) {
         String error = uidNumber;
         int attempts = downloadAttempts;
         // OTP was sent: the next POST is treated as the download request

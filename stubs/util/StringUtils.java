@@ -1,0 +1,13 @@
+// Stand-in for the KYC provider SDK's string helper util.StringUtils, with the one member its
+// fragments call (isNotEmpty). Not the same class as text.parsing.StringUtils (see gaps/own.md K32).
+package util;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** True for a string with at least one character; null and "" are empty. */
+    public static boolean isNotEmpty(String value) {
+        return value != null && !value.isEmpty();
+    }
+}
