@@ -1,7 +1,8 @@
-// Stand-in for the app's API server, Aadhaar part: the gateway (POST /gateway/offline-aadhaar/init
-// and the XML upload to /gateway/offline-aadhaar/<txnId>) and the offline-KYC site pages that the
-// sdk/zoop flow opens (/offline-kyc: Aadhaar/VID, captcha, OTP and the XML zip download). Kept
-// simple: one fixed person, captcha and OTP from seed.json "kyc"; the zip is not encrypted.
+// Stand-in for the app's API server, Aadhaar part: the gateway (POST /gateway/offline-aadhaar/init,
+// the XML upload to /gateway/offline-aadhaar/<txnId> and the SDK's error report to <txnId>/error)
+// and the offline-KYC site pages that the sdk/zoop flow opens (/offline-kyc: Aadhaar/VID, captcha,
+// OTP and the XML zip download). Kept simple: one fixed person, captcha and OTP from seed.json
+// "kyc"; the zip is not encrypted.
 package standin;
 
 import com.google.gson.JsonObject;
@@ -49,6 +50,7 @@ final class KycSite {
             answer.remove("purpose");
             return new ApiStandIn.Reply(200, answer);
         }
+        if (txn.endsWith("/error")) return errorReport(txn.substring(0, txn.length() - "/error".length()), body);
         JsonObject t = data.kycTransactions.get(txn);
         if (t == null) return message(404, "Transaction not found");
         if (r.body.length == 0) return message(400, "Offline KYC data is missing");
@@ -72,6 +74,37 @@ final class KycSite {
         answer.addProperty("response_message", "Transaction Successful");
         answer.add("transaction_data", result);
         t.addProperty("status", "DONE");
+        return new ApiStandIn.Reply(200, answer);
+    }
+
+    /**
+     * An error code reported by the SDK (ZoopValidationUtils.sendError, body {"internal_status"}):
+     * ZOOP_024 (closed by the user) ends the transaction with status 11, ZOOP_021 (wrong captcha)
+     * and ZOOP_026 (OTP time over) leave it open (status 3) for another try, any other code fails
+     * it (status 6). The answer carries the status and the code.
+     */
+    private ApiStandIn.Reply errorReport(String txn, JsonObject body) {
+        JsonObject t = data.kycTransactions.get(txn);
+        if (t == null) return message(404, "Transaction not found");
+        String code = StandInData.str(body, "internal_status");
+        int status;
+        String text;
+        if (code.equals("ZOOP_024")) {
+            status = 11;
+            text = "Transaction cancelled by the user";
+        } else if (code.equals("ZOOP_021") || code.equals("ZOOP_026")) {
+            status = 3;
+            text = "Transaction open for another attempt";
+        } else {
+            status = 6;
+            text = "Transaction failed (" + code + ")";
+        }
+        t.addProperty("status", status == 3 ? "OPEN" : "FAILED");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", txn);
+        answer.addProperty("transaction_status", status);
+        answer.addProperty("internal_status", code);
+        answer.addProperty("message", text);
         return new ApiStandIn.Reply(200, answer);
     }
 
@@ -103,10 +136,10 @@ final class KycSite {
                     reply = zip();
             } else {
                 String uid = form.getOrDefault("uid1", "").replace(" ", "");
-                if (!uid.matches("\\d{12}|\\d{16}")) reply = page(uidForm("Invalid Aadhaar Number/VID"));
+                if (!uid.matches("\\d{12}|\\d{16}")) reply = page(uidForm("Invalid Aadhaar number"));
                 else if (!captcha.equalsIgnoreCase(form.getOrDefault("security_code", "").trim()))
-                    reply = page(uidForm("Invalid Captcha"));
-                else reply = page(otpForm("OTP sent to your registered mobile number"));
+                    reply = page(uidForm("Invalid security code"));
+                else reply = page(otpForm("OTP has been sent to your registered mobile number"));
             }
         }
         if (newSession) reply.header("Set-Cookie", "KYCSESSION=" + session + "; Path=/");
@@ -123,7 +156,7 @@ final class KycSite {
     private String uidForm(String alert) {
         return "<h2>Offline Aadhaar e-KYC</h2><p><a href='#' onclick=\"document.getElementById('uid1').placeholder='Aadhaar Number'\">Aadhaar Number</a> | "
                 + "<a href='#' onclick=\"document.getElementById('uid1').placeholder='Virtual ID'\">Virtual ID</a></p>"
-                + "<div class='alert-message'>" + alert + "</div>"
+                + alert(alert)
                 + "<form method='post' action='/offline-kyc'><input type='hidden' name='task' value='genOtp'/>"
                 + "<input id='uid1' name='uid1' maxlength='16'/><br/><img id='captcha' src='/offline-kyc/captcha'/><br/>"
                 + "<input id='security_code' name='security_code' maxlength='5'/><br/>"
@@ -131,11 +164,16 @@ final class KycSite {
     }
 
     private String otpForm(String alert) {
-        return "<h2>Offline Aadhaar e-KYC</h2><div class='alert-message'>" + alert + "</div>"
+        return "<h2>Offline Aadhaar e-KYC</h2>" + alert(alert)
                 + "<form method='post' action='/offline-kyc'><input type='hidden' name='task' value='valOtp'/>"
                 + "<input type='hidden' name='boxchecked' value='0'/>"
                 + "<input id='totp' name='totp' maxlength='6'/><br/><input name='zipcode' maxlength='4'/><br/>"
                 + "<button id='download' type='submit'>Download</button></form>";
+    }
+
+    /** The alert box, only when there is something to say (the app reads the first one's text). */
+    private static String alert(String alert) {
+        return alert.isEmpty() ? "" : "<div class='alert-message'>" + alert + "</div>";
     }
 
     private static ApiStandIn.Reply page(String content) {
