@@ -1,6 +1,8 @@
-// Stand-in for RxJava 3's io.reactivex.rxjava3.functions.Consumer under its minified name, taken
-// untyped as the app's consumers take it (accept(Object)).
+// Stand-in for RxJava 3's io.reactivex.rxjava3.functions.Consumer under its minified name (accept = accept).
+// The tree's consumers implement it raw, so it fixes the element type to Object.
 package pa;
 
-public interface c extends io.reactivex.rxjava3.functions.Consumer<Object> {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public interface c extends Consumer<Object> {
 }

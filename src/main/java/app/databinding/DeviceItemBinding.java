@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.velnetia.talbevan.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,6 +75,21 @@ public final class DeviceItemBinding extends DeviceBaseBinding implements OnClic
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.device == variableId) {
+            setDevice((com.velnetia.talbevan.model.device.Device) variable);
+        } else if (BR.listener == variableId) {
+            setListener((DeviceClickListener) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((DeviceItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -208,7 +225,7 @@ public final class DeviceItemBinding extends DeviceBaseBinding implements OnClic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onViewClick(int sourceId) {
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // device
@@ -230,4 +247,21 @@ public final class DeviceItemBinding extends DeviceBaseBinding implements OnClic
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof Device) {
+            setDevice((Device) variable);
+            return true;
+        }
+        if (variable instanceof DeviceClickListener) {
+            setListener((DeviceClickListener) variable);
+            return true;
+        }
+        if (variable instanceof DeviceItemViewModel) {
+            setViewModel((DeviceItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -80,6 +80,12 @@ public final class RecognitionEmpItemBindingImpl extends RecognitionItemBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is name, 1 is email and 2 is dept. Any other id returns false without a rebind.
         switch (localFieldId) {
@@ -179,5 +185,13 @@ public final class RecognitionEmpItemBindingImpl extends RecognitionItemBinding 
         if ((dirtyFlags & 0x1cL) != 0) {
                 TextBindingAdapter.setText(this.tvEmpPosition, vmName);
         }
+    }
+
+    /**
+     * The row has no variable to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,6 +15,7 @@ import binding.TextBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM;
 import com.velnetia.talbevan.viewmodel.login.SignInVM;
@@ -101,6 +102,17 @@ public final class SignInBinding extends SignInFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SignInVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids match the updateRegistration calls in executeBindings: 0 is email, 1 is
         // password.
@@ -145,6 +157,15 @@ public final class SignInBinding extends SignInFragmentBinding {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof SignInVM) {
+            setViewModel((SignInVM) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -9,11 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.velnetia.talbevan.BR;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.callbacks.OnViewClickListener;
 
 import app.databinding.ProfileItemBinding;
-import leaverequest.LeaveRequestViewModel;
+import header.LeaveRequestViewModel;
 
 import a6.e_2;
 
@@ -70,6 +71,17 @@ public final class LayoutHeaderLeaveRequestBindingImpl extends ProfileItemBindin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((LeaveRequestViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(final int index, final Object object, final int n) {
         // index is the registration slot: 0 is the title field and 1 is iconVisible.
         switch (index) {
@@ -88,7 +100,7 @@ public final class LayoutHeaderLeaveRequestBindingImpl extends ProfileItemBindin
 
     @Override
     public final void setVm(final LeaveRequestViewModel mVm) {
-        this.mVm = mVm;
+        this.vm = mVm;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -106,7 +118,7 @@ public final class LayoutHeaderLeaveRequestBindingImpl extends ProfileItemBindin
             n = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final LeaveRequestViewModel mVm = this.mVm;
+        final LeaveRequestViewModel mVm = this.vm;
         String s = null;
         OnClickListenerImpl clickListener = null;
         OnClickListenerImpl1 clickListener1 = null;
