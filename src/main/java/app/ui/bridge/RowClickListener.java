@@ -17,7 +17,7 @@ public final class RowClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * Mode 0 expects a BaseViewHolder target and a CanteenRequestAdapter, mode 1 a
+     * Mode 0 expects a ViewHolder target and a CanteenRequestAdapter, mode 1 a
      * DrawerModelSubItem (possibly null) and a NavigationAdapter, and any other mode a holder and
      * a DocumentPreviewAdapter. Any other pairing fails the casts.
      */

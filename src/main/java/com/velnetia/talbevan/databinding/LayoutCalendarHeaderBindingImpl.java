@@ -37,10 +37,10 @@ public final class LayoutCalendarHeaderBindingImpl extends ImageTextBinding {
     private LayoutCalendarHeaderBindingImpl(DataBindingComponent boundView, View root, Object[] bindings) {
         super(boundView, root, (ImageView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.imageView2.setTag(null);
+        this.icon.setTag(null);
         ConstraintLayout tmp1 = (ConstraintLayout) bindings[0];
         tmp1.setTag(null);
-        this.textView3.setTag(null);
+        this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -135,10 +135,10 @@ public final class LayoutCalendarHeaderBindingImpl extends ImageTextBinding {
 
         // With no info, tmp stays null and the image's click handler is cleared.
         if ((dirtyFlags & 6L) != 0L) {
-            this.imageView2.setOnClickListener(tmp);
+            this.icon.setOnClickListener(tmp);
         }
         if ((dirtyFlagsAndBinding) != 0L) {
-            TextBindingAdapter.setText(this.textView3, vmInfoGetSecondary);
+            TextBindingAdapter.setText(this.label, vmInfoGetSecondary);
         }
     }
 
