@@ -185,13 +185,4 @@ public final class ProfileCardBindingImpl extends AvatarItemBaseBinding {
         }
         requestRebind();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof CanteenItemVM) {
-            setAvatarItem((CanteenItemVM) variable);
-            return true;
-        }
-        return false;
-    }
 }
