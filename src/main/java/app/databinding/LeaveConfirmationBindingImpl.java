@@ -87,4 +87,5 @@ public final class LeaveConfirmationBindingImpl extends LeaveConfirmationBaseBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
 }
