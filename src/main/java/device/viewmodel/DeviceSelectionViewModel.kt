@@ -2,7 +2,7 @@ package device.viewmodel
 
 import android.content.Context
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel as b0
 import com.velnetia.talbevan.model.device.Device
 
 class DeviceSelectionViewModel(
@@ -18,11 +18,11 @@ class DeviceSelectionViewModel(
         device.isSelected
         // A flag of 0 marks both states true; every other flag leaves both false.
         if (flag == 0) {
-            checkedState.e(true)
-            selectedState.e(true)
+            checkedState.set(true)
+            selectedState.set(true)
         } else {
-            checkedState.e(false)
-            selectedState.e(false)
+            checkedState.set(false)
+            selectedState.set(false)
         }
     }
 }

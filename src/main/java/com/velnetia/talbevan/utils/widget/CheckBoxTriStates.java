@@ -3,7 +3,7 @@ package com.velnetia.talbevan.utils.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.velnetia.talbevan.R;
 
@@ -12,7 +12,7 @@ import app.otp.CheckBoxStateListener;
 /**
  * A checkbox whose drawable shows one of three states, held in state.
  */
-public class CheckBoxTriStates extends e_2 {
+public class CheckBoxTriStates extends AppCompatCheckBox {
 
     public static final int STATE_UNCHECKED = 0;
     // 0 = unchecked, 1 = checked, anything else = indeterminate

@@ -27,12 +27,12 @@ fun AddEmployeeActivity.compressImage(image:File)
                 destination(image)
             }
             // The watermark is applied to the compressed file, before upload.
-            WatermarkUtils.processor.process(this@compressImage, compressedImageFile)
+            WatermarkUtils.addWatermark(this@compressImage, compressedImageFile)
 
-            getViewModel().uploadFaceImage(compressedImageFile, faceId, companyId)
+            viewModel.uploadFaceImage(compressedImageFile, faceId, companyId)
 
         }catch (e:Exception){
-            LogFileUtils.logger(e.message)
+            LogFileUtils.logError(e.message.toString())
             showToast(getString(R.string.something_went_wrong))
 
         }
