@@ -79,14 +79,14 @@ class CameraFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera, container, false)
+        binding = DataBindingUtil.inflate<CameraFragmentBinding>(inflater, R.layout.fragment_camera, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         container = view
-        viewFinder = view.findViewById(R.id.view_finder)
+        viewFinder = view.requireViewById(R.id.view_finder)
 
         // Blocking camera operations are performed using this executor
         cameraExecutor = Executors.newSingleThreadExecutor()
@@ -114,11 +114,11 @@ class CameraFragment : Fragment() {
 
     /** Wires the capture, back and switch buttons. */
     fun updateUi() {
-        container.findViewById<ImageButton>(R.id.camera_capture_button)
+        container.requireViewById<ImageButton>(R.id.camera_capture_button)
             .setOnClickListener(ViewClickListener(this, 0))
-        container.findViewById<ImageButton>(R.id.camera_back_button)
+        container.requireViewById<ImageButton>(R.id.camera_back_button)
             .setOnClickListener(ActionClickListener(this, 1))
-        container.findViewById<ImageButton>(R.id.camera_switch_button).let {
+        container.requireViewById<ImageButton>(R.id.camera_switch_button).let {
             it.isEnabled = false
             it.setOnClickListener {
                 lensFacing = if (CameraSelector.LENS_FACING_FRONT == lensFacing) {
@@ -169,7 +169,7 @@ class CameraFragment : Fragment() {
     }
 
     private fun updateCameraSwitchButton() {
-        container.findViewById<ImageButton>(R.id.camera_switch_button).isEnabled =
+        container.requireViewById<ImageButton>(R.id.camera_switch_button).isEnabled =
             try {
                 hasBackCamera() && hasFrontCamera()
             } catch (exception: Exception) {
