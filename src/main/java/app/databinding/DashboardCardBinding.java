@@ -245,12 +245,4 @@ public final class DashboardCardBinding extends DataItemBinding {
         flag 5 (0x20L): null
     flag mapping end*/
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof app.recognition.binding.VisitorItemVM) {
-            setData((app.recognition.binding.VisitorItemVM) variable);
-            return true;
-        }
-        return false;
-    }
 }

@@ -83,8 +83,4 @@ public final class EmployeeProfileBinding extends RootBaseBinding {
         this.requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

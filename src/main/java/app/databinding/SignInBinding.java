@@ -160,15 +160,6 @@ public final class SignInBinding extends SignInFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof SignInVM) {
-            setViewModel((SignInVM) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -70,8 +70,4 @@ public final class TitleBinding extends TitleBaseBinding {
         this.requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }
