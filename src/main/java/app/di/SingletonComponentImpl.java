@@ -64,7 +64,7 @@ public final class SingletonComponentImpl extends SingletonComponentBaseImpl {
     Context context = instance.applicationModule.context;
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
     Objects.requireNonNull(module);
-    int version = CAApiService.VERSION;
+    CAApiService.Companion companion = CAApiService.Companion;
     return CAApiService.ServiceProvider.INSTANCE.getInstance(context);
   }
 
