@@ -37,13 +37,13 @@ import javax.inject.Inject
  */
 class EmployeesVM @Inject constructor(val application: Application) : ViewModel() {
 
-    var progress = LayoutProgressVM()
+    @JvmField var progress = LayoutProgressVM()
 
     // Adding is allowed when the user's features are unknown
-    val showAddButton = ObservableBoolean(User.getLoginUser(application)?.userFeatures?.addEmployee != false)
-    val showFilter = ObservableBoolean(false)
-    val searchText = ObservableField("")
-    val loadingDone = MutableLiveData<Boolean>()
+    @JvmField val showAddButton = ObservableBoolean(User.getLoginUser(application)?.userFeatures?.addEmployee != false)
+    @JvmField val showFilter = ObservableBoolean(false)
+    @JvmField val searchText = ObservableField("")
+    @JvmField val loadingDone = MutableLiveData<Boolean>()
 
     val companies = MutableLiveData<MutableList<Company>>()
     val departments = MutableLiveData<MutableList<Department>>()

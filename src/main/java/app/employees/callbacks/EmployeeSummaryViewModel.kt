@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel as b0
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.employee.Employee
 
-class EmployeeSummaryViewModel(val context: Context, val employee: Employee) : b0() {
+class EmployeeSummaryViewModel(@JvmField val context: Context, @JvmField val employee: Employee) : b0() {
 
-	val summary = ObservableField("")
+	@JvmField val summary = ObservableField("")
 
 	/**
 	 * Empty names count as missing. Examples: "Manager, Sales", just "Sales" with no designation,

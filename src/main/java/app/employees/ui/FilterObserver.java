@@ -8,7 +8,6 @@ import com.velnetia.talbevan.view.employees.EmployeeFilterFragment;
 
 import java.util.List;
 
-import adapters.DepartmentFilterAdapter;
 import adapters.DesignationFilterAdapter;
 import logging.LogFileUtils;
 
@@ -76,13 +75,11 @@ public final class FilterObserver implements Observer {
                 list = (List) obj;
                 FilterFragment.Companion companion3 = FilterFragment.Companion;
                 a6.e_2.B(this$03, "this$0");
-                DepartmentFilterAdapter departmentFilterAdapter = this$03.getDepartmentFilterAdapter();
+                adapter.DepartmentFilterAdapter departmentFilterAdapter = this$03.getDepartmentFilterAdapter();
                 if (list != null) {
                     // Items are replaced rather than appended, so repeated emissions do not
                     // duplicate entries. A null list leaves the old entries unrefreshed.
-                    departmentFilterAdapter.items.clear();
-                    departmentFilterAdapter.items.addAll(list);
-                    departmentFilterAdapter.refresh();
+                    departmentFilterAdapter.setList(list);
                     return;
                 }
                 return;

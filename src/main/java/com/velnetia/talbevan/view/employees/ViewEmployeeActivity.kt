@@ -47,7 +47,7 @@ class ViewEmployeeActivity : InjectableViewEmployeeActivity() {
 
     val viewModel: ViewEmployeeVM by viewModels()
 
-    @JvmField var employee: Employee? = null
+    var employee: Employee? = null
 
     @JvmField var statusDialogBinding: LeaveConfirmationBaseBinding? = null
 

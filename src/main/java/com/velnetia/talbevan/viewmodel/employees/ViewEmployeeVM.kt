@@ -20,27 +20,27 @@ import javax.inject.Inject
  */
 class ViewEmployeeVM @Inject constructor(val context: Application) : ViewModel() {
 
-    var progress: LayoutProgressVM = LayoutProgressVM()
+    @JvmField var progress: LayoutProgressVM = LayoutProgressVM()
 
-    val aadhaarRow: CalendarViewModel = CalendarViewModel()
-    val employeeIdRow: CalendarViewModel = CalendarViewModel()
-    val firstNameRow: CalendarViewModel = CalendarViewModel()
-    val lastNameRow: CalendarViewModel = CalendarViewModel()
-    val devicesRow: CalendarViewModel = CalendarViewModel()
-    val companyRow: CalendarViewModel = CalendarViewModel()
-    val departmentRow: CalendarViewModel = CalendarViewModel()
-    val designationRow: CalendarViewModel = CalendarViewModel()
-    val locationRow: CalendarViewModel = CalendarViewModel()
-    val shiftPlanRow: CalendarViewModel = CalendarViewModel()
-    val holidayCalendarRow: CalendarViewModel = CalendarViewModel()
-    val dateOfJoiningRow: CalendarViewModel = CalendarViewModel()
-    val statusRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val aadhaarRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val employeeIdRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val firstNameRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val lastNameRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val devicesRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val companyRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val departmentRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val designationRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val locationRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val shiftPlanRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val holidayCalendarRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val dateOfJoiningRow: CalendarViewModel = CalendarViewModel()
+    @JvmField val statusRow: CalendarViewModel = CalendarViewModel()
 
     var employee: MutableLiveData<Employee> = MutableLiveData()
     var loading: MutableLiveData<Boolean> = MutableLiveData()
     var failure: MutableLiveData<Boolean> = MutableLiveData()
-    var aadhaarPermission = ObservableBoolean(false)
-    var canUpdateEmployee = ObservableBoolean(false)
+    @JvmField var aadhaarPermission = ObservableBoolean(false)
+    @JvmField var canUpdateEmployee = ObservableBoolean(false)
 
     fun updateEmployeeDetails(employee: Employee?) {
 

@@ -55,7 +55,7 @@ class FilterFragment : Hilt_FilterFragment() {
     private val companyFilterAdapter: CompanyFilterAdapter by lazy {
         CompanyFilterAdapter(requireContext())
     }
-    private val departmentFilterAdapter: DepartmentFilterAdapter by lazy {
+    val departmentFilterAdapter: DepartmentFilterAdapter by lazy {
         DepartmentFilterAdapter(requireContext())
     }
     private val shiftPlanFilterAdapter: ShiftPlanFilterAdapter by lazy {
