@@ -57,13 +57,13 @@ public final class RowActionListener implements View.OnClickListener {
 
                 // Only a flag that equals FALSE acts. TRUE or null is ignored, because
                 // Objects.equals treats null as unequal to FALSE.
-                if (Objects.equals(((RecognitionUnknown) unknownAdapter.items.get(bindingAdapterPosition2)).getUnknownUpdateFlag(), Boolean.FALSE)) {
-                    Number unknownTransactionId = ((RecognitionUnknown) unknownAdapter.items.get(bindingAdapterPosition2)).getUnknownTransactionId();
+                if (Objects.equals(((RecognitionUnknown) unknownAdapter.getItems().get(bindingAdapterPosition2)).getUnknownUpdateFlag(), Boolean.FALSE)) {
+                    Number unknownTransactionId = ((RecognitionUnknown) unknownAdapter.getItems().get(bindingAdapterPosition2)).getUnknownTransactionId();
                     // A missing id skips the callback. intValue truncates, so a Long of 4294967297
                     // arrives as 1.
                     if (unknownTransactionId != null) {
                         int intValue = unknownTransactionId.intValue();
-                        unknownAdapter.listener.onUnknownClick(intValue);
+                        unknownAdapter.getListener().onUnknownClick(intValue);
                     }
                 }
                 return;
@@ -73,8 +73,8 @@ public final class RowActionListener implements View.OnClickListener {
                 ViewHolder holder = (ViewHolder) this.target;
                 com.velnetia.talbevan.view.recognitions.VisitorRecognitionAdapter visitorAdapter = (com.velnetia.talbevan.view.recognitions.VisitorRecognitionAdapter) this.owner;
                 int bindingAdapterPosition3 = holder.getBindingAdapterPosition();
-                RecognitionVisitor recognitionVisitor = (RecognitionVisitor) visitorAdapter.items.get(bindingAdapterPosition3);
-                visitorAdapter.listener.onVisitorClick(recognitionVisitor);
+                RecognitionVisitor recognitionVisitor = (RecognitionVisitor) visitorAdapter.getItems().get(bindingAdapterPosition3);
+                visitorAdapter.getListener().onVisitorClick(recognitionVisitor);
                 return;
             }
         }

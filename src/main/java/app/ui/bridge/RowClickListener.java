@@ -55,11 +55,11 @@ public final class RowClickListener implements View.OnClickListener {
                 int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
                 // Out-of-range or negative positions make the click a no-op instead of removing
                 // the wrong document or throwing.
-                if (bindingAdapterPosition2 >= 0 && bindingAdapterPosition2 < documentAdapter.b()) {
+                if (bindingAdapterPosition2 >= 0 && bindingAdapterPosition2 < documentAdapter.getItemCount()) {
                     // Remove from documents before the a.e call, so the list is already one
                     // shorter when it runs.
-                    documentAdapter.documents.remove(bindingAdapterPosition2);
-                    documentAdapter.a.e(bindingAdapterPosition2, 1);
+                    documentAdapter.getDocuments().remove(bindingAdapterPosition2);
+                    documentAdapter.notifyItemRangeRemoved(bindingAdapterPosition2, 1);
                     return;
                 }
                 return;
