@@ -3,7 +3,7 @@ package cc
 /**
  * An [Iterator] that iterates over the array.
  */
-internal class ArrayIterator<T>(private val array: Array<T>) : MutableIterator<T>, dc.a_2 {
+internal class ArrayIterator<T>(private val array: Array<T>) : MutableIterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
     private var index = 0
 
     override fun hasNext(): Boolean = index < array.size

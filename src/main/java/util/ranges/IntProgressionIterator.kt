@@ -1,7 +1,7 @@
 package util.ranges
 
 import java.util.NoSuchElementException
-import util.collections.IntIterator
+import kotlin.collections.IntIterator
 
 /**
  * An iterator over a progression of values of type `Int`.

@@ -1,8 +1,8 @@
 package worker.constraints
 
-import androidx.work.d_2
-import androidx.work.impl.utils.futures.a_2
-import work.WorkLogger
+import androidx.work.ListenableWorker as d_2
+import androidx.work.impl.utils.futures.SettableFuture as a_2
+import androidx.work.Logger as WorkLogger
 
 object ConstraintTrackingUtils {
     /**
@@ -12,12 +12,12 @@ object ConstraintTrackingUtils {
     val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
 
     @JvmStatic
-    fun completeWithSuccess(future: a_2<d_2.a_2>): Boolean {
-        return future.j(d_2.a_2.a_3())
+    fun completeWithSuccess(future: a_2<d_2.Result>): Boolean {
+        return future.set(d_2.Result.success())
     }
 
     @JvmStatic
-    fun completeWithFailure(future: a_2<d_2.a_2>): Boolean {
-        return future.j(d_2.a_2.b_2())
+    fun completeWithFailure(future: a_2<d_2.Result>): Boolean {
+        return future.set(d_2.Result.failure())
     }
 }
