@@ -6,14 +6,14 @@ import io.sentry.event.interfaces.UserInterface;
 
 import javax.servlet.http.HttpServletRequest;
 
-import requestscope.CurrentRequest;
+import io.sentry.servlet.SentryServletRequestListener;
 
 public final class HttpRequestEnricher implements SentryEventEnricher {
     public final ServletAddressResolver addressResolver = new ServletAddressResolver();
 
     @Override
     public final void enrich(EventBuilder eventBuilder) {
-        HttpServletRequest request = CurrentRequest.get();
+        HttpServletRequest request = SentryServletRequestListener.getServletRequest();
         // With no current request, the event is left unchanged.
         if (request == null) {
             return;
@@ -32,6 +32,6 @@ public final class HttpRequestEnricher implements SentryEventEnricher {
         }
         // The username is null when the request has no principal; the address comes from the same
         // resolver as the HTTP data.
-        eventBuilder.withSentryInterface(new UserInterface(null, userName, this.addressResolver.getRemoteAddress(request)), false);
+        eventBuilder.withSentryInterface(new UserInterface(null, userName, this.addressResolver.getRemoteAddress(request), null), false);
     }
 }

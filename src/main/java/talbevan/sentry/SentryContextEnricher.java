@@ -30,15 +30,15 @@ public final class SentryContextEnricher implements SentryEventEnricher {
             list = Collections.<Breadcrumb>emptyList();
         }
         if (!list.isEmpty()) {
-            eventBuilder.event.breadcrumbs = list;
+            eventBuilder.withBreadcrumbs(list);
         }
         synchronized (context) {
         }
         // Tags are read under the context lock; a null or empty tag map gives an empty map.
         synchronized (context) {
-            map = context.tags;
+            map = context.getTags();
             if (map != null && !map.isEmpty()) {
-                unmodifiableMap = Collections.unmodifiableMap(context.tags);
+                unmodifiableMap = Collections.unmodifiableMap(context.getTags());
             } else {
                 unmodifiableMap = Collections.emptyMap();
             }
@@ -49,7 +49,7 @@ public final class SentryContextEnricher implements SentryEventEnricher {
                 String value = entry.getValue();
                 // Each context tag is put onto the event, replacing an event tag with the same
                 // key.
-                eventBuilder.event.tags.put(key, value);
+                eventBuilder.withTag(key, value);
             }
         }
         synchronized (context) {
@@ -59,7 +59,7 @@ public final class SentryContextEnricher implements SentryEventEnricher {
             for (Map.Entry<String, Object> extraEntry : extraMap.entrySet()) {
                 String key = extraEntry.getKey();
                 Object value = extraEntry.getValue();
-                eventBuilder.event.getExtra().put(key, value);
+                eventBuilder.withExtra(key, value);
             }
         }
     }

@@ -1,8 +1,9 @@
 package talbevan.sentry;
 
+import io.sentry.event.helper.RemoteAddressResolver;
 import javax.servlet.http.HttpServletRequest;
 
-public final class ServletAddressResolver implements AddressResolver {
+public final class ServletAddressResolver implements RemoteAddressResolver {
 
     @Override
     public final String getRemoteAddress(HttpServletRequest request) {
