@@ -53,8 +53,8 @@ import org.json.JSONObject
 class AddEmployeeVM @Inject constructor(context: Application) :
     ViewModel(), OnViewClickListener {
     val appContext: Application = context
-    var progressVM = LayoutProgressVM()
-    val headerHandler = ListItemViewModel(this)
+    @JvmField var progressVM = LayoutProgressVM()
+    @JvmField val headerHandler = ListItemViewModel(this)
     var headerClickEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var submitEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var resetEvent: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -73,7 +73,7 @@ class AddEmployeeVM @Inject constructor(context: Application) :
     var shiftPlans: MutableLiveData<ArrayList<ShiftPlan>> = MutableLiveData()
     var holidayCalendars: MutableLiveData<ArrayList<HolidayCalendar>> = MutableLiveData()
     var devices: ArrayList<Device> = ArrayList()
-    var aadhaarPermission = ObservableBoolean(false)
+    @JvmField var aadhaarPermission = ObservableBoolean(false)
 
     init {
         setStringResource(context, R.string.add_employee, headerHandler.title)

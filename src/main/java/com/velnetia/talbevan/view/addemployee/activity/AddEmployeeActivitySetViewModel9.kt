@@ -167,7 +167,7 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
                         // handler is what keeps errors from going unhandled.
                         val observer = LambdaObserver(EmployeeUpdatedHandler<Any?>(viewModel), EmployeeUpdateErrorHandler<Throwable>(viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer())
                         observable.subscribe(observer)
-                        a_2().a(observer)
+                        a_2<Any>().a(observer)
                     }
                 } else {
                     val viewModel2: AddEmployeeVM = activity.viewModel
@@ -210,7 +210,7 @@ internal class AddEmployeeActivitySetViewModel9(val activity: AddEmployeeActivit
                         val observable2 = CaptureUtils.subscribeOn(call2, call2, AppUtils.getScheduler()).observeOn(b_2.a())
                         val observer2 = LambdaObserver(EmployeeAddedHandler<Any?>(viewModel2), AddEmployeeErrorHandler<Throwable>(viewModel2), Functions.EMPTY_ACTION, Functions.emptyConsumer())
                         observable2.subscribe(observer2)
-                        a_2().a(observer2)
+                        a_2<Any>().a(observer2)
                     }
                 }
             }
