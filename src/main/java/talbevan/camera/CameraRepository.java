@@ -6,7 +6,7 @@ import androidx.camera.core.Logger;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import futures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -21,7 +21,7 @@ public final class CameraRepository {
 
     public CallbackToFutureAdapter.Completer<Void> completer;
     public final HashSet<CameraInternal> releasing = new HashSet<>();
-    public ObservableFuture<Void> pendingRelease;
+    public ListenableFuture<Void> pendingRelease;
 
     public final LinkedHashSet<CameraInternal> getCameras() {
         LinkedHashSet<CameraInternal> cameraSet;

@@ -21,7 +21,7 @@ public final class ObjectStack {
     public ObjectStack(ImageProxy imageProxy, String tag) {
         ImageInfo imageInfo = imageProxy.getImageInfo();
         if (imageInfo != null) {
-            Integer tagValue = imageInfo.getTagBundle().getTag(tag);
+            Integer tagValue = (Integer) imageInfo.getTagBundle().getTag(tag);
             if (tagValue != null) {
                 size = tagValue.intValue();
                 items = imageProxy;
