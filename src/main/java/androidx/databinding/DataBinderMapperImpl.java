@@ -9,6 +9,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.velnetia.talbevan.DataBinderMapperImpl");
+    addMapper(new com.velnetia.talbevan.DataBinderMapperImpl());
   }
 }
