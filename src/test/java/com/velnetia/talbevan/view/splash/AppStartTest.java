@@ -3,7 +3,6 @@ package com.velnetia.talbevan.view.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,13 +68,7 @@ public class AppStartTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         assertNotNull("no launcher activity in the manifest", launcher);
-        Class<? extends Activity> launcherClass;
-        try {
-            launcherClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue("launcher " + launcher.activityInfo.name + " is not in the build yet", false);
-            return null;
-        }
+        Class<? extends Activity> launcherClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         main.setClassName(app, launcher.activityInfo.name);
         return Robolectric.buildActivity(launcherClass, main).setup().get();
     }
