@@ -4,7 +4,7 @@ import disposables.DisposableHandle;
 
 import errors.ErrorHooks;
 
-import http.CallResponse;
+import retrofit2.Response;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
@@ -19,9 +19,9 @@ import util.VerhoeffTables;
  * Unwraps each response to its body and turns an unsuccessful response into an HttpException.
  */
 public final class BodyObservable<T> extends Stream<T> {
-    public final Stream<CallResponse<T>> upstream;
+    public final Stream<Response<T>> upstream;
 
-    public BodyObservable(Stream<CallResponse<T>> upstream2) {
+    public BodyObservable(Stream<Response<T>> upstream2) {
         this.upstream = upstream2;
     }
 
@@ -30,7 +30,7 @@ public final class BodyObservable<T> extends Stream<T> {
         this.upstream.subscribe(new BodyObserver(observer));
     }
 
-    public static final class BodyObserver<R> implements StreamObserver<CallResponse<R>> {
+    public static final class BodyObserver<R> implements StreamObserver<Response<R>> {
         /**
          * Set after the HttpException is sent, so later upstream onComplete is dropped and a later
          * onError cannot reach downstream a second time.
@@ -48,9 +48,9 @@ public final class BodyObservable<T> extends Stream<T> {
         }
 
         @Override
-        public final void onNext(CallResponse<R> response) {
+        public final void onNext(Response<R> response) {
             if (response.isSuccessful()) {
-                this.downstream.onNext(response.body);
+                this.downstream.onNext(response.body());
                 return;
             }
             this.terminated = true;

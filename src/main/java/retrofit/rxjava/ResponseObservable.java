@@ -4,9 +4,9 @@ import disposables.DisposableHandle;
 
 import errors.ErrorHooks;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.CallResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
@@ -15,18 +15,18 @@ import streams.StreamObserver;
 
 import util.VerhoeffTables;
 
-public final class ResponseObservable<T> extends Stream<CallResponse<T>> {
-    public final ApiCall<T> call;
+public final class ResponseObservable<T> extends Stream<Response<T>> {
+    public final Call<T> call;
 
-    public ResponseObservable(ApiCall<T> originalCall) {
+    public ResponseObservable(Call<T> originalCall) {
         this.call = originalCall;
     }
 
     @Override
-    public final void subscribeActual(StreamObserver<? super CallResponse<T>> observer) {
+    public final void subscribeActual(StreamObserver<? super Response<T>> observer) {
         // The call is cloned so each subscriber gets its own request and the stored call is never
         // run.
-        ApiCall<T> call2 = this.call.clone();
+        Call<T> call2 = this.call.clone();
         CallCallback<T> callback = new CallCallback<>(call2, observer);
         // onSubscribe comes first so the observer can dispose synchronously. The enqueue is then
         // skipped.
@@ -36,13 +36,13 @@ public final class ResponseObservable<T> extends Stream<CallResponse<T>> {
         }
     }
 
-    public static final class CallCallback<T> implements DisposableHandle, ApiCallback<T> {
+    public static final class CallCallback<T> implements DisposableHandle, Callback<T> {
         public volatile boolean disposed;
         public boolean emitted = false;
-        public final ApiCall<?> call;
-        public final StreamObserver<? super CallResponse<T>> observer;
+        public final Call<?> call;
+        public final StreamObserver<? super Response<T>> observer;
 
-        public CallCallback(ApiCall<?> call2, StreamObserver<? super CallResponse<T>> observer2) {
+        public CallCallback(Call<?> call2, StreamObserver<? super Response<T>> observer2) {
             this.call = call2;
             this.observer = observer2;
         }
@@ -54,7 +54,7 @@ public final class ResponseObservable<T> extends Stream<CallResponse<T>> {
         }
 
         @Override
-        public final void onResponse(ApiCall<T> call2, CallResponse<T> response) {
+        public final void onResponse(Call<T> call2, Response<T> response) {
             if (!this.disposed) {
                 try {
                     this.observer.onNext(response);
@@ -82,7 +82,7 @@ public final class ResponseObservable<T> extends Stream<CallResponse<T>> {
         }
 
         @Override
-        public final void onFailure(ApiCall<T> call2, Throwable t) {
+        public final void onFailure(Call<T> call2, Throwable t) {
             // Failures of a cancelled call, including one cancelled by dispose(), are not
             // delivered.
             if (!call2.isCanceled()) {

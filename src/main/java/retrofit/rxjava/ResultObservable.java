@@ -4,7 +4,7 @@ import disposables.DisposableHandle;
 
 import errors.ErrorHooks;
 
-import http.CallResponse;
+import retrofit2.Response;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
@@ -20,9 +20,9 @@ import util.VerhoeffTables;
  * and the error in second.
  */
 public final class ResultObservable<T> extends Stream<CalendarViewModel> {
-    public final Stream<CallResponse<T>> upstream;
+    public final Stream<Response<T>> upstream;
 
-    public ResultObservable(Stream<CallResponse<T>> upstream2) {
+    public ResultObservable(Stream<Response<T>> upstream2) {
         this.upstream = upstream2;
     }
 
@@ -31,7 +31,7 @@ public final class ResultObservable<T> extends Stream<CalendarViewModel> {
         this.upstream.subscribe(new ResultObserver(observer));
     }
 
-    public static final class ResultObserver<R> implements StreamObserver<CallResponse<R>> {
+    public static final class ResultObserver<R> implements StreamObserver<Response<R>> {
         public final StreamObserver<? super CalendarViewModel> downstream;
 
         public ResultObserver(StreamObserver<? super CalendarViewModel> downstream2) {
@@ -44,7 +44,7 @@ public final class ResultObservable<T> extends Stream<CalendarViewModel> {
         }
 
         @Override
-        public final void onNext(CallResponse<R> response) {
+        public final void onNext(Response<R> response) {
             StreamObserver<? super CalendarViewModel> observer = this.downstream;
             // A null response throws here instead of becoming an item.
             Objects.requireNonNull(response, "response == null");

@@ -7,14 +7,14 @@ import adapters.SingleAdapter;
 import flowables.BufferedFlowable;
 import flowables.StreamFlowable;
 
-import http.ApiCall;
-import http.ApiCallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 import java.lang.reflect.Type;
 
 import streams.Stream;
 
-public final class RetrofitCallAdapter<R> implements ApiCallAdapter<R, Object> {
+public final class RetrofitCallAdapter<R> implements CallAdapter<R, Object> {
     public final boolean isBody;
     public final boolean isCompletable;
     public final boolean isFlowable;
@@ -39,7 +39,7 @@ public final class RetrofitCallAdapter<R> implements ApiCallAdapter<R, Object> {
     }
 
     @Override
-    public final Object adapt(ApiCall<R> call) {
+    public final Object adapt(Call<R> call) {
         // Every variant starts from the raw response stream. isResult is checked before isBody;
         // with neither set, raw responses are emitted.
         Stream observable = new ResponseObservable<>(call);
