@@ -2,7 +2,7 @@ package androidx.activity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import callbacks.ValueConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Abstract callback with an enabled flag and a list of cancellables.
@@ -13,14 +13,14 @@ public abstract class i_2 {
      * iterates over it.
      */
     public boolean a;
-    public CopyOnWriteArrayList<a_2>
+    public CopyOnWriteArrayList<Cancellable>
             b = new CopyOnWriteArrayList<>();
 
     /**
      * If set, a listener to be notified when {@link #f(boolean)} changes the flag. This is called
      * after the internal value is changed.
      */
-    public ValueConsumer<Boolean> c;
+    public Consumer<Boolean> c;
 
     public i_2(boolean enabled) {
         this.a = enabled;
@@ -32,7 +32,7 @@ public abstract class i_2 {
      * Calls {@link a_2#cancel()} on all of the registered cancellables.
      */
     public final void e() {
-        for (a_2 cancellable : b) {
+        for (Cancellable cancellable : b) {
             cancellable.cancel();
         }
     }
