@@ -1,0 +1,33 @@
+package com.velnetia.talbevan.view.dashboard;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velnetia.talbevan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job H4: the licences screen lists its entries. */
+@RunWith(RobolectricTestRunner.class)
+public class SoftwareLicensesTest {
+    @Test
+    public void listsLicences() {
+        SoftwareLicensesActivity activity = Robolectric.buildActivity(SoftwareLicensesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.rv_software_license_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        TextView title = list.getChildAt(0).findViewById(R.id.tvTitle);
+        assertTrue(title.getText().length() > 0);
+    }
+}
