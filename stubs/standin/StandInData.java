@@ -149,6 +149,8 @@ public final class StandInData {
     public String leaveOtp() { return leaveOtp; }
     /** captcha, otp and the person the offline-KYC pages and the gateway answer with. */
     public JsonObject kyc() { return kyc; }
+    /** The version that GET mobile-app-version answers; a test may change it (e.g. "mandatory"). */
+    public JsonObject appVersion() { return appVersion; }
     public JsonObject user(String email) { return find(users, u -> str(u, "email").equalsIgnoreCase(email)); }
     public JsonObject employee(int id) { return byId(employees, "id", id); }
     public JsonObject employeeByCode(String empId) { return find(employees, e -> str(e, "empId").equalsIgnoreCase(empId)); }

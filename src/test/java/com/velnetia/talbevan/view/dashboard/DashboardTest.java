@@ -1,0 +1,223 @@
+package com.velnetia.talbevan.view.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.velnetia.talbevan.R;
+import com.velnetia.talbevan.model.user.LoginUser;
+import com.velnetia.talbevan.model.user.User;
+import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.gson.JsonParser;
+import com.velnetia.talbevan.view.leave.LeaveRequestsActivity;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import nav.DashboardNav;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import preferences.PreferenceStore;
+import standin.ApiStandIn;
+import standin.RecordedRequest;
+
+/** The signed-in dashboard: the day's counts from the stand-in (B1) and the tile drill-down (B3). */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    static final ApiStandIn SERVER = ApiStandIn.start();
+    static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
+
+    static {
+        System.setProperty("talbevan.server", SERVER.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        SERVER.stop();
+    }
+
+    @Before
+    public void signIn() {
+        SERVER.reset();
+        Application app = ApplicationProvider.getApplicationContext();
+        PreferenceStore.setInstance(null);
+        PreferenceStore store = PreferenceStore.getInstance(app);
+        store.putString("token", SERVER.data().issueToken(EMAIL));
+        store.putString("email", EMAIL);
+        store.putString("device_token", FirebaseMessaging.token);
+        JsonObject user = SERVER.data().user(EMAIL);
+        store.putString("custom:X-AccountID", user.get("account").getAsString());
+        User.INSTANCE.setLoginUser(app, new Gson().fromJson(user, LoginUser.class));
+    }
+
+    static DashboardActivity open() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The texts "label=count" of the tiles on screen. */
+    static List<String> tiles(DashboardActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_dashboard);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View tile = list.getChildAt(i);
+            out.add(((TextView) tile.findViewById(R.id.tv_menu)).getText() + "=" + ((TextView) tile.findViewById(R.id.tv_value)).getText());
+        }
+        return out;
+    }
+
+    @Test
+    public void showsYesterdaysCountsFromTheServer() throws Exception {
+        DashboardActivity activity = open();
+        await(() -> !tiles(activity).isEmpty() && !tiles(activity).equals(zeros(activity)));
+
+        RecordedRequest asked = SERVER.requestsTo("/prod/dashboard/accountdetails").get(0);
+        Calendar from = Calendar.getInstance();
+        from.setTimeInMillis(Long.parseLong(asked.param("from")));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), from.get(Calendar.DAY_OF_YEAR));
+        assertEquals(0, from.get(Calendar.HOUR_OF_DAY));
+        assertEquals(1, SERVER.requestsTo("/prod/dashboard/employeecount").size());
+        JsonObject counts = ask(asked).getAsJsonObject("response");
+        assertEquals(List.of("Checked in=" + counts.get("checkInCount"), "Missed punches=" + counts.get("misCount"),
+                "Short hours=" + counts.get("shortHoursCount"), "On leave=" + counts.get("leaveCount"),
+                "Holiday=" + counts.get("holidayCount"), "Checked out=" + counts.get("checkOutCount")), tiles(activity));
+    }
+
+
+    @Test
+    public void checkedInTileOpensEmployeeRecognitions() throws Exception {
+        DashboardActivity activity = open();
+        await(() -> !tiles(activity).equals(zeros(activity)));
+
+        tile(activity, "Checked in").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.recognition_employee_fragment, DashboardNav.INSTANCE.findNavController(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void onLeaveTileOpensLeaveRequestsForTheDay() throws Exception {
+        DashboardActivity activity = open();
+        await(() -> !tiles(activity).equals(zeros(activity)));
+
+        tile(activity, "On leave").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LeaveRequestsActivity.class.getName(), next.getComponent().getClassName());
+        long to = Long.parseLong(SERVER.requestsTo("/prod/dashboard/accountdetails").get(0).param("to"));
+        assertEquals(to, next.getLongExtra("time", 0));
+    }
+
+
+
+
+    static View tile(DashboardActivity activity, String label) {
+        RecyclerView list = activity.findViewById(R.id.rv_dashboard);
+        tiles(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View t = list.getChildAt(i);
+            if (label.contentEquals(((TextView) t.findViewById(R.id.tv_menu)).getText())) return t;
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    static View openFilter(DashboardActivity activity) throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) find(activity.getSupportFragmentManager(), "FilterFragment");
+        await(() -> sheet.getView() != null);
+        return sheet.getView();
+    }
+
+    static Fragment find(FragmentManager fm, String tag) {
+        if (fm.findFragmentByTag(tag) != null) return fm.findFragmentByTag(tag);
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = find(f.getChildFragmentManager(), tag);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static void pick(View sheet, int listId, String name) throws Exception {
+        RecyclerView list = sheet.findViewById(listId);
+        await(() -> {
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (name.contentEquals(((TextView) row.findViewById(R.id.tvName)).getText())) {
+                    row.performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The stand-in's own answer to the request the app made. */
+    static JsonObject ask(RecordedRequest r) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + r.path + "?" + r.query).openConnection();
+        c.setRequestProperty("X-Auth", r.header("X-Auth"));
+        c.setRequestProperty("X-AccountID", r.header("X-AccountID"));
+        c.setRequestProperty("X-CompanyID", r.header("X-CompanyID"));
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    static List<String> zeros(DashboardActivity activity) {
+        List<String> out = new ArrayList<>();
+        for (String t : tiles(activity)) out.add(t.replaceAll("=.*", "=0"));
+        return out;
+    }
+}
