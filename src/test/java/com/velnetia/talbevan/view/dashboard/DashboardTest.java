@@ -51,7 +51,8 @@ import preferences.PreferenceStore;
 import standin.ApiStandIn;
 import standin.RecordedRequest;
 
-/** The signed-in dashboard: the day's counts from the stand-in (B1) and the tile drill-down (B3). */
+/** The signed-in dashboard: the day's counts from the stand-in (B1), the tile
+ * drill-down (B3), the in-app update (B5) and the client IP header (I4). */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     static final ApiStandIn SERVER = ApiStandIn.start();
@@ -153,8 +154,28 @@ public class DashboardTest {
         assertEquals(to, next.getLongExtra("time", 0));
     }
 
+    @Test
+    public void mandatoryVersionStartsTheImmediateUpdate() throws Exception {
+        FakeAppUpdateManager.reset();
+        FakeAppUpdateManager.getInstance().setUpdateAvailable(69);
+        SERVER.data().appVersion().addProperty("mandatory", true);
+
+        open();
+        await(() -> SERVER.requestsTo("/prod/mobile-app-version").size() == 1);
+        await(() -> FakeAppUpdateManager.getInstance().isImmediateFlowVisible());
+    }
 
 
+    @Test
+    public void clientIpOfTheServerHostGoesInTheHeader() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        open();
+        await(() -> "127.0.0.1".equals(PreferenceStore.getInstance(app).getString("key_ip_address")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> SERVER.requestsTo("/prod/locations").size() == 1);
+        assertTrue(SERVER.requestsTo("/prod/locations").get(0).header("X-CompanyID").endsWith(",clientIp=127.0.0.1"));
+    }
 
     static View tile(DashboardActivity activity, String label) {
         RecyclerView list = activity.findViewById(R.id.rv_dashboard);
