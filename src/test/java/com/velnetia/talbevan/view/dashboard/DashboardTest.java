@@ -52,7 +52,7 @@ import standin.ApiStandIn;
 import standin.RecordedRequest;
 
 /** The signed-in dashboard: the day's counts from the stand-in (B1), the tile
- * drill-down (B3), the in-app update (B5) and the client IP header (I4). */
+ * drill-down (B3), the in-app update (B5), device details (B6) and the client IP header (I4). */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     static final ApiStandIn SERVER = ApiStandIn.start();
@@ -166,6 +166,18 @@ public class DashboardTest {
     }
 
 
+    @Test
+    public void oldStoredVersionSendsDeviceDetailsAfterThreeSeconds() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        PreferenceStore.getInstance(app).putInt("app_version_code", 60);
+        open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        await(() -> SERVER.requestsTo("/prod/device-token-management/userdevicedetails").size() == 1);
+        JsonObject sent = SERVER.requestsTo("/prod/device-token-management/userdevicedetails").get(0).json().getAsJsonObject();
+        assertEquals("1.3.8 (68)", sent.get("appVersion").getAsString());
+        assertEquals("Android", sent.get("deviceType").getAsString());
+        assertEquals("PUT", SERVER.requestsTo("/prod/device-token-management/userdevicedetails").get(0).method);
+    }
     @Test
     public void clientIpOfTheServerHostGoesInTheHeader() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
