@@ -55,7 +55,7 @@ public class EmployeesActivityTest {
     }
 
     /** Stores what a sign-in stores: the token, the email and the profile. */
-    static void signInAs(ApiStandIn server, String email) {
+    public static void signInAs(ApiStandIn server, String email) {
         Application app = ApplicationProvider.getApplicationContext();
         PreferenceStore.setInstance(null);
         PreferenceStore store = PreferenceStore.getInstance(app);
@@ -71,7 +71,7 @@ public class EmployeesActivityTest {
                 .getProfile(email, "1").blockingFirst().getResponse().getUsers().get(0));
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
