@@ -22,6 +22,7 @@ import com.velnetia.talbevan.model.user.LoginUser;
 import com.velnetia.talbevan.model.user.User;
 import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity;
 
+import com.velnetia.talbevan.network.CAApiService;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +69,14 @@ public class DashboardTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         SERVER.reset();
+        System.setProperty("talbevan.server", SERVER.url());
+        for (String name : new String[]{"instance", "companyInstance"}) {
+            java.lang.reflect.Field f = CAApiService.ServiceProvider.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         Application app = ApplicationProvider.getApplicationContext();
         PreferenceStore.setInstance(null);
         PreferenceStore store = PreferenceStore.getInstance(app);

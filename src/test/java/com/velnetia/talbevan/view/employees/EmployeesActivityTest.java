@@ -49,8 +49,13 @@ public class EmployeesActivityTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         server.reset();
+        for (String name : new String[]{"instance", "companyInstance"}) {
+            java.lang.reflect.Field f = CAApiService.ServiceProvider.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         signInAs(server, EMAIL);
     }
 
@@ -62,11 +67,6 @@ public class EmployeesActivityTest {
         store.putString("token", server.data().issueToken(email));
         store.putString("email", email);
         store.putString("custom:X-AccountID", "1042");
-        // What Picasso's provider does when Android merges its manifest.
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         User.INSTANCE.setLoginUser(app, CAApiService.ServiceProvider.INSTANCE.getInstance(app)
                 .getProfile(email, "1").blockingFirst().getResponse().getUsers().get(0));
     }
