@@ -1,0 +1,84 @@
+package com.velnetia.talbevan.view.leave;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velnetia.talbevan.model.login.LoginData;
+import com.velnetia.talbevan.model.user.User;
+import com.velnetia.talbevan.network.CAApiService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import preferences.PreferenceStore;
+import standin.ApiStandIn;
+
+/** Signed in as the admin against one API stand-in shared by the leave tests of a class. */
+public abstract class LeaveTestBase {
+    static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
+    static ApiStandIn server;
+    Application app;
+    PreferenceStore store;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStandIn.start();
+        System.setProperty("talbevan.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server.reset();
+        PreferenceStore.setInstance(null);
+        app = ApplicationProvider.getApplicationContext();
+        store = PreferenceStore.getInstance(app);
+        CAApiService api = CAApiService.ServiceProvider.INSTANCE.getInstance(app);
+        HashMap<String, String> login = new HashMap<>();
+        login.put("userName", EMAIL);
+        login.put("password", "Admin@1234");
+        login.put("usertype", "admin");
+        login.put("origin", "mobile");
+        LoginData data = api.userLogin(login).blockingFirst().getData();
+        store.putString("token", data.getIdToken().getJwtToken());
+        store.putString("refresh_token", data.getRefreshToken().getToken());
+        store.putString("email", EMAIL);
+        store.putString("custom:X-AccountID", data.getIdToken().getPayload().getCustomXAccountID());
+        User.INSTANCE.setLoginUser(app, api.getProfile(EMAIL, "1").blockingFirst().getResponse().getUsers().get(0));
+        server.requests().clear();
+        // Picasso's own provider (from its AAR manifest) would give it the context.
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+        }
+    }
+
+    /** Every text shown under the view, in layout order. */
+    static String texts(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.widget.TextView && v.isShown()) out.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
