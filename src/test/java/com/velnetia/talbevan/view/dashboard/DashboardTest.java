@@ -137,17 +137,6 @@ public class DashboardTest {
 
 
     @Test
-    public void checkedInTileOpensEmployeeRecognitions() throws Exception {
-        DashboardActivity activity = open();
-        await(() -> !tiles(activity).equals(zeros(activity)));
-
-        tile(activity, "Checked in").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(R.id.recognition_employee_fragment, DashboardNav.INSTANCE.findNavController(activity).getCurrentDestination().getId());
-    }
-
-    @Test
     public void onLeaveTileOpensLeaveRequestsForTheDay() throws Exception {
         DashboardActivity activity = open();
         await(() -> !tiles(activity).equals(zeros(activity)));

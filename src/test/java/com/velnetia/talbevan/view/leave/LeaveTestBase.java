@@ -42,6 +42,11 @@ public abstract class LeaveTestBase {
     @Before
     public void signIn() throws Exception {
         server.reset();
+        for (String name : new String[]{"instance", "companyInstance"}) {
+            java.lang.reflect.Field f = CAApiService.ServiceProvider.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         PreferenceStore.setInstance(null);
         app = ApplicationProvider.getApplicationContext();
         store = PreferenceStore.getInstance(app);
@@ -58,11 +63,6 @@ public abstract class LeaveTestBase {
         store.putString("custom:X-AccountID", data.getIdToken().getPayload().getCustomXAccountID());
         User.INSTANCE.setLoginUser(app, api.getProfile(EMAIL, "1").blockingFirst().getResponse().getUsers().get(0));
         server.requests().clear();
-        // Picasso's own provider (from its AAR manifest) would give it the context.
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-        }
     }
 
     /** Every text shown under the view, in layout order. */
