@@ -63,6 +63,11 @@ public abstract class LeaveTestBase {
         store.putString("custom:X-AccountID", data.getIdToken().getPayload().getCustomXAccountID());
         User.INSTANCE.setLoginUser(app, api.getProfile(EMAIL, "1").blockingFirst().getResponse().getUsers().get(0));
         server.requests().clear();
+        // Picasso's own provider (from its AAR manifest) would give it the context.
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+        }
     }
 
     /** Every text shown under the view, in layout order. */
