@@ -1,5 +1,6 @@
 package com.velnetia.talbevan.network;
 
+import testing.SignedInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,11 +39,7 @@ public class TokenRefreshTest {
     public void setUp() throws Exception {
         server = ApiStandIn.start();
         System.setProperty("talbevan.server", server.url());
-        // The app keeps its service for the process; each test gets one for its own server.
-        Field instance = CAApiService.ServiceProvider.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        PreferenceStore.setInstance(null);
+        SignedInTest.freshServices();
         app = ApplicationProvider.getApplicationContext();
         store = PreferenceStore.getInstance(app);
         // Signed in: the app stored what authv1 answered.

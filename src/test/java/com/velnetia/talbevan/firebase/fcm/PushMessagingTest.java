@@ -1,5 +1,6 @@
 package com.velnetia.talbevan.firebase.fcm;
 
+import testing.SignedInTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,10 +51,7 @@ public class PushMessagingTest {
     @Before
     public void setUp() throws Exception {
         server.reset();
-        java.lang.reflect.Field instance = CAApiService.ServiceProvider.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        PreferenceStore.setInstance(null);
+        SignedInTest.freshServices();
         app = ApplicationProvider.getApplicationContext();
         store = PreferenceStore.getInstance(app);
         service = Robolectric.setupService(AppFirebaseMessagingService.class);

@@ -1,5 +1,6 @@
 package com.velnetia.talbevan.view.leave;
 
+import testing.SignedInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs F5 and F6: a leave's details, approve with remarks, and opening its document. */
 @RunWith(RobolectricTestRunner.class)
-public class ViewLeaveDetailTest extends LeaveTestBase {
+public class ViewLeaveDetailTest extends SignedInTest {
 
     private ViewLeaveDetailActivity open(String id) throws Exception {
         Intent intent = new Intent(app, ViewLeaveDetailActivity.class).putExtra("bundle_leave_request_id", id);

@@ -1,5 +1,6 @@
 package com.velnetia.talbevan.view.dashboard.activity;
 
+import testing.SignedInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +54,7 @@ public class DashboardActivityTest {
     @Before
     public void setUp() throws Exception {
         server.reset();
-        Field instance = CAApiService.ServiceProvider.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        PreferenceStore.setInstance(null);
+        SignedInTest.freshServices();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velnetia.talbevan.view.login.activity;
 
+import testing.SignedInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,11 +56,7 @@ public class SignInActivityTest {
     @Before
     public void setUp() throws Exception {
         server.reset();
-        // The app keeps its service for the process; point it at this class's server.
-        Field instance = CAApiService.ServiceProvider.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        PreferenceStore.setInstance(null);
+        SignedInTest.freshServices();
         activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         binding = activity.binding;
     }

@@ -1,4 +1,4 @@
-package com.velnetia.talbevan.view.leave;
+package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +21,22 @@ import java.util.function.BooleanSupplier;
 import preferences.PreferenceStore;
 import standin.ApiStandIn;
 
-/** Signed in as the admin against one API stand-in shared by the leave tests of a class. */
-public abstract class LeaveTestBase {
-    static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
-    static ApiStandIn server;
-    Application app;
-    PreferenceStore store;
+/** Signed in (as sign-in would store it) against one API stand-in shared by the tests of a class;
+ * each test starts on fresh Retrofit services, as the app's process would. */
+public abstract class SignedInTest {
+    public static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
+    public static ApiStandIn server;
+    protected Application app;
+    protected PreferenceStore store;
+
+    /** The account that a test class signs in with, and its password. */
+    protected String email() {
+        return EMAIL;
+    }
+
+    protected String password() {
+        return "Admin@1234";
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -42,26 +52,21 @@ public abstract class LeaveTestBase {
     @Before
     public void signIn() throws Exception {
         server.reset();
-        for (String name : new String[]{"instance", "companyInstance"}) {
-            java.lang.reflect.Field f = CAApiService.ServiceProvider.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        PreferenceStore.setInstance(null);
+        freshServices();
         app = ApplicationProvider.getApplicationContext();
         store = PreferenceStore.getInstance(app);
         CAApiService api = CAApiService.ServiceProvider.INSTANCE.getInstance(app);
         HashMap<String, String> login = new HashMap<>();
-        login.put("userName", EMAIL);
-        login.put("password", "Admin@1234");
+        login.put("userName", email());
+        login.put("password", password());
         login.put("usertype", "admin");
         login.put("origin", "mobile");
         LoginData data = api.userLogin(login).blockingFirst().getData();
         store.putString("token", data.getIdToken().getJwtToken());
         store.putString("refresh_token", data.getRefreshToken().getToken());
-        store.putString("email", EMAIL);
+        store.putString("email", email());
         store.putString("custom:X-AccountID", data.getIdToken().getPayload().getCustomXAccountID());
-        User.INSTANCE.setLoginUser(app, api.getProfile(EMAIL, "1").blockingFirst().getResponse().getUsers().get(0));
+        User.INSTANCE.setLoginUser(app, api.getProfile(email(), "1").blockingFirst().getResponse().getUsers().get(0));
         server.requests().clear();
         // Picasso's own provider (from its AAR manifest) would give it the context.
         try {
@@ -70,8 +75,18 @@ public abstract class LeaveTestBase {
         }
     }
 
+    /** The app keeps its Retrofit services and its store for the process: a test starts on new ones. */
+    public static void freshServices() throws ReflectiveOperationException {
+        for (String name : new String[]{"instance", "companyInstance"}) {
+            java.lang.reflect.Field f = CAApiService.ServiceProvider.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        PreferenceStore.setInstance(null);
+    }
+
     /** Every text shown under the view, in layout order. */
-    static String texts(android.view.View v) {
+    public static String texts(android.view.View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof android.widget.TextView && v.isShown()) out.append(((android.widget.TextView) v).getText()).append('\n');
         if (v instanceof android.view.ViewGroup)
@@ -79,7 +94,7 @@ public abstract class LeaveTestBase {
         return out.toString();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
