@@ -28,7 +28,7 @@ public final class l_2 {
         // Working copy of the input that shrinks to each filter's output, so every later output is
         // checked against the cameras still left.
         LinkedHashSet linkedHashSet = new LinkedHashSet(cameras);
-        LinkedHashSet<i_2> linkedHashSet2 = new LinkedHashSet<>(cameras);
+        LinkedHashSet<Camera> linkedHashSet2 = new LinkedHashSet<>(cameras);
         Iterator<k_2> it = this.a.iterator();
         while (it.hasNext()) {
             linkedHashSet2 = it.next().a(linkedHashSet2);
@@ -44,7 +44,7 @@ public final class l_2 {
         }
         // Keeps the last filter's order. With no filters, the input comes back unchanged.
         LinkedHashSet<CameraInternal> linkedHashSet3 = new LinkedHashSet<>();
-        for (i_2 camera : linkedHashSet2) {
+        for (Camera camera : linkedHashSet2) {
             linkedHashSet3.add((CameraInternal) camera);
         }
         return linkedHashSet3;

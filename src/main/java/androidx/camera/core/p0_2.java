@@ -22,7 +22,7 @@ public final class p0_2 implements Runnable {
         // Each branch only reads a static field; the value is not used.
         switch (this.l) {
             case 0:
-                ImageCapture.f_2 unused = ImageCapture.E;
+                ImageCapture.Defaults unused = ImageCapture.DEFAULT_CONFIG;
                 break;
             default:
                 int unusedInt = AlarmManagerSchedulerBroadcastReceiver.a;
