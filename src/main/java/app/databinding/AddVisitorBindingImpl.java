@@ -140,7 +140,7 @@ public final class AddVisitorBindingImpl extends AddVisitorBinding {
             this.mLayoutProgressBase.setViewModel(layoutProgressVM);
         }
         this.commonHeader.executePendingBindings();
-        this.mLayoutProgressBase.executePendingBindings();
+        executeBindingsOn(this.mLayoutProgressBase);
     }
 
     @Override

@@ -660,8 +660,8 @@ public final class ApplyLeaveFragmentBinding extends ApplyLeaveBindingBase  {
         }
         // The included layouts flush their own pending changes last, after their models may have
         // been replaced above.
-        this.layoutCommonHeader.executePendingBindings();
-        this.layoutProgress.executePendingBindings();
+        executeBindingsOn(this.layoutCommonHeader);
+        executeBindingsOn(this.layoutProgress);
     }
     /* flag mapping
         flag 0 (0x1L): vm.employeeId

@@ -194,7 +194,7 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
         }
 
         this.commonHeader.executePendingBindings();
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override

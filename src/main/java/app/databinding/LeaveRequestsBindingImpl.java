@@ -197,9 +197,9 @@ public final class LeaveRequestsBindingImpl extends LeaveRequestsBaseBinding {
             this.titleText.setVisibility(tvTransactionsVisibility);
         }
         // Included bindings run their pending work now, so they are current when this pass ends.
-        this.layoutCalendarHeader.executePendingBindings();
-        this.headerBinding.executePendingBindings();
-        this.progressBinding.executePendingBindings();
+        executeBindingsOn(this.layoutCalendarHeader);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.progressBinding);
     }
     @Override
     public boolean hasPendingBindings() {

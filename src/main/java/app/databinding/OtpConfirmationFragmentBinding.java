@@ -282,7 +282,7 @@ public final class OtpConfirmationFragmentBinding extends OtpConfirmationBaseBin
             this.mboundView2.setVisibility(viewModelCanResendViewGONEViewVISIBLE);
         }
         // The include's f() is called on every pass, whatever this layout's flags are.
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.otpCode

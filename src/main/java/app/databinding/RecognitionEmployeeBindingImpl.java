@@ -160,8 +160,8 @@ public final class RecognitionEmployeeBindingImpl extends RecognitionEmployeeBin
             this.mRecyclerView.setVisibility(listVisibility);
             this.mEmptyView.setVisibility(emptyVisibility);
         }
-        this.mLayoutCalendarHeader.executePendingBindings();
-        this.mLayoutProgressBase.executePendingBindings();
+        executeBindingsOn(this.mLayoutCalendarHeader);
+        executeBindingsOn(this.mLayoutProgressBase);
     }
 
     @Override

@@ -426,21 +426,21 @@ public final class RecognitionEmployeeBindingImpl2 extends ViewRecognitionEmploy
         }
         // Children are flushed on every pass, even with no bits set here, so their own pending
         // changes are applied in this pass as well.
-        this.includeProgress.executePendingBindings();
-        this.itemFirstName.executePendingBindings();
-        this.itemHireDate.executePendingBindings();
-        this.itemJoinDate.executePendingBindings();
-        this.itemDepartment.executePendingBindings();
-        this.itemPosition.executePendingBindings();
-        this.itemRole.executePendingBindings();
-        this.itemStatus.executePendingBindings();
-        this.itemSalary.executePendingBindings();
-        this.itemNote.executePendingBindings();
-        this.itemLastName.executePendingBindings();
-        this.itemEmail.executePendingBindings();
-        this.itemPhone.executePendingBindings();
-        this.itemAddress.executePendingBindings();
-        this.itemBirthDate.executePendingBindings();
-        this.includeProgress2.executePendingBindings();
+        executeBindingsOn(this.includeProgress);
+        executeBindingsOn(this.itemFirstName);
+        executeBindingsOn(this.itemHireDate);
+        executeBindingsOn(this.itemJoinDate);
+        executeBindingsOn(this.itemDepartment);
+        executeBindingsOn(this.itemPosition);
+        executeBindingsOn(this.itemRole);
+        executeBindingsOn(this.itemStatus);
+        executeBindingsOn(this.itemSalary);
+        executeBindingsOn(this.itemNote);
+        executeBindingsOn(this.itemLastName);
+        executeBindingsOn(this.itemEmail);
+        executeBindingsOn(this.itemPhone);
+        executeBindingsOn(this.itemAddress);
+        executeBindingsOn(this.itemBirthDate);
+        executeBindingsOn(this.includeProgress2);
     }
 }

@@ -181,16 +181,16 @@ public final class RecognitionVisitorBinding2 extends RecognitionVisitorProfileB
             this.profileItem9.setViewModel(vmProfileRow9);
         }
         // Every included binding gets f() on every pass, whatever bits were set.
-        this.commonHeader.executePendingBindings();
-        this.profileItem1.executePendingBindings();
-        this.profileItem2.executePendingBindings();
-        this.profileItem3.executePendingBindings();
-        this.profileItem4.executePendingBindings();
-        this.profileItem5.executePendingBindings();
-        this.profileItem6.executePendingBindings();
-        this.profileItem7.executePendingBindings();
-        this.profileItem8.executePendingBindings();
-        this.profileItem9.executePendingBindings();
+        executeBindingsOn(this.commonHeader);
+        executeBindingsOn(this.profileItem1);
+        executeBindingsOn(this.profileItem2);
+        executeBindingsOn(this.profileItem3);
+        executeBindingsOn(this.profileItem4);
+        executeBindingsOn(this.profileItem5);
+        executeBindingsOn(this.profileItem6);
+        executeBindingsOn(this.profileItem7);
+        executeBindingsOn(this.profileItem8);
+        executeBindingsOn(this.profileItem9);
     }
 
     /**

@@ -336,7 +336,7 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
             this.layoutProgress.setViewModel(viewModelProgressVM);
         }
         commonHeader.executePendingBindings();
-        layoutProgress.executePendingBindings();
+        executeBindingsOn(layoutProgress);
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{

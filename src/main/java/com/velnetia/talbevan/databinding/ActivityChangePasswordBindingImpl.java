@@ -372,7 +372,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
             TextBindingAdapter.setText(this.etNewPassword, vmCurrentPasswordGet);
         }
         includeHeader.executePendingBindings();
-        layoutProgress.executePendingBindings();
+        executeBindingsOn(layoutProgress);
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{
