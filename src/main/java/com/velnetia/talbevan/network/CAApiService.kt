@@ -84,6 +84,7 @@ interface CAApiService {
     object ServiceProvider {
         private var instance: CAApiService? = null
         private var companyInstance: CAApiService? = null
+        private var companyInstanceId = 0
         private var cachedInstance: CAApiService? = null
 
         /**
@@ -124,11 +125,12 @@ interface CAApiService {
         }
 
         /**
-         * The first call fixes the companyId. Later calls with a different id get the same cached
-         * service, which still sends the first id.
+         * The service is cached for its companyId; a call with another id builds one that sends
+         * that id.
          */
         fun getCompanyInstance(context: Context, companyId: Int): CAApiService {
-            if (companyInstance == null) {
+            if (companyInstance == null || companyInstanceId != companyId) {
+                companyInstanceId = companyId
                 val authInterceptor = AuthInterceptor(context, companyId)
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE

@@ -55,4 +55,18 @@ public class AuthInterceptorTest {
         assertEquals("X-comId=11,X-ModuleName=employees,X-SubModuleName=12,X-EntityName=1042,clientIp=10.1.2.3",
                 sent.header("X-CompanyID"));
     }
+
+    @Test
+    public void eachCompanysServiceSendsItsOwnCompanyId() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        System.setProperty("talbevan.server", server.url());
+        testing.SignedInTest.freshServices();
+        PreferenceStore.getInstance(context).putString("token", server.data().issueToken("meera.kulkarni@sahyadrifresh.example"));
+
+        CAApiService.ServiceProvider.INSTANCE.getCompanyInstance(context, 1).getDepartmentList(2, "active").blockingFirst();
+        CAApiService.ServiceProvider.INSTANCE.getCompanyInstance(context, 2).getDepartmentList(2, "active").blockingFirst();
+
+        assertEquals("X-comId=1,", server.requestsTo("/prod/departments").get(0).header("X-CompanyID").substring(0, 10));
+        assertEquals("X-comId=2,", server.requestsTo("/prod/departments").get(1).header("X-CompanyID").substring(0, 10));
+    }
 }
