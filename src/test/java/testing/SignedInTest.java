@@ -67,7 +67,6 @@ public abstract class SignedInTest {
         store.putString("email", email());
         store.putString("custom:X-AccountID", data.getIdToken().getPayload().getCustomXAccountID());
         User.INSTANCE.setLoginUser(app, api.getProfile(email(), "1").blockingFirst().getResponse().getUsers().get(0));
-        server.requests().clear();
         // Picasso's own provider (from its AAR manifest) would give it the context.
         try {
             com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
