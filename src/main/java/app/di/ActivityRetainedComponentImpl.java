@@ -3,26 +3,26 @@ package app.di;
 import javax.inject.Provider;
 
 import app.hilt.builders.ActivityBuilder;
-import app.hilt.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import app.hilt.providers.CachedProvider;
-import app.hilt.viewmodel.RetainedLifecycleHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl self;
 
-  public Provider<RetainedLifecycle> viewModelProvider;
+  public Provider<ActivityRetainedLifecycle> viewModelProvider;
 
   /**
-   * Every get() returns a new RetainedLifecycleHolder. Any reuse depends on the wrapper applied in
+   * Every get() returns a new RetainedLifecycleImpl. Any reuse depends on the wrapper applied in
    * initialize.
    */
   public static final class ViewModelFactoryProvider<T> implements Provider<T> {
     @Override
     @SuppressWarnings("unchecked")
     public final T get() {
-      return (T) new RetainedLifecycleHolder();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 
@@ -51,7 +51,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   }
 
   @Override
-  public final RetainedLifecycle b() {
+  public final ActivityRetainedLifecycle b() {
     return viewModelProvider.get();
   }
 }
