@@ -126,10 +126,8 @@ class EmployeeFilterFragment : Hilt_EmployeeFilterFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // Any change to count re-evaluates every binding expression in the layout.
-        filterViewModel.count.observe(viewLifecycleOwner) {
-            binding.invalidateAll()
-        }
+        // count 0 (reset) and 2 (apply) close the sheet; 1 (clear) refreshes the six lists.
+        filterViewModel.count.observe(viewLifecycleOwner, app.employees.ui.FilterObserver(this, 0))
         binding.imageFilterList.apply {
             adapter = imageAvailabilityFilterAdapter
         }

@@ -171,6 +171,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
                 // Filter visibility is decided only from the first page. An empty later page must
                 // not show the filter over rows already listed.
                 viewModel.showFilter.set(listResponseModel == null || listResponseModel.isEmpty())
+                EmployeeSearchListener.ResetListRunnable(this).run()
             }
             employeesAdapter.addEmployees(listResponseModel)
             isFirstLoad = false
@@ -183,6 +184,7 @@ class EmployeesActivity : InjectableEmployeesActivity(), SwipeRefreshLayout.OnRe
         ) { listResponseModel ->
             if (currentPage == INITIAL_PAGE) {
                 viewModel.showFilter.set(listResponseModel == null || listResponseModel.isEmpty())
+                EmployeeSearchListener.ResetListRunnable(this).run()
             }
             employeesAdapter.addEmployees(listResponseModel)
             isFirstLoad = false
