@@ -101,7 +101,7 @@ public class EmployeeFilterFragmentTest extends SignedInTest {
     }
 
     @Test
-    public void statusesTakeEffectWithoutApplyCommittingThemAndClearThenResetRestoresTheApplied() throws Exception {
+    public void statusesTickedOnTheSheetNarrowWithTheCompanyAndClearThenResetRestoresTheApplied() throws Exception {
         EmployeesActivity activity = list();
         View sheet = openSheet(activity);
         tick(sheet, R.id.tv_tab_status, R.id.rv_status, "Active");
