@@ -1,9 +1,6 @@
 package testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -11,21 +8,14 @@ import com.velnetia.talbevan.model.login.LoginData;
 import com.velnetia.talbevan.model.user.User;
 import com.velnetia.talbevan.network.CAApiService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import preferences.PreferenceStore;
-import standin.ApiStandIn;
 
-/** Signed in (as sign-in would store it) against one API stand-in shared by the tests of a class;
- * each test starts on fresh Retrofit services, as the app's process would. */
-public abstract class SignedInTest {
-    public static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
-    public static ApiStandIn server;
+/** Signed in as the admin (or the account a class names), as sign-in would store it. */
+public abstract class SignedInTest extends StandInTest {
     protected Application app;
     protected PreferenceStore store;
 
@@ -38,21 +28,8 @@ public abstract class SignedInTest {
         return "Admin@1234";
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiStandIn.start();
-        System.setProperty("talbevan.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void signIn() throws Exception {
-        server.reset();
-        freshServices();
         app = ApplicationProvider.getApplicationContext();
         store = PreferenceStore.getInstance(app);
         CAApiService api = CAApiService.ServiceProvider.INSTANCE.getInstance(app);
@@ -74,30 +51,4 @@ public abstract class SignedInTest {
         }
     }
 
-    /** The app keeps its Retrofit services and its store for the process: a test starts on new ones. */
-    public static void freshServices() throws ReflectiveOperationException {
-        for (String name : new String[]{"instance", "companyInstance"}) {
-            java.lang.reflect.Field f = CAApiService.ServiceProvider.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        PreferenceStore.setInstance(null);
-    }
-
-    /** Every text shown under the view, in layout order. */
-    public static String texts(android.view.View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof android.widget.TextView && v.isShown()) out.append(((android.widget.TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return out.toString();
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

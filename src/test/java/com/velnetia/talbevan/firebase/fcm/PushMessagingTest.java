@@ -1,6 +1,6 @@
 package com.velnetia.talbevan.firebase.fcm;
 
-import testing.SignedInTest;
+import testing.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,29 +29,14 @@ import standin.ApiStandIn;
 
 /** Jobs I1 (show a data push) and I2 (register the push token). */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessagingTest {
-    private static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
+public class PushMessagingTest extends StandInTest {
     private static final String LINK = "{\"title\":\"Holiday list\",\"body\":\"2027 holidays\",\"link\":\"https://intranet.invalid/holidays\"}";
-    private static ApiStandIn server;
     private Application app;
     private PreferenceStore store;
     private AppFirebaseMessagingService service;
 
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStandIn.start();
-        System.setProperty("talbevan.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        server.reset();
-        SignedInTest.freshServices();
         app = ApplicationProvider.getApplicationContext();
         store = PreferenceStore.getInstance(app);
         service = Robolectric.setupService(AppFirebaseMessagingService.class);
@@ -99,10 +84,4 @@ public class PushMessagingTest {
         return shadowOf(manager).size();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
 }

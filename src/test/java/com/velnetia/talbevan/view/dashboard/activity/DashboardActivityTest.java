@@ -1,6 +1,6 @@
 package com.velnetia.talbevan.view.dashboard.activity;
 
-import testing.SignedInTest;
+import testing.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,25 +37,7 @@ import standin.ApiStandIn;
 
 /** Jobs B4 (drawer by role), A5 (log out) and B7 (notification permission), signed in through SignInActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardActivityTest {
-    private static ApiStandIn server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStandIn.start();
-        System.setProperty("talbevan.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server.reset();
-        SignedInTest.freshServices();
-    }
+public class DashboardActivityTest extends StandInTest {
 
     @Test
     public void adminDrawerShowsEveryItemAndOpensItsScreen() throws Exception {

@@ -1,6 +1,6 @@
 package com.velnetia.talbevan.view.login.activity;
 
-import testing.SignedInTest;
+import testing.StandInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,27 +36,12 @@ import standin.ApiStandIn;
 
 /** Jobs A2 (sign in) and A3 (forgot password), driven on SignInActivity as a user would. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInActivityTest {
-    private static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
-    private static ApiStandIn server;
+public class SignInActivityTest extends StandInTest {
     private SignInActivity activity;
     private SignInFragmentBinding binding;
 
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStandIn.start();
-        System.setProperty("talbevan.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() throws Exception {
-        server.reset();
-        SignedInTest.freshServices();
         activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         binding = activity.binding;
     }
@@ -135,10 +120,4 @@ public class SignInActivityTest {
         return androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
 }
