@@ -212,16 +212,16 @@ public final class DeviceDetailsBindingImpl extends DeviceDetailsBindingBase {
             this.mItemProfile7.setViewModel(seventhItem);
             this.mItemProfile8.setViewModel(eighthItem);
         }
-        this.mLayoutCommonHeader.executePendingBindings();
-        this.mItemProfile1.executePendingBindings();
-        this.mItemProfile2.executePendingBindings();
-        this.mItemProfile3.executePendingBindings();
-        this.mItemProfile4.executePendingBindings();
-        this.mItemProfile5.executePendingBindings();
-        this.mItemProfile6.executePendingBindings();
-        this.mItemProfile7.executePendingBindings();
-        this.mItemProfile8.executePendingBindings();
-        this.mLayoutProgressBase.executePendingBindings();
+        executeBindingsOn(this.mLayoutCommonHeader);
+        executeBindingsOn(this.mItemProfile1);
+        executeBindingsOn(this.mItemProfile2);
+        executeBindingsOn(this.mItemProfile3);
+        executeBindingsOn(this.mItemProfile4);
+        executeBindingsOn(this.mItemProfile5);
+        executeBindingsOn(this.mItemProfile6);
+        executeBindingsOn(this.mItemProfile7);
+        executeBindingsOn(this.mItemProfile8);
+        executeBindingsOn(this.mLayoutProgressBase);
     }
 
     @Override

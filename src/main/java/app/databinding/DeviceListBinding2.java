@@ -193,8 +193,8 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
             this.deviceList.setVisibility(vmProgress);
         }
 
-        this.commonHeader.executePendingBindings();
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.commonHeader);
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override
