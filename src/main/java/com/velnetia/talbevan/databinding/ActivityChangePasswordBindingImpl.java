@@ -44,7 +44,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
     public InverseBindingListener etNewPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.currentPassword
+            // Inverse of viewModel.newPassword
             String callbackArg_0 = TextBindingAdapter.getTextString(etNewPassword);
             // viewModel.currentPassword
             ObservableField<String> viewModelCurrentPassword = null;
@@ -59,7 +59,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCurrentPassword = viewModel.currentPassword;
+                viewModelCurrentPassword = viewModel.newPassword;
 
                 viewModelCurrentPasswordJavaLangObjectNull = (viewModelCurrentPassword) != (null);
                 if (viewModelCurrentPasswordJavaLangObjectNull) {
@@ -75,7 +75,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
     public InverseBindingListener etOldPasswordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.newPassword
+            // Inverse of viewModel.currentPassword
             String callbackArg_0 = TextBindingAdapter.getTextString(etOldPassword);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -89,7 +89,7 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelNewPassword = viewModel.newPassword;
+                viewModelNewPassword = viewModel.currentPassword;
                 viewModelNewPasswordJavaLangObjectNull = (viewModelNewPassword) != (null);
                 if (viewModelNewPasswordJavaLangObjectNull) {
 
@@ -366,13 +366,13 @@ public final class ActivityChangePasswordBindingImpl extends ChangePasswordBindi
             TextBindingAdapter.setTextWatcher(this.etOldPassword, etOldPasswordandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.etOldPassword, vmNewPasswordGet);
+            TextBindingAdapter.setText(this.etNewPassword, vmNewPasswordGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.etNewPassword, vmCurrentPasswordGet);
+            TextBindingAdapter.setText(this.etOldPassword, vmCurrentPasswordGet);
         }
-        includeHeader.executePendingBindings();
-        layoutProgress.executePendingBindings();
+        executeBindingsOn(includeHeader);
+        executeBindingsOn(layoutProgress);
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{
