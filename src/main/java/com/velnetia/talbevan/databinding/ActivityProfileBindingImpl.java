@@ -326,8 +326,8 @@ public final class ActivityProfileBindingImpl extends ProfileBaseBinding {
         if ((224 & dirtyFlags) != 0) {
             TextBindingAdapter.setText(this.tietMobile, viewModelPhoneNumberGet);
         }
-        this.headerBinding.executePendingBindings();
-        this.mboundView11.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.mboundView11);
     }
 
     @Override
