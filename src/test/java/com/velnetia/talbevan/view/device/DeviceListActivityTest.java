@@ -1,6 +1,7 @@
 package com.velnetia.talbevan.view.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.model.device.Device;
@@ -38,14 +40,25 @@ public class DeviceListActivityTest extends SignedInTest {
     }
 
     @Test
-    public void listsTheActiveDevices() throws Exception {
-        RecyclerView list = open().findViewById(R.id.rv_device_list);
+    public void listsTheActiveDevicesAndRefreshes() throws Exception {
+        DeviceListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_device_list);
 
         assertEquals(4, list.getAdapter().getItemCount()); // the inactive Old Pune Gate is not asked for
         String today = server.data().today().format(DateTimeFormatter.ofPattern("EEE, dd MMM, yyyy", Locale.US));
         String first = texts(list.getChildAt(0));
         assertTrue(first, first.contains("Pune Gate 1") && first.contains("FT-PN-0001")
                 && first.matches("(?s).*Location- \\S.*") && first.contains(today));
+
+        // A pull to refresh asks again, stops the spinner and shows the list again.
+        SwipeRefreshLayout pull = activity.findViewById(R.id.srl_device_list);
+        pull.setRefreshing(true);
+        activity.onRefresh();
+        waitFor(() -> server.requestsTo("/prod/devices").size() == 2 && list.getVisibility() == View.VISIBLE);
+        assertEquals(2, server.requestsTo("/prod/devices").size());
+        assertFalse(pull.isRefreshing());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test
