@@ -136,7 +136,7 @@ public final class SelectDeviceFragmentBinding extends SelectDeviceBaseBinding {
             this.progressLayout.setViewModel(viewModelLayoutProgress);
         }
         // The include's f() is called on every pass, whatever this layout's flags are.
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel

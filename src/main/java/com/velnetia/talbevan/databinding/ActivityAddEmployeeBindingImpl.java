@@ -335,8 +335,8 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
             this.commonHeader.setVm(viewModelHeaderHandler);
             this.layoutProgress.setViewModel(viewModelProgressVM);
         }
-        commonHeader.executePendingBindings();
-        layoutProgress.executePendingBindings();
+        executeBindingsOn(commonHeader);
+        executeBindingsOn(layoutProgress);
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements View.OnClickListener{

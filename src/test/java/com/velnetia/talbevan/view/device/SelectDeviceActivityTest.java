@@ -5,72 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import views.DeviceAdapter;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.velnetia.talbevan.model.device.Device;
-import com.velnetia.talbevan.network.CAApiService;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import preferences.PreferenceStore;
-import standin.ApiStandIn;
+import testing.SignedInTest;
 
 /** Job C9: the device picker loads the active devices, pre-ticks the given ones and returns the chosen ones. */
 @RunWith(RobolectricTestRunner.class)
-public class SelectDeviceActivityTest {
-    private static ApiStandIn server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStandIn.start();
-        System.setProperty("talbevan.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        server.reset();
-        Field f = CAApiService.ServiceProvider.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        PreferenceStore.setInstance(null);
-        PreferenceStore store = PreferenceStore.getInstance(ApplicationProvider.getApplicationContext());
-        store.putString("token", server.data().issueToken("meera.kulkarni@sahyadrifresh.example"));
-        store.putString("custom:X-AccountID", "1042");
-    }
-
+public class SelectDeviceActivityTest extends SignedInTest {
     @Test
     public void preTicksAndReturnsTheChosenDevices() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
         ArrayList<Device> given = new ArrayList<>();
         given.add(new com.google.gson.Gson().fromJson("{\"id\":71}", Device.class));
         Intent intent = new Intent(app, SelectDeviceActivity.class).putParcelableArrayListExtra("Devices", given);
         SelectDeviceActivity activity = Robolectric.buildActivity(SelectDeviceActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.getDeviceAdapter().getItems().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> !activity.getDeviceAdapter().getItems().isEmpty());
         assertTrue(server.requestsTo("/prod/devices").get(0).query.contains("status=active"));
         assertTrue(activity.getDeviceAdapter().getItems().size() > 1);
         assertEquals(-1, activity.binding.selectAllCheckBox.getState()); // one of several ticked
