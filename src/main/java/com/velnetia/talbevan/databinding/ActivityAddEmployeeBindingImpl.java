@@ -335,7 +335,7 @@ public final class ActivityAddEmployeeBindingImpl extends AddEmployeeBinding {
             this.commonHeader.setVm(viewModelHeaderHandler);
             this.layoutProgress.setViewModel(viewModelProgressVM);
         }
-        commonHeader.executePendingBindings();
+        executeBindingsOn(commonHeader);
         executeBindingsOn(layoutProgress);
     }
     // Listener Stub Implementations
