@@ -29,38 +29,7 @@ import standin.ApiStandIn;
  * Job A4: a request refused with 401 refreshes the token; a refused refresh ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TokenRefreshTest {
-    private static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
-    private ApiStandIn server;
-    private Application app;
-    private PreferenceStore store;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiStandIn.start();
-        System.setProperty("talbevan.server", server.url());
-        SignedInTest.freshServices();
-        app = ApplicationProvider.getApplicationContext();
-        store = PreferenceStore.getInstance(app);
-        // Signed in: the app stored what authv1 answered.
-        HashMap<String, String> login = new HashMap<>();
-        login.put("userName", EMAIL);
-        login.put("password", "Admin@1234");
-        login.put("usertype", "admin");
-        login.put("origin", "mobile");
-        com.velnetia.talbevan.model.login.LoginData data =
-                CAApiService.ServiceProvider.INSTANCE.getInstance(app).userLogin(login).blockingFirst().getData();
-        store.putString("token", data.getIdToken().getJwtToken());
-        store.putString("refresh_token", data.getRefreshToken().getToken());
-        store.putString("email", EMAIL);
-        store.putString("custom:X-AccountID", "1042");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class TokenRefreshTest extends SignedInTest {
     @Test
     public void expiredTokenIsRefreshed() throws Exception {
         String old = store.getString("token");
@@ -87,10 +56,4 @@ public class TokenRefreshTest {
         assertEquals("com.velnetia.talbevan.view.login.activity.SignInActivity", next.getComponent().getClassName());
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
 }

@@ -70,6 +70,7 @@ public class AddEmployeeActivityTest extends SignedInTest {
         pick(activity.binding.companyInput, "Sahyadri Fresh Foods Pvt Ltd");
         pick(activity.binding.shiftPlanInput, "General Plan");
         takePhoto(activity);
+        int listed = sent("GET", "/prod/employees").size();
 
         activity.binding.saveButton.performClick();
         waitFor(activity::isFinishing);
@@ -83,8 +84,8 @@ public class AddEmployeeActivityTest extends SignedInTest {
         assertEquals(app.getString(R.string.employee_added_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(server.data().employees().stream().anyMatch(e -> "SF901".equals(e.get("empId").getAsString())));
         // The list asks for its first page again (a new employee starts inactive, so the active list omits it).
-        waitFor(() -> sent("GET", "/prod/employees").size() > 1);
-        assertEquals(2, sent("GET", "/prod/employees").size());
+        waitFor(() -> sent("GET", "/prod/employees").size() > listed);
+        assertEquals("0", sent("GET", "/prod/employees").get(listed).param("page"));
     }
 
     /** C6: the details screen's edit action opens the form filled in; a new first name is PUT. */
