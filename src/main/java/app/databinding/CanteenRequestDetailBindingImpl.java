@@ -273,11 +273,11 @@ public final  class CanteenRequestDetailBindingImpl extends CanteenRequestDetail
               }
     // Included bindings flush their own pending changes at the end of every pass, whichever bits
     // were set.
-    commonHeader.executePendingBindings();
-      profileView1.executePendingBindings();
-      profileView2.executePendingBindings();
-      profileView3.executePendingBindings();
-      progressBase.executePendingBindings();
+    executeBindingsOn(commonHeader);
+      executeBindingsOn(profileView1);
+      executeBindingsOn(profileView2);
+      executeBindingsOn(profileView3);
+      executeBindingsOn(progressBase);
   }
 
         // Listener Stub Implementations

@@ -207,7 +207,7 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
                   this.noDataText.setVisibility(viewModelDataLoadedViewVISIBLEViewGONE);
               }
     // Included bindings flush their own pending changes at the end of every pass.
-    calendarHeader.executePendingBindings();
-      progressBase.executePendingBindings();
+    executeBindingsOn(calendarHeader);
+      executeBindingsOn(progressBase);
   }
 }
