@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnetia.talbevan.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,6 +71,92 @@ public class CanteenRequestTest extends SignedInTest {
         assertEquals(23, to.get(Calendar.HOUR_OF_DAY));
     }
 
+    @Test
+    public void filterSheetShowsTheTickedStatusesOnly() throws Exception {
+        CanteenRequestActivity activity = open();
+        View sheet = openFilter(activity);
+        tick(sheet, "SUBMITTED");
+        tick(sheet, "APPROVED");
+        sheet.findViewById(R.id.bt_apply).performClick();
+        waitFor(() -> rows(activity).size() == 1);
+
+        assertEquals(List.of(NEHA + "|APPROVED|Snacks (3 Qty.)"), rows(activity));
+        assertEquals(1, server.requestsTo("/prod/canteen-request").size());
+    }
+
+    @Test
+    public void approveFromTheListChangesItsStatus() throws Exception {
+        CanteenRequestActivity activity = open();
+        row(activity, AARAV).findViewById(R.id.approve_canteen_request).performClick();
+        waitFor(() -> rows(activity).size() == 2);
+
+        RecordedRequest put = server.requestsTo("/prod/canteen-request/301").get(0);
+        assertEquals("PUT", put.method);
+        assertEquals(1, put.json().getAsJsonObject().get("status").getAsInt());
+        assertEquals("APPROVED", status(301));
+        assertEquals(List.of(KAVITA, SNEHA), names(activity));
+    }
+
+    @Test
+    public void rejectFromTheDetailChangesItsStatusThereAndInTheList() throws Exception {
+        CanteenRequestActivity activity = open();
+        row(activity, SNEHA).findViewById(R.id.ll_canteen_request).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ViewCanteenRequestDetailActivity detail = Robolectric.buildActivity(ViewCanteenRequestDetailActivity.class, next).setup().get();
+        waitFor(() -> false);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(SNEHA) && shown.contains("SUBMITTED") && shown.contains("Snacks"));
+
+        detail.findViewById(R.id.btn_reject).performClick();
+        waitFor(detail::isFinishing);
+
+        assertEquals(2, server.requestsTo("/prod/canteen-request/303").get(0).json().getAsJsonObject().get("status").getAsInt());
+        assertEquals("REJECTED", status(303));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(activity).receiveResult(next, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        waitFor(() -> server.requestsTo("/prod/canteen-request").size() == 2 && rows(activity).size() == 2);
+        assertEquals(List.of(AARAV, KAVITA), names(activity));
+    }
+
+    // ---- rules the jobs rest on -------------------------------------------------------------
+
+    @Test
+    public void applyWithNothingTickedFallsBackToSubmitted() throws Exception {
+        CanteenRequestActivity activity = open();
+        View sheet = openFilter(activity);
+        tick(sheet, "SUBMITTED");
+        sheet.findViewById(R.id.bt_apply).performClick();
+        waitFor(() -> false);
+
+        assertEquals(List.of(AARAV, KAVITA, SNEHA), names(activity));
+    }
+
+    @Test
+    public void actingOnARequestAlreadyDoneShowsTheServersMessage() throws Exception {
+        CanteenRequestActivity activity = open();
+        server.data().canteenRequests().stream().filter(c -> c.get("id").getAsInt() == 302).findFirst().get().addProperty("status", "APPROVED");
+        row(activity, KAVITA).findViewById(R.id.reject_canteen_request).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Request is already approved", ShadowToast.getTextOfLatestToast());
+        assertEquals("APPROVED", status(302));
+    }
+
+    @Test
+    public void approvedRequestDetailHasNoActions() throws Exception {
+        server.data().canteenRequests().stream().filter(c -> c.get("id").getAsInt() == 301).findFirst().get().addProperty("status", "APPROVED");
+        CanteenRequestActivity activity = Robolectric.buildActivity(CanteenRequestActivity.class).setup().get();
+        View sheet = openFilter(activity);
+        tick(sheet, "APPROVED");
+        sheet.findViewById(R.id.bt_apply).performClick();
+        waitFor(() -> names(activity).contains(AARAV));
+        row(activity, AARAV).findViewById(R.id.ll_canteen_request).performClick();
+        ViewCanteenRequestDetailActivity detail = Robolectric.buildActivity(ViewCanteenRequestDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> false);
+
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_actions).getVisibility());
+    }
+
     static CanteenRequestActivity open() throws Exception {
         CanteenRequestActivity activity = Robolectric.buildActivity(CanteenRequestActivity.class).setup().get();
         waitFor(() -> !rows(activity).isEmpty());
@@ -92,6 +181,32 @@ public class CanteenRequestTest extends SignedInTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (text(list.getChildAt(i), R.id.tv_canteen_request_name).equals(name)) return list.getChildAt(i);
         throw new AssertionError("no row " + name);
+    }
+
+    static View openFilter(CanteenRequestActivity activity) throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CanteenRequestFilterFragment") != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CanteenRequestFilterFragment")).getView() != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CanteenRequestFilterFragment")).getView();
+    }
+
+    /** Taps the filter row of that status. */
+    static void tick(View sheet, String statusName) throws Exception {
+        RecyclerView list = sheet.findViewById(R.id.rv_canteen_request_filter);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (text(list.getChildAt(i), R.id.tvName).equals(statusName)) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no filter row " + statusName);
+    }
+
+    static List<String> names(CanteenRequestActivity activity) {
+        List<String> out = new ArrayList<>();
+        for (String r : rows(activity)) out.add(r.split("\\|")[0]);
+        return out;
     }
 
     static String text(View row, int id) {
