@@ -13,6 +13,7 @@ import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.velnetia.talbevan.firebase.fcm.AppFirebaseMessagingService;
+import com.velnetia.talbevan.view.canteen.CanteenRequestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job G5: Approve on a canteen request's notification approves it through the worker and clears the notification. */
+/** Job G5: Approve on a canteen request's notification approves it through the worker and clears the notification;
+ * a canteen push while the list is open reloads the list instead. */
 @RunWith(RobolectricTestRunner.class)
 public class CanteenRequestNotificationTest extends SignedInTest {
 
@@ -58,5 +60,19 @@ public class CanteenRequestNotificationTest extends SignedInTest {
         assertEquals("APPROVED", server.data().canteenRequests().stream().filter(c -> c.get("id").getAsInt() == 302)
                 .findFirst().get().get("status").getAsString());
         assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void pushWhileTheListIsOpenReloadsItInsteadOfNotifying() throws Exception {
+        CanteenRequestActivity list = Robolectric.buildActivity(CanteenRequestActivity.class).setup().get();
+        waitFor(() -> server.requestsTo("/prod/canteen-request").size() == 1);
+        String payload = "{\"title\":\"New Canteen Request\",\"body\":\"Priya Joshi: Tea\",\"canteenReqId\":302}";
+        Robolectric.setupService(AppFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage("sender", Collections.singletonMap("payload", payload), null));
+        waitFor(() -> server.requestsTo("/prod/canteen-request").size() == 2);
+
+        assertEquals(2, server.requestsTo("/prod/canteen-request").size());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        list.finish();
     }
 }

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnetia.talbevan.R;
@@ -26,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.text.SimpleDateFormat;
 
 import standin.RecordedRequest;
 
@@ -157,6 +165,39 @@ public class CanteenRequestTest extends SignedInTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_actions).getVisibility());
     }
 
+    @Test
+    public void rangeOver90DaysIsRefusedAndAShorterOneReloadsThoseDays() throws Exception {
+        CanteenRequestActivity activity = open();
+        long day = 24L * 60 * 60 * 1000, now = System.currentTimeMillis();
+        pickRange(activity, now - 100 * day, now - day);
+        assertEquals("Please select date in 90 days range only", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.requestsTo("/prod/canteen-request").size());
+
+        pickRange(activity, now - 3 * day, now - day);
+        waitFor(() -> server.requestsTo("/prod/canteen-request").size() == 2 && names(activity).equals(List.of("Priya Joshi")));
+        assertEquals(List.of("Priya Joshi"), names(activity));
+        RecordedRequest asked = server.requestsTo("/prod/canteen-request").get(1);
+        Calendar from = Calendar.getInstance(), to = Calendar.getInstance(), first = Calendar.getInstance(), last = Calendar.getInstance();
+        from.setTimeInMillis(Long.parseLong(asked.param("from")));
+        to.setTimeInMillis(Long.parseLong(asked.param("to")));
+        first.add(Calendar.DATE, -3);
+        last.add(Calendar.DATE, -1);
+        assertEquals(List.of(first.get(Calendar.DAY_OF_YEAR), 0, last.get(Calendar.DAY_OF_YEAR), 23),
+                List.of(from.get(Calendar.DAY_OF_YEAR), from.get(Calendar.HOUR_OF_DAY), to.get(Calendar.DAY_OF_YEAR), to.get(Calendar.HOUR_OF_DAY)));
+    }
+
+    @Test
+    public void offlineApproveShowsNoInternetAndSendsNothing() throws Exception {
+        CanteenRequestActivity activity = open();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        row(activity, AARAV).findViewById(R.id.approve_canteen_request).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requestsTo("/prod/canteen-request/301").isEmpty());
+        assertEquals(List.of(AARAV, KAVITA, SNEHA), names(activity));
+    }
+
     static CanteenRequestActivity open() throws Exception {
         CanteenRequestActivity activity = Robolectric.buildActivity(CanteenRequestActivity.class).setup().get();
         waitFor(() -> !rows(activity).isEmpty());
@@ -207,6 +248,32 @@ public class CanteenRequestTest extends SignedInTest {
         List<String> out = new ArrayList<>();
         for (String r : rows(activity)) out.add(r.split("\\|")[0]);
         return out;
+    }
+
+    /** Opens the range picker from the calendar header, types the range and confirms it. */
+    static void pickRange(CanteenRequestActivity activity, long start, long end) {
+        activity.findViewById(R.id.iv_calendar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDatePicker<?> picker = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof MaterialDatePicker && f.isAdded()) picker = (MaterialDatePicker<?>) f;
+        View dialog = picker.requireDialog().getWindow().getDecorView();
+        dialog.findViewById(id("mtrl_picker_header_toggle")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleDateFormat typed = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        typed.setTimeZone(TimeZone.getTimeZone("UTC"));
+        ((TextInputLayout) dialog.findViewById(id("mtrl_picker_text_input_range_start"))).getEditText().setText(typed.format(start));
+        ((TextInputLayout) dialog.findViewById(id("mtrl_picker_text_input_range_end"))).getEditText().setText(typed.format(end));
+        dialog.findViewById(id("confirm_button")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int id(String name) {
+        return app().getResources().getIdentifier(name, "id", app().getPackageName());
+    }
+
+    static android.app.Application app() {
+        return androidx.test.core.app.ApplicationProvider.getApplicationContext();
     }
 
     static String text(View row, int id) {
