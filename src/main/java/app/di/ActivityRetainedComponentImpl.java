@@ -3,9 +3,9 @@ package app.di;
 import javax.inject.Provider;
 
 import app.hilt.builders.ActivityBuilder;
-import app.hilt.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 import app.hilt.providers.CachedProvider;
-import app.hilt.viewmodel.RetainedLifecycleHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
   public final SingletonComponentImpl singletonComponent;
@@ -22,7 +22,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     @Override
     @SuppressWarnings("unchecked")
     public final T get() {
-      return (T) new RetainedLifecycleHolder();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 

@@ -1,6 +1,6 @@
 // Stand-in for Hilt's ActivityRetainedComponentManager entry points under their minified names:
 // a_2 = ActivityRetainedComponentBuilderEntryPoint, c_2 = ActivityRetainedLifecycleEntryPoint
-// (b() = getActivityRetainedLifecycle()).
+// (b() = getActivityRetainedLifecycle(); the component gives Hilt's own RetainedLifecycleImpl, which Hilt casts to on clear).
 package dagger.hilt.android.internal.managers;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -13,11 +13,11 @@ public final class c {
     }
 
     public interface c_2 extends ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
-        ActivityRetainedLifecycle b();
+        dagger.hilt.android.lifecycle.RetainedLifecycle b();
 
         @Override
         default ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return b();
+            return (ActivityRetainedLifecycle) b();
         }
     }
 }
