@@ -5,30 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velnetia.talbevan.R;
-import com.velnetia.talbevan.model.user.LoginUser;
-import com.velnetia.talbevan.model.user.User;
 import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity;
 
-import com.velnetia.talbevan.network.CAApiService;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
@@ -49,47 +46,33 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import preferences.PreferenceStore;
-import standin.ApiStandIn;
+import testing.SignedInTest;
 import standin.RecordedRequest;
 
-/** The signed-in dashboard: the day's counts from the stand-in (B1), the tile
+/** The signed-in dashboard: the day's counts from the stand-in and the header date picker (B1), the filter (B2), the tile
  * drill-down (B3), the in-app update (B5), device details (B6) and the client IP header (I4). */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-    static final ApiStandIn SERVER = ApiStandIn.start();
-    static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
+public class DashboardTest extends SignedInTest {
 
-    static {
-        System.setProperty("talbevan.server", SERVER.url());
-    }
+    static ActivityController<DashboardActivity> opened;
 
-    @AfterClass
-    public static void stop() {
-        SERVER.stop();
-    }
-
+    /** Messaging already has its device token (B7's path is DashboardActivityTest's). */
     @Before
-    public void signIn() throws Exception {
-        SERVER.reset();
-        System.setProperty("talbevan.server", SERVER.url());
-        for (String name : new String[]{"instance", "companyInstance"}) {
-            java.lang.reflect.Field f = CAApiService.ServiceProvider.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Application app = ApplicationProvider.getApplicationContext();
-        PreferenceStore.setInstance(null);
-        PreferenceStore store = PreferenceStore.getInstance(app);
-        store.putString("token", SERVER.data().issueToken(EMAIL));
-        store.putString("email", EMAIL);
+    public void tokenRegistered() {
         store.putString("device_token", FirebaseMessaging.token);
-        JsonObject user = SERVER.data().user(EMAIL);
-        store.putString("custom:X-AccountID", user.get("account").getAsString());
-        User.INSTANCE.setLoginUser(app, new Gson().fromJson(user, LoginUser.class));
+    }
+
+    /** The dashboard a test opened is closed after it, as the user would leave it (its EventBus
+     * subscriptions and the applied filter go with it). */
+    @After
+    public void close() {
+        if (opened != null) opened.pause().stop().destroy();
+        opened = null;
     }
 
     static DashboardActivity open() {
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        opened = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity activity = opened.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -121,20 +104,45 @@ public class DashboardTest {
         DashboardActivity activity = open();
         await(() -> !tiles(activity).isEmpty() && !tiles(activity).equals(zeros(activity)));
 
-        RecordedRequest asked = SERVER.requestsTo("/prod/dashboard/accountdetails").get(0);
+        RecordedRequest asked = server.requestsTo("/prod/dashboard/accountdetails").get(0);
         Calendar from = Calendar.getInstance();
         from.setTimeInMillis(Long.parseLong(asked.param("from")));
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
         assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), from.get(Calendar.DAY_OF_YEAR));
         assertEquals(0, from.get(Calendar.HOUR_OF_DAY));
-        assertEquals(1, SERVER.requestsTo("/prod/dashboard/employeecount").size());
+        assertEquals(1, server.requestsTo("/prod/dashboard/employeecount").size());
         JsonObject counts = ask(asked).getAsJsonObject("response");
         assertEquals(List.of("Checked in=" + counts.get("checkInCount"), "Missed punches=" + counts.get("misCount"),
                 "Short hours=" + counts.get("shortHoursCount"), "On leave=" + counts.get("leaveCount"),
                 "Holiday=" + counts.get("holidayCount"), "Checked out=" + counts.get("checkOutCount")), tiles(activity));
     }
 
+
+    @Test
+    public void pickingTodayInTheHeaderCalendarReloadsTheCountsForIt() throws Exception {
+        DashboardActivity activity = open();
+        await(() -> !tiles(activity).equals(zeros(activity)));
+
+        activity.findViewById(R.id.iv_calendar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) find(activity.getSupportFragmentManager(), MaterialDatePicker.class);
+        View page = picker.getView();
+        layout(page);
+        for (GridView month : grids(page))
+            for (int i = 0; i < month.getChildCount(); i++)
+                if (Long.valueOf(MaterialDatePicker.todayInUtcMilliseconds()).equals(month.getItemAtPosition(month.getFirstVisiblePosition() + i)))
+                    month.performItemClick(month.getChildAt(i), month.getFirstVisiblePosition() + i, 0);
+        page.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        await(() -> server.requestsTo("/prod/dashboard/accountdetails").size() == 2);
+
+        RecordedRequest asked = server.requestsTo("/prod/dashboard/accountdetails").get(1);
+        Calendar from = Calendar.getInstance();
+        from.setTimeInMillis(Long.parseLong(asked.param("from")));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), from.get(Calendar.DAY_OF_YEAR));
+        JsonObject counts = ask(asked).getAsJsonObject("response");
+        await(() -> tiles(activity).get(0).equals("Checked in=" + counts.get("checkInCount")));
+    }
 
     @Test
     public void onLeaveTileOpensLeaveRequestsForTheDay() throws Exception {
@@ -146,43 +154,94 @@ public class DashboardTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeaveRequestsActivity.class.getName(), next.getComponent().getClassName());
-        long to = Long.parseLong(SERVER.requestsTo("/prod/dashboard/accountdetails").get(0).param("to"));
+        long to = Long.parseLong(server.requestsTo("/prod/dashboard/accountdetails").get(0).param("to"));
         assertEquals(to, next.getLongExtra("time", 0));
+    }
+
+    @Test
+    public void checkedInTileOpensEmployeeRecognitionsForTheDay() throws Exception {
+        DashboardActivity activity = open();
+        await(() -> !tiles(activity).equals(zeros(activity)));
+
+        tile(activity, "Checked in").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.recognition_employee_fragment, DashboardNav.INSTANCE.findNavController(activity).getCurrentDestination().getId());
+        await(() -> !server.requestsTo("/prod/employee-transaction-detection").isEmpty());
+        assertEquals(server.requestsTo("/prod/dashboard/accountdetails").get(0).param("from"),
+                server.requestsTo("/prod/employee-transaction-detection").get(0).param("from"));
+    }
+
+    @Test
+    public void locationFilterReloadsTheCountsForIt() throws Exception {
+        DashboardActivity activity = open();
+        await(() -> !tiles(activity).equals(zeros(activity)));
+        List<String> unfiltered = tiles(activity);
+
+        View sheet = openFilter(activity);
+        pick(sheet, R.id.rv_location, "Nashik Warehouse");
+        sheet.findViewById(R.id.btn_apply).performClick();
+        await(() -> server.requestsTo("/prod/dashboard/accountdetails").size() == 2);
+
+        RecordedRequest asked = server.requestsTo("/prod/dashboard/accountdetails").get(1);
+        assertEquals("2", asked.param("locations"));
+        assertEquals("2", server.requestsTo("/prod/dashboard/employeecount").get(1).param("locations"));
+        JsonObject counts = ask(asked).getAsJsonObject("response");
+        List<String> filtered = List.of("Checked in=" + counts.get("checkInCount"), "Missed punches=" + counts.get("misCount"),
+                "Short hours=" + counts.get("shortHoursCount"), "On leave=" + counts.get("leaveCount"),
+                "Holiday=" + counts.get("holidayCount"), "Checked out=" + counts.get("checkOutCount"));
+        await(() -> tiles(activity).equals(filtered));
+        assertFalse(filtered.equals(unfiltered));
+        assertEquals(R.drawable.ic_filter_apply, shadowOf(shadowOf(activity).getOptionsMenu().findItem(R.id.action_filter).getIcon()).getCreatedFromResId());
+    }
+
+    @Test
+    public void filterThatSelectsNobodyShowsZeros() throws Exception {
+        DashboardActivity activity = open();
+        await(() -> !tiles(activity).equals(zeros(activity)));
+
+        View sheet = openFilter(activity);
+        pick(sheet, R.id.rv_location, "Mumbai Office");
+        sheet.findViewById(R.id.tv_tab_company).performClick();
+        pick(sheet, R.id.rv_company, "Sahyadri Logistics LLP");
+        sheet.findViewById(R.id.btn_apply).performClick();
+        await(() -> server.requestsTo("/prod/dashboard/accountdetails").size() == 2);
+
+        assertEquals("12", server.requestsTo("/prod/dashboard/accountdetails").get(1).param("company"));
+        await(() -> tiles(activity).equals(zeros(activity)));
     }
 
     @Test
     public void mandatoryVersionStartsTheImmediateUpdate() throws Exception {
         FakeAppUpdateManager.reset();
         FakeAppUpdateManager.getInstance().setUpdateAvailable(69);
-        SERVER.data().appVersion().addProperty("mandatory", true);
+        server.data().appVersion().addProperty("mandatory", true);
 
         open();
-        await(() -> SERVER.requestsTo("/prod/mobile-app-version").size() == 1);
+        await(() -> server.requestsTo("/prod/mobile-app-version").size() == 1);
         await(() -> FakeAppUpdateManager.getInstance().isImmediateFlowVisible());
     }
 
 
     @Test
     public void oldStoredVersionSendsDeviceDetailsAfterThreeSeconds() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
         PreferenceStore.getInstance(app).putInt("app_version_code", 60);
         open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        await(() -> SERVER.requestsTo("/prod/device-token-management/userdevicedetails").size() == 1);
-        JsonObject sent = SERVER.requestsTo("/prod/device-token-management/userdevicedetails").get(0).json().getAsJsonObject();
+        await(() -> server.requestsTo("/prod/device-token-management/userdevicedetails").size() == 1);
+        JsonObject sent = server.requestsTo("/prod/device-token-management/userdevicedetails").get(0).json().getAsJsonObject();
         assertEquals("1.3.8 (68)", sent.get("appVersion").getAsString());
         assertEquals("Android", sent.get("deviceType").getAsString());
-        assertEquals("PUT", SERVER.requestsTo("/prod/device-token-management/userdevicedetails").get(0).method);
+        assertEquals("PUT", server.requestsTo("/prod/device-token-management/userdevicedetails").get(0).method);
     }
     @Test
     public void clientIpOfTheServerHostGoesInTheHeader() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
         open();
         await(() -> "127.0.0.1".equals(PreferenceStore.getInstance(app).getString("key_ip_address")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        await(() -> SERVER.requestsTo("/prod/locations").size() == 1);
-        assertTrue(SERVER.requestsTo("/prod/locations").get(0).header("X-CompanyID").endsWith(",clientIp=127.0.0.1"));
+        await(() -> server.requestsTo("/prod/locations").size() == 1);
+        assertTrue(server.requestsTo("/prod/locations").get(0).header("X-CompanyID").endsWith(",clientIp=127.0.0.1"));
     }
 
     static View tile(DashboardActivity activity, String label) {
@@ -203,6 +262,15 @@ public class DashboardTest {
         return sheet.getView();
     }
 
+    static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment found = find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     static Fragment find(FragmentManager fm, String tag) {
         if (fm.findFragmentByTag(tag) != null) return fm.findFragmentByTag(tag);
         for (Fragment f : fm.getFragments()) {
@@ -214,18 +282,23 @@ public class DashboardTest {
 
     static void pick(View sheet, int listId, String name) throws Exception {
         RecyclerView list = sheet.findViewById(listId);
+        View[] row = new View[1];
         await(() -> {
             layout(list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (name.contentEquals(((TextView) row.findViewById(R.id.tvName)).getText())) {
-                    row.performClick();
-                    return true;
-                }
-            }
-            return false;
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText())) row[0] = list.getChildAt(i);
+            return row[0] != null;
         });
+        row[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<GridView> grids(View v) {
+        List<GridView> out = new ArrayList<>();
+        if (v instanceof GridView) out.add((GridView) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(grids(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     static void layout(View v) {
@@ -235,7 +308,7 @@ public class DashboardTest {
 
     /** The stand-in's own answer to the request the app made. */
     static JsonObject ask(RecordedRequest r) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + r.path + "?" + r.query).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + r.path + "?" + r.query).openConnection();
         c.setRequestProperty("X-Auth", r.header("X-Auth"));
         c.setRequestProperty("X-AccountID", r.header("X-AccountID"));
         c.setRequestProperty("X-CompanyID", r.header("X-CompanyID"));
