@@ -212,7 +212,7 @@ public final class DeviceDetailsBindingImpl extends DeviceDetailsBindingBase {
             this.mItemProfile7.setViewModel(seventhItem);
             this.mItemProfile8.setViewModel(eighthItem);
         }
-        this.mLayoutCommonHeader.executePendingBindings();
+        executeBindingsOn(this.mLayoutCommonHeader);
         executeBindingsOn(this.mItemProfile1);
         executeBindingsOn(this.mItemProfile2);
         executeBindingsOn(this.mItemProfile3);

@@ -193,7 +193,7 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
             this.deviceList.setVisibility(vmProgress);
         }
 
-        this.commonHeader.executePendingBindings();
+        executeBindingsOn(this.commonHeader);
         executeBindingsOn(this.progressLayout);
     }
 

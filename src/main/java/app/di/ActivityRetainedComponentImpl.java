@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.hilt.builders.ActivityBuilder;
-import dagger.hilt.android.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import app.hilt.providers.CachedProvider;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
@@ -12,10 +12,10 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final ActivityRetainedComponentImpl self;
 
-  public Provider<RetainedLifecycle> viewModelProvider;
+  public Provider<ActivityRetainedLifecycle> viewModelProvider;
 
   /**
-   * Every get() returns a new RetainedLifecycleHolder. Any reuse depends on the wrapper applied in
+   * Every get() returns a new RetainedLifecycleImpl. Any reuse depends on the wrapper applied in
    * initialize.
    */
   public static final class ViewModelFactoryProvider<T> implements Provider<T> {
@@ -51,7 +51,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   }
 
   @Override
-  public final RetainedLifecycle b() {
+  public final ActivityRetainedLifecycle b() {
     return viewModelProvider.get();
   }
 }

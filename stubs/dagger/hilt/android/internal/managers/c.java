@@ -1,6 +1,6 @@
 // Stand-in for Hilt's ActivityRetainedComponentManager entry points under their minified names:
 // a_2 = ActivityRetainedComponentBuilderEntryPoint, c_2 = ActivityRetainedLifecycleEntryPoint
-// (b() = getActivityRetainedLifecycle(); the component gives Hilt's own RetainedLifecycleImpl, which Hilt casts to on clear).
+// (b() = getActivityRetainedLifecycle()).
 package dagger.hilt.android.internal.managers;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -13,11 +13,11 @@ public final class c {
     }
 
     public interface c_2 extends ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
-        dagger.hilt.android.lifecycle.RetainedLifecycle b();
+        ActivityRetainedLifecycle b();
 
         @Override
         default ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return (ActivityRetainedLifecycle) b();
+            return b();
         }
     }
 }
