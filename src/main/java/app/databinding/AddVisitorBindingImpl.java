@@ -139,7 +139,7 @@ public final class AddVisitorBindingImpl extends AddVisitorBinding {
             this.commonHeader.setVm(listItemViewModel);
             this.mLayoutProgressBase.setViewModel(layoutProgressVM);
         }
-        this.commonHeader.executePendingBindings();
+        executeBindingsOn(this.commonHeader);
         executeBindingsOn(this.mLayoutProgressBase);
     }
 

@@ -3,7 +3,7 @@ package com.velnetia.talbevan.view.recognitions
 import adapter.BaseRecyclerAdapter
 import android.content.Context
 import com.velnetia.talbevan.R
-import app.databinding.RecognitionItemBaseBinding as ItemRecognitionEmployeeBinding
+import app.databinding.ListBaseBinding as ItemRecognitionEmployeeBinding
 import com.velnetia.talbevan.model.recognition.RecognitionEmployee
 import holder.ViewHolder
 import app.recognition.binding.EmployeeItemVM
