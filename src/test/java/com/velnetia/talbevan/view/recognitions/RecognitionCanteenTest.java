@@ -1,0 +1,62 @@
+package com.velnetia.talbevan.view.recognitions;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.velnetia.talbevan.R;
+import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.RecordedRequest;
+import testing.SignedInTest;
+
+/** Canteen meal logs (job E7), the canteen user's start screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RecognitionCanteenTest extends SignedInTest {
+    @Override
+    protected String email() {
+        return "canteen.desk@sahyadrifresh.example";
+    }
+
+    @Override
+    protected String password() {
+        return "Canteen@1234";
+    }
+
+    @Test
+    public void e7CanteenLogsOfTodayPageAndSearch() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container);
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> RecognitionsTest.rows(screen) == 10 && RecognitionsTest.list(screen).getChildCount() > 0);
+        List<RecordedRequest> asked = server.requestsTo("/prod/canteen-request/canteen-logs");
+        assertEquals("updatedOn", asked.get(0).param("sortBy"));
+
+        RecognitionsTest.scrollToEnd(screen);
+        waitFor(() -> RecognitionsTest.rows(screen) == 12);
+        assertEquals("10", server.requestsTo("/prod/canteen-request/canteen-logs").get(1).param("lastEvaluatedKey"));
+
+        String name = RecognitionsTest.shown(screen, R.id.tv_canteen_name).get(0);
+        shadowOf(dashboard).clickMenuItem(R.id.action_search);
+        ViewGroup search = dashboard.findViewById(R.id.search_view);
+        ((EditText) search.getChildAt(0)).setText(name);
+        waitFor(() -> server.requestsTo("/prod/canteen-request/canteen-logs").size() == 3 && RecognitionsTest.rows(screen) == 1);
+        RecordedRequest searched = server.requestsTo("/prod/canteen-request/canteen-logs").get(2);
+        assertEquals(name, searched.param("text"));
+        assertEquals("createdOn", searched.param("sortBy"));
+        assertEquals(List.of(name), RecognitionsTest.shown(screen, R.id.tv_canteen_name));
+    }
+}
