@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment;
 import com.velnetia.talbevan.R;
 import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -35,9 +37,17 @@ public class RecognitionCanteenTest extends SignedInTest {
         return "Canteen@1234";
     }
 
+    ActivityController<DashboardActivity> started;
+
+    @After
+    public void closeDashboard() {
+        if (started != null) started.pause().stop().destroy();
+    }
+
     @Test
     public void e7CanteenLogsOfTodayPageAndSearch() throws Exception {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        started = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = started.get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment host = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container);
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();

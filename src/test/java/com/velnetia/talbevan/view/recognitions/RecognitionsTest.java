@@ -24,10 +24,12 @@ import com.velnetia.talbevan.view.addvisitor.AddVisitorActivity;
 import com.velnetia.talbevan.view.dashboard.DrawerModel;
 import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -43,12 +45,20 @@ import testing.SignedInTest;
 /** Face-recognition logs (jobs E1-E6), reached from the dashboard's drawer, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionsTest extends SignedInTest {
+    ActivityController<DashboardActivity> started;
     DashboardActivity dashboard;
+
+    /** The dashboard is closed, as its user would leave it, so that it stops listening for the app's events. */
+    @After
+    public void closeDashboard() {
+        if (started != null) started.pause().stop().destroy();
+    }
 
     /** The dashboard, then a Recognitions item of the drawer as its row click hands it on. */
     Fragment open(DrawerModel.EventType item) throws Exception {
         if (dashboard == null) {
-            dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            started = Robolectric.buildActivity(DashboardActivity.class).setup();
+            dashboard = started.get();
             shadowOf(Looper.getMainLooper()).idle();
         }
         dashboard.onDrawerEvent(item);
@@ -167,7 +177,9 @@ public class RecognitionsTest extends SignedInTest {
         assertEquals("9822200011", sent.get("phoneNo").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(dashboard).receiveResult(next, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitFor(() -> asked("unknown-transaction-detection").size() == 2 && list(unknowns).getChildCount() > 0);
+        waitFor(() -> list(unknowns).getChildCount() > 0
+                && list(unknowns).getChildAt(0).findViewById(R.id.iv_convert_to_visitor).getVisibility() == View.GONE);
+        assertEquals(2, asked("unknown-transaction-detection").size());
         assertEquals(View.GONE, list(unknowns).getChildAt(0).findViewById(R.id.iv_convert_to_visitor).getVisibility());
 
         Fragment visitors = open(DrawerModel.EventType.RECOGNITIONS_VISITOR);
