@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs F5 and F6: a leave's details, approve with remarks, and opening its document. */
+/** Jobs F5 and F6: a leave's details, approve with remarks, and opening its document (a PDF in a viewer, an image in the image view). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewLeaveDetailTest extends SignedInTest {
 
@@ -67,5 +67,22 @@ public class ViewLeaveDetailTest extends SignedInTest {
         assertNotNull(next);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString(), next.getDataString().startsWith("http"));
+    }
+
+    @Test
+    public void imageDocumentOpensInTheImageView() throws Exception {
+        server.data().leaveRequests().stream().filter(l -> l.get("id").getAsInt() == 7010).findFirst().get()
+                .addProperty("documents", "seed/leave/7010_scan.jpg");
+        ViewLeaveDetailActivity activity = open("7010");
+        RecyclerView docs = activity.findViewById(R.id.rv_document_items);
+        waitFor(() -> docs.getChildCount() > 0);
+
+        docs.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("bundle_selected_date"), next.getStringExtra("bundle_selected_date").contains("7010_scan.jpg"));
+        assertTrue(Robolectric.buildActivity(ImageViewActivity.class, next).setup().get().findViewById(android.R.id.content).isShown());
     }
 }
