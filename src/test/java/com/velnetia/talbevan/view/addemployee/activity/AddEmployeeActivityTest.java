@@ -69,6 +69,11 @@ public class AddEmployeeActivityTest extends SignedInTest {
         pick(activity.binding.locationInput, "Pune Plant");
         pick(activity.binding.companyInput, "Sahyadri Fresh Foods Pvt Ltd");
         pick(activity.binding.shiftPlanInput, "General Plan");
+        activity.binding.deviceInput.performClick();
+        java.util.ArrayList<com.velnetia.talbevan.model.device.Device> two = new java.util.ArrayList<>();
+        for (int id : new int[]{71, 72}) two.add(new com.google.gson.Gson().fromJson("{\"id\":" + id + "}", com.velnetia.talbevan.model.device.Device.class));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("Devices", two));
         takePhoto(activity);
         int listed = sent("GET", "/prod/employees").size();
 
@@ -81,6 +86,7 @@ public class AddEmployeeActivityTest extends SignedInTest {
         assertEquals("SF901", body.get("empId").getAsString());
         assertFalse(body.get("active").getAsBoolean());
         assertEquals("51", body.getAsJsonObject("shiftPlan").get("id").getAsString());
+        assertEquals("[71,72]", body.get("deviceIds").toString());
         assertEquals(app.getString(R.string.employee_added_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(server.data().employees().stream().anyMatch(e -> "SF901".equals(e.get("empId").getAsString())));
         // The list asks for its first page again (a new employee starts inactive, so the active list omits it).
