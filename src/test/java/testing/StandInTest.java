@@ -6,11 +6,20 @@ import android.os.Looper;
 
 import com.velnetia.talbevan.network.CAApiService;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import preferences.PreferenceStore;
 import standin.ApiStandIn;
@@ -20,6 +29,7 @@ import standin.ApiStandIn;
 public abstract class StandInTest {
     public static final String EMAIL = "meera.kulkarni@sahyadrifresh.example";
     public static ApiStandIn server;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -36,6 +46,21 @@ public abstract class StandInTest {
     public void freshServer() throws Exception {
         server.reset();
         freshServices();
+    }
+
+    /** Starts an activity as the app would; the test's end closes it as a user leaving it would, so its
+     * background work and event subscriptions end with it and don't reach the next test. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeLaunched() {
+        for (ActivityController<?> controller : launched)
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        launched.clear();
     }
 
     /** The app keeps its Retrofit services and its store for the process: a test starts on new ones. */

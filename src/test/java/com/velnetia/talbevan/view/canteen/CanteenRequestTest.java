@@ -54,7 +54,7 @@ public class CanteenRequestTest extends SignedInTest {
 
     @Test
     public void drawerOpensTodaysSubmittedRequests() throws Exception {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = launch(DashboardActivity.class, null);
         waitFor(() -> false);
         RecyclerView drawer = dashboard.findViewById(R.id.recycler_view);
         layout(drawer);

@@ -54,25 +54,9 @@ import standin.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends SignedInTest {
 
-    static ActivityController<DashboardActivity> opened;
-
-    /** Messaging already has its device token (B7's path is DashboardActivityTest's). */
-    @Before
-    public void tokenRegistered() {
-        store.putString("device_token", FirebaseMessaging.token);
-    }
-
-    /** The dashboard a test opened is closed after it, as the user would leave it (its EventBus
-     * subscriptions and the applied filter go with it). */
-    @After
-    public void close() {
-        if (opened != null) opened.pause().stop().destroy();
-        opened = null;
-    }
-
     static DashboardActivity open() {
-        opened = Robolectric.buildActivity(DashboardActivity.class).setup();
-        DashboardActivity activity = opened.get();
+        // Closed after the test (launch), so its EventBus subscriptions and the applied filter go with it.
+        DashboardActivity activity = launch(DashboardActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

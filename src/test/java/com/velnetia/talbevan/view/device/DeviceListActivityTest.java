@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
 
 import android.content.Intent;
 import android.view.View;
@@ -54,6 +55,7 @@ public class DeviceListActivityTest extends SignedInTest {
         SwipeRefreshLayout pull = activity.findViewById(R.id.srl_device_list);
         pull.setRefreshing(true);
         activity.onRefresh();
+        shadowOf(Looper.getMainLooper()).idle(); // the refresh's own posted step (the list's progress) runs first
         waitFor(() -> server.requestsTo("/prod/devices").size() == 2 && list.getVisibility() == View.VISIBLE);
         assertEquals(2, server.requestsTo("/prod/devices").size());
         assertFalse(pull.isRefreshing());

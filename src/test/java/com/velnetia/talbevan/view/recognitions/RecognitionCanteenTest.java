@@ -37,17 +37,9 @@ public class RecognitionCanteenTest extends SignedInTest {
         return "Canteen@1234";
     }
 
-    ActivityController<DashboardActivity> started;
-
-    @After
-    public void closeDashboard() {
-        if (started != null) started.pause().stop().destroy();
-    }
-
     @Test
     public void e7CanteenLogsOfTodayPageAndSearch() throws Exception {
-        started = Robolectric.buildActivity(DashboardActivity.class).setup();
-        DashboardActivity dashboard = started.get();
+        DashboardActivity dashboard = launch(DashboardActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment host = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container);
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();

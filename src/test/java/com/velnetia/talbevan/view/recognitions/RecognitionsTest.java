@@ -45,20 +45,12 @@ import testing.SignedInTest;
 /** Face-recognition logs (jobs E1-E6), reached from the dashboard's drawer, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionsTest extends SignedInTest {
-    ActivityController<DashboardActivity> started;
     DashboardActivity dashboard;
-
-    /** The dashboard is closed, as its user would leave it, so that it stops listening for the app's events. */
-    @After
-    public void closeDashboard() {
-        if (started != null) started.pause().stop().destroy();
-    }
 
     /** The dashboard, then a Recognitions item of the drawer as its row click hands it on. */
     Fragment open(DrawerModel.EventType item) throws Exception {
         if (dashboard == null) {
-            started = Robolectric.buildActivity(DashboardActivity.class).setup();
-            dashboard = started.get();
+            dashboard = launch(DashboardActivity.class, null);
             shadowOf(Looper.getMainLooper()).idle();
         }
         dashboard.onDrawerEvent(item);

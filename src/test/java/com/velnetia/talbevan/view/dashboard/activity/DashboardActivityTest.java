@@ -83,7 +83,7 @@ public class DashboardActivityTest extends StandInTest {
         waitFor(signIn::isFinishing, 200);
         Intent next = shadowOf(signIn).getNextStartedActivity();
         assertNotNull("sign-in did not finish", next);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        DashboardActivity dashboard = launch(DashboardActivity.class, next);
         waitFor(() -> false, 10); // the dashboard's own first calls
         return dashboard;
     }
