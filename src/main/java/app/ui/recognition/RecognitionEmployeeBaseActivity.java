@@ -1,50 +1,14 @@
 package app.ui.recognition;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.photo.PhotoActivity;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import base.HiltPhotoActivity;
 
 /**
- * Hilt base of ViewRecognitionEmployeeActivity: builds the activity component on first use, injects once when the
- * context becomes available, and gives Hilt's view model factory.
+ * Hilt base of ViewRecognitionEmployeeActivity: injects it through its injector.
  */
-public abstract class RecognitionEmployeeBaseActivity extends PhotoActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
-
-    public RecognitionEmployeeBaseActivity() {
-        addOnContextAvailableListener(context -> inject());
-    }
-
-    public final void inject() {
-        // The flag is set before injecting, so the activity is injected once.
-        if (!injected) {
-            injected = true;
-            RecognitionActivityInjector injector = (RecognitionActivityInjector) generatedComponent();
-            injector.injectRecognitionActivity();
-        }
-    }
-
+public abstract class RecognitionEmployeeBaseActivity extends HiltPhotoActivity {
     @Override
-    public final Object generatedComponent() {
-        // Double-checked creation: the volatile field publishes a fully built manager.
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    protected final void injectWith(Object component) {
+        RecognitionActivityInjector injector = (RecognitionActivityInjector) component;
+        injector.injectRecognitionActivity();
     }
 }
