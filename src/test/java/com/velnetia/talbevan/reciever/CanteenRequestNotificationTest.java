@@ -1,6 +1,6 @@
 package com.velnetia.talbevan.reciever;
 
-import testing.SignedInTest;
+import testing.CanteenSignedInTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,17 +25,7 @@ import java.util.Collections;
 /** Job G5: Approve on a canteen request's notification approves it through the worker and clears the notification;
  * a canteen push while the list is open reloads the list instead. */
 @RunWith(RobolectricTestRunner.class)
-public class CanteenRequestNotificationTest extends SignedInTest {
-
-    @Override
-    protected String email() {
-        return "canteen.desk@sahyadrifresh.example";
-    }
-
-    @Override
-    protected String password() {
-        return "Canteen@1234";
-    }
+public class CanteenRequestNotificationTest extends CanteenSignedInTest {
 
     @Test
     public void approveOnTheNotificationApprovesTheRequest() throws Exception {

@@ -1,6 +1,6 @@
 package com.velnetia.talbevan.view.canteen;
 
-import testing.SignedInTest;
+import testing.CanteenSignedInTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,18 +39,8 @@ import standin.RecordedRequest;
 
 /** Jobs G1-G4: the canteen desk's requests of a day, filtered by status, approved or rejected from the list or a detail. */
 @RunWith(RobolectricTestRunner.class)
-public class CanteenRequestTest extends SignedInTest {
+public class CanteenRequestTest extends CanteenSignedInTest {
     static final String AARAV = "Aarav Deshmukh", KAVITA = "Kavita More", SNEHA = "Sneha Kale", NEHA = "Neha Kulkarni";
-
-    @Override
-    protected String email() {
-        return "canteen.desk@sahyadrifresh.example";
-    }
-
-    @Override
-    protected String password() {
-        return "Canteen@1234";
-    }
 
     @Test
     public void drawerOpensTodaysSubmittedRequests() throws Exception {

@@ -22,21 +22,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import standin.RecordedRequest;
-import testing.SignedInTest;
+import testing.CanteenSignedInTest;
 
 /** Canteen meal logs (job E7), the canteen user's start screen. */
 @RunWith(RobolectricTestRunner.class)
-public class RecognitionCanteenTest extends SignedInTest {
-    @Override
-    protected String email() {
-        return "canteen.desk@sahyadrifresh.example";
-    }
-
-    @Override
-    protected String password() {
-        return "Canteen@1234";
-    }
-
+public class RecognitionCanteenTest extends CanteenSignedInTest {
     @Test
     public void e7CanteenLogsOfTodayPageAndSearch() throws Exception {
         DashboardActivity dashboard = launch(DashboardActivity.class, null);
