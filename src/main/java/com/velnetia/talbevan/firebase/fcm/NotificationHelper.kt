@@ -430,15 +430,13 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
                     CanteenRequestStatus.REJECTED.status
                 )
             }
-            // Request codes 11 and 12 are fixed and FLAG_UPDATE_CURRENT is set, so every canteen
-            // notification shares one approve PendingIntent and one reject PendingIntent. Each new
-            // notification overwrites their extras, so an older notification's buttons deliver the
-            // newest notification id and request id. The two codes must differ because the approve
-            // and reject intents differ only in extras, and extras are not used when matching
-            // PendingIntents.
+            // Each notification's approve and reject PendingIntents take request codes of their own
+            // (from its notification id), so a newer notification can't overwrite the extras behind
+            // an older one's buttons. The two codes must differ because the approve and reject
+            // intents differ only in extras, and extras are not used when matching PendingIntents.
             val approvePendingIntent = PendingIntent.getBroadcast(
                 applicationContext,
-                11,
+                notificationId * 2,
                 approveIntent,
                 when {
                     // From API 31 a mutability flag is mandatory for the broadcast PendingIntent.
@@ -449,7 +447,7 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
 
             val rejectPendingIntent = PendingIntent.getBroadcast(
                 applicationContext,
-                12,
+                notificationId * 2 + 1,
                 rejectIntent,
                 when {
                     android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S -> PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
