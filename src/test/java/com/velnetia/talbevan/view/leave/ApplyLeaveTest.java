@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +39,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /** Jobs F2 (apply), F3 (attach), F4 (OTP) and the apply form's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,31 +121,65 @@ public class ApplyLeaveTest extends SignedInTest {
         assertTrue(first, first.contains("Aarav Deshmukh") && first.contains("Approved"));
     }
 
+    /** The system's prompt: the user allows what the app asks, and only what the manifest declares is granted. */
+    private void allowAtThePrompt(ApplyLeaveActivity activity) throws Exception {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        List<String> declared = Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (declared.contains(asked.requestedPermissions[i])) shadowOf(app).grantPermissions(asked.requestedPermissions[i]);
+            else results[i] = PackageManager.PERMISSION_DENIED;
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private DocumentPickerFragment picker(ApplyLeaveActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DocumentPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("DocumentPickerFragment");
+    }
+
+    private static File photo(File folder, String name) throws Exception {
+        File photo = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
     @Test
-    public void cameraPhotoIsUploadedAndPreviewed() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void galleryAndCameraPhotosAreUploadedAndPreviewed() throws Exception {
         ApplyLeaveActivity activity = open();
         pickEmployee(activity);
         activity.binding.mIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DocumentPickerFragment picker = (DocumentPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("DocumentPickerFragment");
-        picker.getDialog().findViewById(R.id.iv_camera).performClick();
+        assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        allowAtThePrompt(activity);
+        RecyclerView previews = activity.findViewById(R.id.rvLeaveDocumentItems);
+
+        picker(activity).getDialog().findViewById(R.id.iv_gallery).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File folder = new File(app.getCacheDir(), "gallery");
+        folder.mkdirs();
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(folder, "leave_scan.jpg"))));
+        waitFor(() -> previews.getAdapter().getItemCount() == 1);
+
+        activity.binding.mIcon.performClick();
+        picker(activity).getDialog().findViewById(R.id.iv_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("Leave", camera.getStringExtra("action_type"));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Uri.fromFile(photo(app.getCacheDir(), "leave_photo.jpg")).toString()));
+        waitFor(() -> previews.getAdapter().getItemCount() == 2);
 
-        File photo = new File(app.getCacheDir(), "leave_photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Uri.fromFile(photo).toString()));
-        RecyclerView previews = activity.findViewById(R.id.rvLeaveDocumentItems);
-        waitFor(() -> previews.getAdapter().getItemCount() == 1);
-
-        assertEquals(1, previews.getAdapter().getItemCount());
-        assertEquals("LeaveRequest_101", server.requestsTo("/prod/document-mgmt/emp-documents").get(0).parts.get("docType"));
-        assertTrue(texts(previews), texts(previews).contains("leave_photo"));
+        assertEquals(2, previews.getAdapter().getItemCount());
+        assertEquals(2, server.requestsTo("/prod/document-mgmt/emp-documents").size());
+        assertEquals("LeaveRequest_101", server.requestsTo("/prod/document-mgmt/emp-documents").get(1).parts.get("docType"));
+        assertTrue(texts(previews), texts(previews).contains("leave_scan") && texts(previews).contains("leave_photo"));
     }
 
     @Test
