@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
@@ -243,6 +244,10 @@ public class DashboardTest extends SignedInTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) find(activity.getSupportFragmentManager(), "FilterFragment");
         await(() -> sheet.getView() != null);
+        View shown = sheet.requireDialog().findViewById(R.id.design_bottom_sheet);
+        await(() -> shown.getTop() < shown.getRootView().getHeight());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(shown).getState());
+        assertTrue(shown.getTop() < shown.getRootView().getHeight());
         return sheet.getView();
     }
 

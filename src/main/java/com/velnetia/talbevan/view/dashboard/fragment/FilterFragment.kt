@@ -195,6 +195,7 @@ class FilterFragment : Hilt_FilterFragment() {
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
                 bottomSheet.layoutParams = layoutParams
                 behavior.peekHeight = 0
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         return bottomSheetDialog
