@@ -174,10 +174,10 @@ public final class RecognitionEmpItemBindingImpl extends RecognitionItemBinding 
         }
         // Each view is written only when its mask matches the snapshot taken above.
         if ((dirtyFlags & 0x1aL) != 0) {
-                TextBindingAdapter.setText(this.tvEmpName, vmEmail);
+                TextBindingAdapter.setText(this.tvEmpEmail, vmEmail);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                TextBindingAdapter.setText(this.tvEmpEmail, vmName);
+                TextBindingAdapter.setText(this.tvEmpName, vmName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 TextBindingAdapter.setText(this.tvEmpDept, vmDept);
