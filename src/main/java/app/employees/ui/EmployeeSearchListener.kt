@@ -47,7 +47,7 @@ class EmployeeSearchListener(private val activity: EmployeesActivity) :
                 activity.viewModel.searchEmployees(activity.currentPage, text)
             } else if(activity.searchQuery.isNotEmpty()) {
                 //empty search text, simulate pull to refresh and reload all list
-                activity.onRefresh()
+                Handler(Looper.getMainLooper()).post { activity.onRefresh() }
             }
             activity.searchQuery = text
         }
