@@ -15,6 +15,6 @@ class MaskedCharSequence(var mSource: CharSequence) : CharSequence {
   }
 
   override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-    return mSource.subSequence(startIndex, endIndex)
+    return MaskedCharSequence(mSource.subSequence(startIndex, endIndex))
   }
 }
