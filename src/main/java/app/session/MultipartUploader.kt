@@ -131,6 +131,7 @@ class MultipartUploader(
 
             }
         } catch (e: Exception) {
+            throw e
         }
 
     }
