@@ -37,6 +37,9 @@ public final class RowActionListener implements View.OnClickListener {
                 ViewHolder holder = (ViewHolder) this.target;
                 com.velnetia.talbevan.view.canteen.CanteenRequestAdapter canteenAdapter = (com.velnetia.talbevan.view.canteen.CanteenRequestAdapter) this.owner;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
+                if (bindingAdapterPosition < 0) {
+                    return;
+                }
                 com.velnetia.talbevan.model.canteen.CanteenRequest canteenRequest = (com.velnetia.talbevan.model.canteen.CanteenRequest) canteenAdapter.items.get(bindingAdapterPosition);
                 // This button always sends the APPROVED status. The request is picked by the
                 // position read at click time.
