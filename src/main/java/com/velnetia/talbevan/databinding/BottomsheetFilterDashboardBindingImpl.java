@@ -688,6 +688,12 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             FilterFragmentVM vm = viewModel;
             // Selected locations
             if (FilterSelection.selectedLocations.size() > 0) {
+                Iterable<Location> allLocations = vm.locations.getValue();
+                if (allLocations != null) {
+                    for (Location location : allLocations) {
+                        location.setSelected(false);
+                    }
+                }
                 for (Location selectedLocation : FilterSelection.selectedLocations) {
                     // The list is re-read for each saved entry, so the cost is saved entries times
                     // list size, for example 5 × 200 = 1000 comparisons.
@@ -713,6 +719,12 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             // Selected companies
             ArrayList<Company> arrayList = FilterSelection.selectedCompanies;
             if (arrayList.size() > 0) {
+                Iterable<Company> allCompanies = vm.companies.getValue();
+                if (allCompanies != null) {
+                    for (Company company : allCompanies) {
+                        company.setSelected(false);
+                    }
+                }
                 for (Company selectedCompany : arrayList) {
                     Iterable<Company> companyIterable = vm.companies.getValue();
                     if (companyIterable != null) {
@@ -736,6 +748,12 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             // Selected departments
             ArrayList<Department> arrayList2 = FilterSelection.selectedDepartments;
             if (arrayList2.size() > 0) {
+                Iterable<Department> allDepartments = vm.departments.getValue();
+                if (allDepartments != null) {
+                    for (Department department : allDepartments) {
+                        department.setSelected(false);
+                    }
+                }
                 for (Department selectedDepartment : arrayList2) {
                     Iterable<Department> departmentIterable = vm.departments.getValue();
                     if (departmentIterable != null) {
@@ -762,6 +780,12 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             // Selected shifts
             ArrayList<Shift> arrayList3 = FilterSelection.selectedShifts;
             if (arrayList3.size() > 0) {
+                Iterable<Shift> allShifts = vm.shifts.getValue();
+                if (allShifts != null) {
+                    for (Shift shift : allShifts) {
+                        shift.setSelected(false);
+                    }
+                }
                 for (Shift selectedShift : arrayList3) {
                     Iterable<Shift> shiftIterable = vm.shifts.getValue();
                     if (shiftIterable != null) {
