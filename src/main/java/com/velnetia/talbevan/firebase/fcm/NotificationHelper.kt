@@ -165,7 +165,7 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
                         when {
                             // From API 31 a PendingIntent must state FLAG_MUTABLE or
                             // FLAG_IMMUTABLE, or creation throws.
-                            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S -> PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE
+                            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S -> PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                             android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R -> PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                             else -> PendingIntent.FLAG_ONE_SHOT
                         }
@@ -311,7 +311,7 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
                 notificationIdCounter.incrementAndGet(), // Unique request code
                 intent,
                 when {
-                    android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S -> PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE
+                    android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S -> PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R -> PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     else -> PendingIntent.FLAG_ONE_SHOT
                 }
