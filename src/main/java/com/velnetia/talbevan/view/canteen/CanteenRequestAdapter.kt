@@ -52,9 +52,9 @@ class CanteenRequestAdapter @Inject constructor(
             }
             // The position is read at click time rather than bind time, so rows that moved since
             // binding resolve to their current item.
-            canteenRequestLayout.setOnClickListener { listener.onRequestSelected(items[holder.adapterPosition]) }
-            approveButton.setOnClickListener { listener.onRequestAction(items[holder.adapterPosition],CanteenRequestStatus.APPROVED.status) }
-            rejectButton.setOnClickListener { listener.onRequestAction(items[holder.adapterPosition],CanteenRequestStatus.REJECTED.status) }
+            canteenRequestLayout.setOnClickListener { items.getOrNull(holder.adapterPosition)?.let { listener.onRequestSelected(it) } }
+            approveButton.setOnClickListener { items.getOrNull(holder.adapterPosition)?.let { listener.onRequestAction(it,CanteenRequestStatus.APPROVED.status) } }
+            rejectButton.setOnClickListener { items.getOrNull(holder.adapterPosition)?.let { listener.onRequestAction(it,CanteenRequestStatus.REJECTED.status) } }
 
             // A null status skips the status binding.
             request.status?.let { bindStatus(context, titleText, it) }
