@@ -36,10 +36,10 @@ class NavigationAdapter(
     }
 
     /**
-     * A null sub-item list yields -1, an empty one 0.
+     * A null sub-item list yields 0, as does an empty one.
      */
     override fun q(groupPosition: Int) = drawerItemList[groupPosition]
-        .subItemList?.size ?: -1
+        .subItemList?.size ?: 0
 
     override fun s() = drawerItemList.size
 
