@@ -21,6 +21,7 @@ import logging.LogFileUtils
 import app.util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 import javax.inject.Inject
 
 /**
@@ -131,6 +132,7 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
                     }
                     // Must match the dd/MM/yyyy format that updateDateLabel parses.
                     val sdf = SimpleDateFormat("dd/MM/yyyy")
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     fromDate = sdf.format(startDate)
 
                     toDate = sdf.format(endDate)
@@ -141,6 +143,7 @@ class LeaveRequestsActivity : HiltLeaveRequestsActivity(),
         }
         viewModel.secondaryHeaderEvent.observe(this) { aBoolean ->
             if (aBoolean) {
+                viewModel.secondaryHeaderEvent.value = false
                 applyLeaveLauncher.launch(ApplyLeaveActivity.createIntent(this))
             }
         }
