@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -133,15 +134,22 @@ class ProfileActivity:ProfileBaseActivity() {
                     lifecycleScope.launch {
                         // The destination is the input file, so the compressed image overwrites
                         // the captured one before upload.
-                        val compressedImageFile = Compressor.compress(applicationContext, imageFile) {
-                            default()
-                            destination(imageFile)
+                        val compressedImageFile = try {
+                            Compressor.compress(applicationContext, imageFile) {
+                                default()
+                                destination(imageFile)
+                            }
+                        } catch (ex: Exception) {
+                            if (ex is CancellationException) throw ex
+                            ex.printStackTrace()
+                            // If compression throws, the uncompressed file is uploaded instead.
+                            File(imagePath)
                         }
                         viewModel.uploadFaceImage(compressedImageFile)
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    // If setting up the display or compression throws, the uncompressed file is
+                    // If setting up the display throws, the uncompressed file is
                     // uploaded instead.
                     viewModel.uploadFaceImage(File(imagePath))
                 }
