@@ -275,7 +275,7 @@ class AddEmployeeVM @Inject constructor(context: Application) :
                 }
             } catch (e: Exception) {
                 faceValid = false
-                faceUploadProgress.value = 0
+                faceUploadProgress.postValue(0)
                 LogFileUtils.saveLogToFile("uploadFaceImage Exception printStackTrace ${e.printStackTrace()} message ${e.message}", appContext)
                 val message = appContext.getString(R.string.something_went_wrong)
                 Handler(Looper.getMainLooper()).post {
