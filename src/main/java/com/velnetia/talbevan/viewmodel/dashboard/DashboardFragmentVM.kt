@@ -55,7 +55,10 @@ class DashboardFragmentVM @Inject constructor(
             try {
                 // A DNS lookup blocks, which is why this runs on Dispatchers.IO. On the main
                 // thread Android would throw.
-                ip = InetAddress.getByName(System.getProperty("talbevan.server")?.let { java.net.URI(it).host } ?: "www.google.com").getHostAddress() ?: ""
+                ip = java.net.DatagramSocket().use { socket ->
+                    socket.connect(InetAddress.getByName(System.getProperty("talbevan.server")?.let { java.net.URI(it).host } ?: "www.google.com"), 80)
+                    socket.localAddress?.getHostAddress()
+                } ?: ""
             } catch (e: Exception) {
                 try {
                     val en = NetworkInterface.getNetworkInterfaces()
