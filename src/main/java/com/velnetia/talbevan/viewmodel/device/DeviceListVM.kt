@@ -57,6 +57,7 @@ class DeviceListVM @Inject constructor(application: Application) : AndroidViewMo
             return
         }
         progressVM.visibility.set(View.VISIBLE)
+        isEmpty.set(true)
         val disposable = CAApiService.ServiceProvider.getInstance(context).getDevicesLists()!!
             .subscribeOn(AppUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -67,8 +68,10 @@ class DeviceListVM @Inject constructor(application: Application) : AndroidViewMo
                 } else {
                     c.k(it?.status?.error?.message ?: context.getString(R.string.something_went_wrong), context, 13, Handler(Looper.getMainLooper()))
                 }
+                isEmpty.set(devices.value.isNullOrEmpty())
             }, {
                 progressVM.visibility.set(View.GONE)
+                isEmpty.set(devices.value.isNullOrEmpty())
                 c.k(context.getString(R.string.something_went_wrong), context, 13, Handler(Looper.getMainLooper()))
             })
         disposables.add(disposable)
