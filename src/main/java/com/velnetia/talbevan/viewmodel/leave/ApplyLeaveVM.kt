@@ -147,8 +147,8 @@ class ApplyLeaveVM @Inject constructor(
                         // or approved at once through updateLeaveStatus. With no request body, the
                         // apply is treated as finished.
                         if (modelMessage?.status?.responseStatus == "Success") {
-                            if (isActive && modelMessage?.response != null) {
-                                val leaveRequest = modelMessage.response
+                            if (isActive) {
+                                val leaveRequest = modelMessage?.response
                                 if (leaveRequest != null) {
                                     // Stored so updateLeaveStatus can address this request.
                                     leaveRequestId = leaveRequest.id
@@ -180,6 +180,8 @@ class ApplyLeaveVM @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Handler(Looper.getMainLooper()).post(ErrorToastRunnable(application))
+                progress.visibility.set(View.GONE)
             }
         }
     }
@@ -296,7 +298,7 @@ class ApplyLeaveVM @Inject constructor(
                 } else {
                     datePickerDialog.datePicker.maxDate = Calendar.getInstance().timeInMillis
                 }
-            } else {
+            } else if (this.balance!!.leaveType!!.requestInAdvance != true) {
                 datePickerDialog.datePicker.maxDate = Calendar.getInstance().timeInMillis
             }
         }
