@@ -16,6 +16,7 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
 import javax.inject.Inject
+import util.ErrorToastRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -83,8 +84,11 @@ class OtpConfirmationFragmentVM @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                // Exceptions from the call or from body conversion stop here and are only logged.
+                // Exceptions from the call or from body conversion stop here. They are logged, the
+                // progress indicator is hidden and the generic error toast is shown.
                 e.printStackTrace()
+                layoutProgress.visibility.set(View.GONE)
+                Handler(Looper.getMainLooper()).post(ErrorToastRunnable(appContext))
             }
         }
     }
