@@ -144,6 +144,8 @@ class ViewLeaveDetailVM @Inject constructor(val application: Application, val ap
                         documentLiveData.postValue(Pair(link, extension))
                     }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
             } finally {
                 layoutProgress.visibility.set(View.GONE)
             }
