@@ -273,7 +273,6 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
                 } else {
                     finishWithResult(res, 400);
                 }
-                finishWithResult(res, 400);
             }
         } catch (JSONException e) {
 
@@ -313,10 +312,8 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
         result.toString();
         try {
 
-            // Both keys are read before the has check. A result that lacks either one throws
-            // JSONException, so only the stack trace is printed and no branch below runs.
-            result.getString("transaction_status");
-            result.getString("internal_status");
+            // A result with transaction_status but no internal_status throws JSONException, so
+            // only the stack trace is printed.
             if (result.has("transaction_status")) {
                 String trxnStatus = result.getString("transaction_status");
                 String internalStatus = result.getString("internal_status");
@@ -355,10 +352,8 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
         result.toString();
         try {
 
-            // Both keys are read before the has check. A result that lacks either one throws
-            // JSONException, so only the stack trace is printed and no branch below runs.
-            result.getString("transaction_status");
-            result.getString("internal_status");
+            // A result with transaction_status but no internal_status throws JSONException, so
+            // only the stack trace is printed.
             if (result.has("transaction_status")) {
                 String trxnStatus = result.getString("transaction_status");
                 String internalStatus = result.getString("internal_status");
