@@ -65,6 +65,7 @@ public final class KycWebViewClient extends WebViewClient {
       String webErrorString = error.getDescription().toString();
     }
 
+    if (!request.isForMainFrame()) return;
     fragment.finishWithResult("{\"internal_status\":\"ZOOP_025\",\"sdk_response\":\""+error.toString()+"\"}", 400);
     Toast.makeText(fragment.getActivity(), "Your Internet Connection May not be active Or "+error, Toast.LENGTH_LONG).show();
   }
@@ -179,7 +180,7 @@ public final class KycWebViewClient extends WebViewClient {
     dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int which) {
-        handler.proceed();
+        handler.cancel();
       }
     });
     dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
