@@ -52,20 +52,20 @@ public final class ShareCodeDownloadListener implements DownloadListener {
         Objects.requireNonNull(this.fragment);
         this.fragment.webView.loadUrl(this.fragment.getResources().getString(R.string.otp_js));
         this.fragment.webView.loadUrl(this.fragment.getResources().getString(R.string.zip_code));
-        try {
-            // The worker below starts only after this 5000 ms pause, which runs on the calling
-            // thread. Anything the two scripts above set on params has that long to arrive before
-            // otpHtml and zipCodeHtml are read.
-            Thread.sleep(5000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            e.getLocalizedMessage();
-        }
 
         // Post the OTP form again with the page's cookies and save the response as the offline KYC file
         new Thread() {
             public void run() {
                 System.out.println("Thread Running");
+                try {
+                    // The worker pauses 5000 ms before reading params. Anything the two scripts
+                    // above set on params has that long to arrive before otpHtml and zipCodeHtml
+                    // are read.
+                    Thread.sleep(5000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    e.getLocalizedMessage();
+                }
                 XmlAssistModeFragment fragment1 = fragment;
                 String userAgent1 = userAgent;
                 String contentDisposition1 = contentDisposition;
@@ -171,7 +171,12 @@ public final class ShareCodeDownloadListener implements DownloadListener {
                         System.out.println("File length: " + fileLength);
 
                         if (fileLength >= -1) {
-                            fragment1.submitButton.setVisibility(View.INVISIBLE);
+                            fragment1.submitButton.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    fragment1.submitButton.setVisibility(View.INVISIBLE);
+                                }
+                            });
 
                             Objects.requireNonNull(fragment1.getActivity());
 
@@ -191,8 +196,9 @@ public final class ShareCodeDownloadListener implements DownloadListener {
                     ErrorLogger.log("ZOOP_017- " + e.getMessage() +
                             " -- stack\n " + e.fillInStackTrace().toString());
 
-                    Objects.requireNonNull(fragment1.getActivity());
-                    fragment1.getActivity().runOnUiThread(new SocketErrorRunnable(fragment1, e));
+                    if (fragment1.getActivity() != null) {
+                        fragment1.getActivity().runOnUiThread(new SocketErrorRunnable(fragment1, e));
+                    }
 
                 } catch (Exception e) {
                     ErrorLogger.log("ZOOP_017- " + e.getMessage() +
