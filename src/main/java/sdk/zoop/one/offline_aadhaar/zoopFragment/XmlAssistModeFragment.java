@@ -317,7 +317,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                         // line.
                         if (uidNumber.length() > 12) webView.loadUrl("javascript:window(Array(...document.getElementsByTagName('a')).filter(element => element.innerText == 'Virtual ID')[0].click())");
                         else webView.loadUrl("javascript:window(Array(...document.getElementsByTagName('a')).filter(element => element.innerText == 'Aadhaar Number')[0].click())");
-                        webView.loadUrl("javascript:window(document.getElementById('uid1').value =" + uidNumber + ");");
+                        webView.loadUrl("javascript:window(document.getElementById('uid1').value =" + JSONObject.quote(uidNumber) + ");");
                         inputEditText.getText().clear();
                         inputEditText.setHint(getActivity().getResources().getString(R.string.security_code_hint));
                         setInputMaxLength(5);
@@ -395,7 +395,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                         }
                         // The fill must run before the button-click script on the next line, or
                         // the form is submitted without the OTP.
-                        String fillOTPScript = "javascript:window(document.getElementsByName('totp')[0].value =" + otp + ");";
+                        String fillOTPScript = "javascript:window(document.getElementsByName('totp')[0].value =" + JSONObject.quote(otp) + ");";
                         webView.loadUrl(fillOTPScript);
                         webView.loadUrl(getResources().getString(R.string.ripple_button_click));
                         inputLayout.setVisibility(View.GONE);
@@ -532,6 +532,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+                if (!req.isForMainFrame()) return;
                 String sError = "";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     switch (rerr.getErrorCode()) {
@@ -685,11 +686,13 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                     // Once the share code view is reached, the KYC download request gets an empty zip response
                     if (downloadAttempts == 1) {
                         try {
-                            if (loaderLayout.getVisibility() == View.GONE || loaderLayout.getVisibility() == View.INVISIBLE) {
-                                loaderLayout.setVisibility(View.VISIBLE);
-                                loaderLayout.getVisibility();
-                            }
-                            submitButton.setVisibility(View.INVISIBLE);
+                            webView.post(() -> {
+                                if (loaderLayout.getVisibility() == View.GONE || loaderLayout.getVisibility() == View.INVISIBLE) {
+                                    loaderLayout.setVisibility(View.VISIBLE);
+                                    loaderLayout.getVisibility();
+                                }
+                                submitButton.setVisibility(View.INVISIBLE);
+                            });
                             Map<String, String> headers = new HashMap<>();
                             headers.put("Content-Disposition", "attachment; filename=" + fileName);
                             // The body is deliberately zero bytes; only the headers and the MIME
@@ -973,6 +976,7 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
     @Override
     public final void onKycRequestFailed(JSONObject formBody, String url) {
         loaderLayout.setVisibility(View.GONE);
+        resultListener.onError("{\"error_code\":\"" + "ZOOP_025" + "\",\"sdk_response\":\"Please check your internet connectivity" + "\"}");
     }
 
     @Override
