@@ -167,7 +167,7 @@ public class XmlWebViewFragment
     JSONObject gatewayResponse = response;
     String responseString = response.toString();
     try {
-      if (gatewayResponse.getString("face_match").equalsIgnoreCase("Y") && gatewayResponse.getInt("transaction_status") == 21) {
+      if (gatewayResponse.optString("face_match").equalsIgnoreCase("Y") && gatewayResponse.getInt("transaction_status") == 21) {
         this.listener.onVerified();
       } else if (gatewayResponse.getInt("transaction_status") == 5) {
         finishWithResult(gatewayResponse.toString(), 200);
@@ -177,6 +177,7 @@ public class XmlWebViewFragment
       }
     } catch (JSONException jsonE) {
       jsonE.printStackTrace();
+      finishWithResult(responseString, 400);
     }
   }
 
