@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object DateUtils {
 
@@ -74,6 +75,19 @@ object DateUtils {
         calendar.timeInMillis = millis
         val timeString = createFormat("EEE, dd MMM, yyyy").format(calendar.time)
         return timeString
+    }
+
+    /**
+     * The date pickers give a picked day as UTC midnight; this is local midnight of that day, so a
+     * zone behind UTC does not fall on the day before.
+     */
+    fun utcDayToLocal(utcMillis: Long): Long {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utc.timeInMillis = utcMillis
+        val local = Calendar.getInstance()
+        local.clear()
+        local.set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
+        return local.timeInMillis
     }
 
     fun truncateToDay(calendar: Calendar): Long {

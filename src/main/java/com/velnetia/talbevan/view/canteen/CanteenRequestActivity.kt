@@ -140,8 +140,8 @@ class CanteenRequestActivity : HiltCanteenActivity(), SwipeRefreshLayout.OnRefre
                     // previous range and list stay unchanged.
                     if (diff > 90) showToast("Please select date in 90 days range only")
                     else {
-                        startCalendar.timeInMillis = it.first ?: cal.timeInMillis
-                        endCalendar.timeInMillis = it.second ?: cal.timeInMillis
+                        startCalendar.timeInMillis = it.first?.let { DateUtils.utcDayToLocal(it) } ?: cal.timeInMillis
+                        endCalendar.timeInMillis = it.second?.let { DateUtils.utcDayToLocal(it) } ?: cal.timeInMillis
                         updateDateRange(true)
                     }
                 }

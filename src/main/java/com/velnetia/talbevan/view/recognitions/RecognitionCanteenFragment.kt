@@ -45,7 +45,6 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util.AppUtils
 import app.util.DateUtils
 import java.util.Calendar
-import java.util.TimeZone
 
 @AndroidEntryPoint(Fragment::class)
 class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
@@ -200,8 +199,8 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                         if (daysBetween > 90) {
                             showDateRangeError("Please select date in 90 days range only")
                         } else {
-                            setLocalDay(startCalendar, selection.first, now.timeInMillis)
-                            setLocalDay(endCalendar, selection.second, now.timeInMillis)
+                            startCalendar.timeInMillis = selection.first?.let { DateUtils.utcDayToLocal(it) } ?: now.timeInMillis
+                            endCalendar.timeInMillis = selection.second?.let { DateUtils.utcDayToLocal(it) } ?: now.timeInMillis
                             updateDateLabel(true)
                         }
                     })
@@ -210,16 +209,6 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
         // On first display both calendars hold today, so the first load covers today from midnight
         // to 23:59:59.999.
         updateDateLabel(false)
-    }
-
-    private fun setLocalDay(target: Calendar, utcMillis: Long?, fallback: Long) {
-        if (utcMillis == null) {
-            target.timeInMillis = fallback
-            return
-        }
-        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utc.timeInMillis = utcMillis
-        target.set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
     }
 
     fun updateDateLabel(showRange: Boolean) {

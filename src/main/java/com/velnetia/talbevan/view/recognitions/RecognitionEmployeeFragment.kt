@@ -203,8 +203,8 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
                             if (diffDateRange > 90) {
                                 showDateRangeError("Please select date in 90 days range only")
                             } else {
-                                startDate.setTimeInMillis(pair.first ?: tempDate.getTimeInMillis())
-                                endDate.setTimeInMillis(pair.second ?: tempDate.getTimeInMillis())
+                                startDate.setTimeInMillis(pair.first?.let { DateUtils.utcDayToLocal(it) } ?: tempDate.getTimeInMillis())
+                                endDate.setTimeInMillis(pair.second?.let { DateUtils.utcDayToLocal(it) } ?: tempDate.getTimeInMillis())
                                 // Passing true shows "start - end" and also reloads the first page
                                 // for the new range.
                                 updateDateRangeText(true)

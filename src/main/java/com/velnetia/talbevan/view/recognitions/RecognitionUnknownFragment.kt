@@ -26,7 +26,6 @@ import com.velnetia.talbevan.viewmodel.recognitions.RecognitionUnknownFragmentVM
 import dagger.hilt.android.AndroidEntryPoint
 import logging.LogFileUtils
 import java.util.Calendar
-import java.util.TimeZone
 
 @AndroidEntryPoint
 class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
@@ -129,8 +128,8 @@ class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
                     val calendar = Calendar.getInstance()
                     // Either end of the selection may be null. Such an end falls back to the
                     // current time.
-                    startDate.timeInMillis = selection.first?.let { utcDayToLocal(it) } ?: calendar.timeInMillis
-                    endDate.timeInMillis = selection.second?.let { utcDayToLocal(it) } ?: calendar.timeInMillis
+                    startDate.timeInMillis = selection.first?.let { DateUtils.utcDayToLocal(it) } ?: calendar.timeInMillis
+                    endDate.timeInMillis = selection.second?.let { DateUtils.utcDayToLocal(it) } ?: calendar.timeInMillis
 
                     // Widen the selection to whole days, from the start of the first day to the
                     // end of the last.
@@ -159,15 +158,6 @@ class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
         updateDateLabel()
         viewModel.lastEvaluatedKey = ""
         viewModel.loadRecognitions(startDate.timeInMillis, endDate.timeInMillis)
-    }
-
-    private fun utcDayToLocal(utcMillis: Long): Long {
-        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utc.timeInMillis = utcMillis
-        val local = Calendar.getInstance()
-        local.clear()
-        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
-        return local.timeInMillis
     }
 
     /**

@@ -27,7 +27,6 @@ import app.ui.recognition.VisitorScrollListener
 import logging.LogFileUtils
 import app.util.DateUtils
 import java.util.Calendar
-import java.util.TimeZone
 
 @AndroidEntryPoint
 class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
@@ -159,8 +158,8 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
 
                         // A missing bound falls back to the current time, so a half-filled
                         // selection still gives a usable range.
-                        startCalendar.timeInMillis = datePickerValue.first?.let { utcDateToLocal(it) } ?: now.timeInMillis
-                        endCalendar.timeInMillis = datePickerValue.second?.let { utcDateToLocal(it) } ?: now.timeInMillis
+                        startCalendar.timeInMillis = datePickerValue.first?.let { DateUtils.utcDayToLocal(it) } ?: now.timeInMillis
+                        endCalendar.timeInMillis = datePickerValue.second?.let { DateUtils.utcDayToLocal(it) } ?: now.timeInMillis
                         // Stretch the picked days to full days, so a single-day pick covers that
                         // day from midnight to its last second.
                         setStartTimeToDayStart()
@@ -217,16 +216,6 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
         startCalendar[Calendar.MINUTE] = 0
         startCalendar[Calendar.SECOND] = 0
         startCalendar[Calendar.MILLISECOND] = 0
-    }
-
-    // The picker gives UTC midnight of the picked day; this returns local midnight of that day.
-    private fun utcDateToLocal(utcMillis: Long): Long {
-        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utc.timeInMillis = utcMillis
-        val local = Calendar.getInstance()
-        local.clear()
-        local.set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
-        return local.timeInMillis
     }
 
     //this updates the date formatted string

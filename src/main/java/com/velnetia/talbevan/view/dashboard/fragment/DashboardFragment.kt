@@ -43,7 +43,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
-import java.util.TimeZone
 import filter.FilterSelection
 import adapter.DashboardAdapter
 
@@ -233,13 +232,7 @@ class DashboardFragment : Hilt_DashboardFragment(),
                     .build()
                 datePicker?.show(parentFragmentManager, datePicker.toString())
                 datePicker?.addOnPositiveButtonClickListener { selection ->
-                    val utcSelection = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-                    utcSelection.timeInMillis = selection
-                    viewModel.calendar.set(
-                        utcSelection.get(Calendar.YEAR),
-                        utcSelection.get(Calendar.MONTH),
-                        utcSelection.get(Calendar.DAY_OF_MONTH)
-                    )
+                    viewModel.calendar.timeInMillis = DateUtils.utcDayToLocal(selection)
                     viewModel.header.secondary.set(
                         DateUtils.formatDate(
                             "EEE, d, MMM yy",
