@@ -90,7 +90,6 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        onCreate(savedInstanceState)
         val binding: RecognitionEmployeeBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_recognition_employee, container, false)
         this.mBinding = binding

@@ -51,7 +51,6 @@ class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_recognition_unknown,

@@ -62,7 +62,6 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        onCreate(savedInstanceState)
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_recognition_visitor, container, false
