@@ -25,6 +25,9 @@ public final class FilterToggleListener implements View.OnClickListener {
         // Only the clicked filter flips. Others keep their state, so several filters can be
         // selected at once.
         int i = this.holder.getBindingAdapterPosition();
+        if (i < 0) {
+            return;
+        }
         ((CanteenRequestFilterModel)adapter.items.get(i)).setSelected(((CanteenRequestFilterModel)adapter.items.get(i)).isSelected() ^ true);
         // Runs after the flip, with the same index i.
         adapter.notifyItemChanged(i);

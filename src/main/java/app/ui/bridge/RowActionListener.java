@@ -57,6 +57,9 @@ public final class RowActionListener implements View.OnClickListener {
                 com.velnetia.talbevan.view.recognitions.UnknownRecognitionAdapter unknownAdapter = (com.velnetia.talbevan.view.recognitions.UnknownRecognitionAdapter) this.owner;
 
                 int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
+                if (bindingAdapterPosition2 < 0) {
+                    return;
+                }
 
                 // Only a flag that equals FALSE acts. TRUE or null is ignored, because
                 // Objects.equals treats null as unequal to FALSE.
@@ -76,6 +79,9 @@ public final class RowActionListener implements View.OnClickListener {
                 ViewHolder holder = (ViewHolder) this.target;
                 com.velnetia.talbevan.view.recognitions.VisitorRecognitionAdapter visitorAdapter = (com.velnetia.talbevan.view.recognitions.VisitorRecognitionAdapter) this.owner;
                 int bindingAdapterPosition3 = holder.getBindingAdapterPosition();
+                if (bindingAdapterPosition3 < 0) {
+                    return;
+                }
                 RecognitionVisitor recognitionVisitor = (RecognitionVisitor) visitorAdapter.getItems().get(bindingAdapterPosition3);
                 visitorAdapter.getListener().onVisitorClick(recognitionVisitor);
                 return;

@@ -36,6 +36,9 @@ public final class RowClickListener implements View.OnClickListener {
                 // The position is read on every click rather than captured when the listener is
                 // built.
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
+                if (bindingAdapterPosition < 0) {
+                    return;
+                }
                 com.velnetia.talbevan.model.canteen.CanteenRequest canteenRequest = (com.velnetia.talbevan.model.canteen.CanteenRequest) canteenAdapter.items.get(bindingAdapterPosition);
                 canteenAdapter.listener.onRequestSelected(canteenRequest);
                 return;
