@@ -183,6 +183,7 @@ public class XmlWebViewFragment
 
   @Override
   public void onKycRequestFailed(@Nullable JSONObject error, @NonNull String debug) {
+    listener.onError("{\"error_code\":\"ZOOP_025\",\"sdk_response\":\"Please check your internet connectivity\"}");
   }
 
   @Override
