@@ -444,10 +444,10 @@ public class XmlAssistModeFragment extends Fragment implements KycResponseListen
                 // Every finished page load refills uid1. A 12-character currentUid is used;
                 // anything else, such as a 16-digit VID, falls back to uidNumber.
                 if (StringUtils.isNotEmpty(currentUid) && currentUid.length() == 12) {
-                    String fillUidScript = "javascript:window(document.getElementById('uid1').value =" + currentUid + ");";
+                    String fillUidScript = "javascript:window(document.getElementById('uid1').value =" + JSONObject.quote(currentUid) + ");";
                     view.loadUrl(fillUidScript);
                 } else {
-                    String fillUidScript = "javascript:window(document.getElementById('uid1').value =" + uidNumber + ");";
+                    String fillUidScript = "javascript:window(document.getElementById('uid1').value =" + JSONObject.quote(uidNumber) + ");";
                     view.loadUrl(fillUidScript);
                 }
                 if (getActivity() != null) {
