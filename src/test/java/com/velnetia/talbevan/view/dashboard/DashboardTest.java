@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import adapter.LocationFilterAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.velnetia.talbevan.R;
+import com.velnetia.talbevan.model.location.Location;
 import com.velnetia.talbevan.view.dashboard.activity.DashboardActivity;
 
 import org.junit.After;
@@ -44,7 +46,9 @@ import nav.DashboardNav;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import preferences.PreferenceStore;
 import testing.SignedInTest;
@@ -106,6 +110,17 @@ public class DashboardTest extends SignedInTest {
 
     @Test
     public void pickingTodayInTheHeaderCalendarReloadsTheCountsForIt() throws Exception {
+        // West of UTC, where the picker's UTC midnight is the evening before.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            pickToday();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static void pickToday() throws Exception {
         DashboardActivity activity = open();
         await(() -> !tiles(activity).equals(zeros(activity)));
 
@@ -178,6 +193,23 @@ public class DashboardTest extends SignedInTest {
         await(() -> tiles(activity).equals(filtered));
         assertFalse(filtered.equals(unfiltered));
         assertEquals(R.drawable.ic_filter_apply, shadowOf(shadowOf(activity).getOptionsMenu().findItem(R.id.action_filter).getIcon()).getCreatedFromResId());
+    }
+
+    @Test
+    public void resetPutsBackOnlyTheAppliedLocations() throws Exception {
+        DashboardActivity activity = open();
+        await(() -> !tiles(activity).equals(zeros(activity)));
+        View sheet = openFilter(activity);
+        pick(sheet, R.id.rv_location, "Nashik Warehouse");
+        sheet.findViewById(R.id.btn_apply).performClick();
+        await(() -> server.requestsTo("/prod/dashboard/accountdetails").size() == 2);
+
+        pick(sheet, R.id.rv_location, "Mumbai Office");
+        sheet.findViewById(R.id.iv_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView locations = sheet.findViewById(R.id.rv_location);
+        assertEquals(List.of("Nashik Warehouse"), ((LocationFilterAdapter) locations.getAdapter()).getList().stream()
+                .filter(Location::isSelected).map(Location::getLocationName).collect(Collectors.toList()));
     }
 
     @Test

@@ -2,7 +2,11 @@ package com.velnetia.talbevan.view.leave;
 
 import testing.SignedInTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job F1: the month's leave requests, ten a page, the next page on scrolling to the end. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +35,16 @@ public class LeaveRequestsTest extends SignedInTest {
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("1", server.requestsTo("/prod/leave-request/summary").get(1).param("page"));
+    }
+
+    @Test
+    public void oneTapOnAddOpensTheApplyScreenOnceAcrossARotation() throws Exception {
+        ActivityController<LeaveRequestsActivity> screen = Robolectric.buildActivity(LeaveRequestsActivity.class).setup();
+        screen.get().findViewById(R.id.iv_header_add).performClick();
+        assertNotNull(shadowOf(screen.get()).getNextStartedActivity());
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }

@@ -27,12 +27,16 @@ import testing.CanteenSignedInTest;
 /** Canteen meal logs (job E7), the canteen user's start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionCanteenTest extends CanteenSignedInTest {
+    private static Fragment screen(DashboardActivity dashboard) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     @Test
     public void e7CanteenLogsOfTodayPageAndSearch() throws Exception {
         DashboardActivity dashboard = launch(DashboardActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment host = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container);
-        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment screen = screen(dashboard);
         waitFor(() -> RecognitionsTest.rows(screen) == 10 && RecognitionsTest.list(screen).getChildCount() > 0);
         List<RecordedRequest> asked = server.requestsTo("/prod/canteen-request/canteen-logs");
         assertEquals("updatedOn", asked.get(0).param("sortBy"));
@@ -50,5 +54,22 @@ public class RecognitionCanteenTest extends CanteenSignedInTest {
         assertEquals(name, searched.param("text"));
         assertEquals("createdOn", searched.param("sortBy"));
         assertEquals(List.of(name), RecognitionsTest.shown(screen, R.id.tv_canteen_name));
+    }
+
+    @Test
+    public void searchResultsPastTheFirstPageKeepTheSearch() throws Exception {
+        DashboardActivity dashboard = launch(DashboardActivity.class, null);
+        Fragment screen = screen(dashboard);
+        waitFor(() -> RecognitionsTest.rows(screen) == 10 && RecognitionsTest.list(screen).getChildCount() > 0);
+        shadowOf(dashboard).clickMenuItem(R.id.action_search);
+        ViewGroup search = dashboard.findViewById(R.id.search_view);
+        ((EditText) search.getChildAt(0)).setText("s");
+        waitFor(() -> server.requestsTo("/prod/canteen-request/canteen-logs").size() == 2 && RecognitionsTest.rows(screen) == 10);
+
+        RecognitionsTest.scrollToEnd(screen);
+        waitFor(() -> server.requestsTo("/prod/canteen-request/canteen-logs").size() == 3);
+        RecordedRequest next = server.requestsTo("/prod/canteen-request/canteen-logs").get(2);
+        assertEquals("s", next.param("text"));
+        assertEquals("10", next.param("lastEvaluatedKey"));
     }
 }
