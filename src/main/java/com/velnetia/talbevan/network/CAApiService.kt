@@ -36,20 +36,20 @@ import com.velnetia.talbevan.model.shiftplan.ShiftPlan
 import com.velnetia.talbevan.model.shiftplan.ShiftResponse
 import com.velnetia.talbevan.model.user.UserResponse
 
-import retrofit2.Response as u_2
-import retrofit2.Retrofit as w_2
+import retrofit2.Response
+import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-import retrofit2.converter.scalars.ScalarsConverterFactory as k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.PATCH as n_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -108,9 +108,9 @@ interface CAApiService {
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS).build()
-                val builder = w_2.Builder()
+                val builder = Retrofit.Builder()
                 builder.baseUrl(System.getProperty("talbevan.server", "https://prod-mobile-admin-apis.backend.example") + "/prod/")
-                builder.addConverterFactory(k_2.create())
+                builder.addConverterFactory(ScalarsConverterFactory.create())
                 // The pattern has no milliseconds and ends in a numeric zone offset such as +0530,
                 // so dates read or written through this Gson must have that shape.
                 val gson = GsonBuilder()
@@ -143,9 +143,9 @@ interface CAApiService {
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS).build()
-                val builder = w_2.Builder()
+                val builder = Retrofit.Builder()
                 builder.baseUrl(System.getProperty("talbevan.server", "https://prod-mobile-admin-apis.backend.example") + "/prod/")
-                builder.addConverterFactory(k_2.create())
+                builder.addConverterFactory(ScalarsConverterFactory.create())
                 val gson = GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     .create()
@@ -158,298 +158,298 @@ interface CAApiService {
         }
     }
 
-    @o_2("gateway/offline-aadhaar/init")
-    fun aadhaarInit(@a_2 reuestParams: HashMap<String, String?>?): Observable<u_2<AadhaarInit?>?>?
+    @POST("gateway/offline-aadhaar/init")
+    fun aadhaarInit(@Body reuestParams: HashMap<String, String?>?): Observable<Response<AadhaarInit?>?>?
 
-    @f_2("companies")
+    @GET("companies")
     fun getCompanyLists(
-        @t_2("source") values: Int = 2,
-        @t_2("status") status: String? = "active"
+        @Query("source") values: Int = 2,
+        @Query("status") status: String? = "active"
     ): Observable<ResponseModel<CompanyResponseModel?>?>?
 
-    @f_2("dashboard/accountdetails")
+    @GET("dashboard/accountdetails")
     fun getDashboardAccountDetails(
-        @t_2("from") from: Long,
-        @t_2("to") to: Long,
-        @t_2("locations") locations: String?,
-        @t_2("company") company: String?,
-        @t_2("department") department: String?,
-        @t_2("shift") shift: String?
+        @Query("from") from: Long,
+        @Query("to") to: Long,
+        @Query("locations") locations: String?,
+        @Query("company") company: String?,
+        @Query("department") department: String?,
+        @Query("shift") shift: String?
     ): Observable<ResponseModel<DashboardDeatilsCount?>?>?
 
-    @f_2("dashboard/employeecount")
+    @GET("dashboard/employeecount")
     fun getDashboardTotalEmployeesCount(
-        @t_2("from") from: Long,
-        @t_2("to") to: Long,
-        @t_2("locations") locations: String?,
-        @t_2("company") company: String?,
-        @t_2("department") department: String?,
-        @t_2("shift") shift: String?
+        @Query("from") from: Long,
+        @Query("to") to: Long,
+        @Query("locations") locations: String?,
+        @Query("company") company: String?,
+        @Query("department") department: String?,
+        @Query("shift") shift: String?
     ): Observable<ResponseModel<DashboardTotalEmployeeCount?>?>?
 
-    @f_2("departments")
+    @GET("departments")
     fun getDepartmentList(
-        @t_2("source") values: Int = 2,
-        @t_2("status") status: String? = "active"
+        @Query("source") values: Int = 2,
+        @Query("status") status: String? = "active"
     ): Observable<ResponseModel<DepartmentResponseModel?>?>?
 
-    @f_2("designations")
+    @GET("designations")
     fun getDesignationsList(
-        @t_2("source") values: Int = 2,
-        @t_2("status") status: String? = "active"
+        @Query("source") values: Int = 2,
+        @Query("status") status: String? = "active"
     ): Observable<ResponseModel<DesignationResponseModel?>?>?
 
-    @f_2("devices")
+    @GET("devices")
     fun getDevicesLists(
-        @t_2("status") status: String? = "active"
+        @Query("status") status: String? = "active"
     ): Observable<ResponseModel<DeviceResponseModel?>?>?
 
-    @f_2("employees")
+    @GET("employees")
     fun getEmployeesOnSearch(
-        @t_2("sortBy") sortBy: String?,
-        @t_2("direction") direction: String?,
-        @t_2("page") page: Int,
-        @t_2("size") size: Int,
-        @t_2("text") searchKey: String?,
-        @t_2("company") company: String?,
-        @t_2("department") department: String?,
-        @t_2("designation") designation: String?,
-        @t_2("nullImages") imageQuality: String?,
-        @t_2("source") source: Int,
-        @t_2("status") status: String?
+        @Query("sortBy") sortBy: String?,
+        @Query("direction") direction: String?,
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @Query("text") searchKey: String?,
+        @Query("company") company: String?,
+        @Query("department") department: String?,
+        @Query("designation") designation: String?,
+        @Query("nullImages") imageQuality: String?,
+        @Query("source") source: Int,
+        @Query("status") status: String?
     ): Observable<ResponseModel<ListResponseModel<Employee>?>?>?
 
-    @f_2("employees")
+    @GET("employees")
     fun getFilterEmployees(
-        @t_2("sortBy") sortBy: String?,
-        @t_2("direction") direction: String?,
-        @t_2("page") page: Int,
-        @t_2("size") size: Int,
-        @t_2("company") company: String?,
-        @t_2("department") department: String?,
-        @t_2("designation") designation: String?,
-        @t_2("nullImages") imageQuality: String?,
-        @t_2("source") source: Int,
-        @t_2("status") status: String?
+        @Query("sortBy") sortBy: String?,
+        @Query("direction") direction: String?,
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @Query("company") company: String?,
+        @Query("department") department: String?,
+        @Query("designation") designation: String?,
+        @Query("nullImages") imageQuality: String?,
+        @Query("source") source: Int,
+        @Query("status") status: String?
     ): Observable<ResponseModel<ListResponseModel<Employee>?>?>?
 
-    @f_2("holiday-calendar")
+    @GET("holiday-calendar")
     fun getHolidayCalendarList(
-        @t_2("source") values: Int,
-        @t_2("status") status: String?
+        @Query("source") values: Int,
+        @Query("status") status: String?
     ): Observable<ResponseModel<HolidayCalendarResponse?>?>?
 
-    @f_2("leave-balance/{empId}")
-    fun getLeaveBalances(@s_2("empId") empId: Int): Observable<ResponseModel<List<LeaveBalance?>?>?>?
+    @GET("leave-balance/{empId}")
+    fun getLeaveBalances(@Path("empId") empId: Int): Observable<ResponseModel<List<LeaveBalance?>?>?>?
 
-    @f_2("leave-request/summary")
+    @GET("leave-request/summary")
     fun getLeaveTransactions(
-        @t_2("from") from: String?,
-        @t_2("to") to: String?,
-        @t_2("page") page: Int,
-        @t_2("direction") direction: String?,
-        @t_2("size") size: Int,
-        @t_2("sortBy") sortBy: String?
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("page") page: Int,
+        @Query("direction") direction: String?,
+        @Query("size") size: Int,
+        @Query("sortBy") sortBy: String?
     ): Observable<ResponseModel<ListResponseModel<LeaveRequest?>?>?>?
 
-    @f_2("locations")
+    @GET("locations")
     fun getLocationsList(
-        @t_2("source") values: Int = 2,
-        @t_2("status") status: String? = "active"
+        @Query("source") values: Int = 2,
+        @Query("status") status: String? = "active"
     ): Observable<ResponseModel<LocationResponseModel?>?>?
 
-    @f_2("shift-plan")
+    @GET("shift-plan")
     fun getShiftPlanList(
-        @t_2("source") values: Int,
-        @t_2("status") status: String?
+        @Query("source") values: Int,
+        @Query("status") status: String?
     ): Observable<ResponseModel<List<ShiftPlan?>?>?>?
 
-    @f_2("shift-management")
+    @GET("shift-management")
     fun getShiftPlanMgtList(
-        @t_2("source") values: Int = 2,
-        @t_2("status") status: String? = "active"
+        @Query("source") values: Int = 2,
+        @Query("status") status: String? = "active"
     ): Observable<ResponseModel<ShiftResponse?>?>?
 
-    @o_2("users/refreshtoken")
-    fun requestRefreshToken(@a_2 refreshTokenRequestParams: JsonObject?): Observable<RefreshTokenResponse?>?
+    @POST("users/refreshtoken")
+    fun requestRefreshToken(@Body refreshTokenRequestParams: JsonObject?): Observable<RefreshTokenResponse?>?
 
-    @o_2("setpasswordv1")
-    fun changePassword(@a_2 reuestParams: HashMap<String, String?>?): Observable<LoginResponse<ForgotPasswordResponse?>?>?
+    @POST("setpasswordv1")
+    fun changePassword(@Body reuestParams: HashMap<String, String?>?): Observable<LoginResponse<ForgotPasswordResponse?>?>?
 
-    @f_2("canteen-request")
+    @GET("canteen-request")
     fun getCanteenRequests(
-        @t_2("from") from: String?,
-        @t_2("to") to: String?
+        @Query("from") from: String?,
+        @Query("to") to: String?
     ): Observable<ResponseModel<List<CanteenRequest?>?>?>?
 
-    @p_2("canteen-request/{id}")
+    @PUT("canteen-request/{id}")
     fun updateCanteenRequests(
-        @s_2("id") id: Long,
-        @a_2 reuestParams: JsonObject?
+        @Path("id") id: Long,
+        @Body reuestParams: JsonObject?
     ): Observable<ResponseModel<CanteenRequest?>?>?
 
-    @o_2("aadhaarrequest")
-    fun aadhaarTransactionRequest(@a_2 reuestParams: AadhaarTransactionRequest?): Observable<ResponseModel<String?>?>?
+    @POST("aadhaarrequest")
+    fun aadhaarTransactionRequest(@Body reuestParams: AadhaarTransactionRequest?): Observable<ResponseModel<String?>?>?
 
-    @o_2("device-token-management/admindevicetoken")
-    fun updateDeviceToken(@a_2 deviceTokenRequest: DeviceTokenRequest?): Observable<ResponseModel<String?>?>?
+    @POST("device-token-management/admindevicetoken")
+    fun updateDeviceToken(@Body deviceTokenRequest: DeviceTokenRequest?): Observable<ResponseModel<String?>?>?
 
-    @o_2("leave-request")
-    suspend fun getApplyLeaveRequest(@a_2 leaveRequest: JsonObject?): u_2<ResponseModel<LeaveRequest?>?>?
+    @POST("leave-request")
+    suspend fun getApplyLeaveRequest(@Body leaveRequest: JsonObject?): Response<ResponseModel<LeaveRequest?>?>?
 
-    @f_2("leave-request/{id}")
-    suspend fun getLeaveDetails(@s_2("id") leaveRequestId: String?): u_2<ResponseModel<LeaveRequest?>?>?
+    @GET("leave-request/{id}")
+    suspend fun getLeaveDetails(@Path("id") leaveRequestId: String?): Response<ResponseModel<LeaveRequest?>?>?
 
-    @o_2("leave-request/otpResend")
-    suspend fun leaveRequestOtpResend(@t_2("lid") lid: Int?): u_2<ResponseModel<String?>?>?
+    @POST("leave-request/otpResend")
+    suspend fun leaveRequestOtpResend(@Query("lid") lid: Int?): Response<ResponseModel<String?>?>?
 
-    @p_2("leave-request/otpVerify")
+    @PUT("leave-request/otpVerify")
     suspend fun leaveRequestOtpVerify(
-        @t_2("lid") lid: Int?,
-        @t_2("otpCode") otpCode: String?
-    ): u_2<ResponseModel<String?>?>?
+        @Query("lid") lid: Int?,
+        @Query("otpCode") otpCode: String?
+    ): Response<ResponseModel<String?>?>?
 
-    @n_2("leave-request/{id}")
+    @PATCH("leave-request/{id}")
     fun updateLeaveRequest(
-        @s_2("id") id: Int?,
-        @t_2("updatedBy") updatedBy: String?,
-        @a_2 leaveRequest: JsonObject?,
-        @t_2("source") source: String? = "Web"
+        @Path("id") id: Int?,
+        @Query("updatedBy") updatedBy: String?,
+        @Body leaveRequest: JsonObject?,
+        @Query("source") source: String? = "Web"
     ): Observable<ResponseModel<LeaveRequest?>?>?
 
-    @p_2("device-token-management/userdevicedetails")
-    fun uploadApplicationDetails(@a_2 appDeviceDetails: AppDeviceDetails?): Observable<ResponseModel<String?>?>?
+    @PUT("device-token-management/userdevicedetails")
+    fun uploadApplicationDetails(@Body appDeviceDetails: AppDeviceDetails?): Observable<ResponseModel<String?>?>?
 
-    @o_2("forgotv1")
-    fun forgotPassword(@a_2 reuestParams: HashMap<String, String?>?): Observable<LoginResponse<ForgotPasswordResponse?>?>?
+    @POST("forgotv1")
+    fun forgotPassword(@Body reuestParams: HashMap<String, String?>?): Observable<LoginResponse<ForgotPasswordResponse?>?>?
 
-    @o_2("authv1")
-    fun userLogin(@a_2 reuestParams: HashMap<String, String?>?): Observable<LoginResponse<LoginData?>?>?
+    @POST("authv1")
+    fun userLogin(@Body reuestParams: HashMap<String, String?>?): Observable<LoginResponse<LoginData?>?>?
 
-    @o_2("profilev1")
+    @POST("profilev1")
     fun updateProfile(
-        @a_2 reuestParams: JsonObject?,
-        @t_2("email") email: String?,
-        @t_2("active") activeStatus: String?
+        @Body reuestParams: JsonObject?,
+        @Query("email") email: String?,
+        @Query("active") activeStatus: String?
     ): Observable<LoginResponse<ForgotPasswordResponse?>?>?
 
-    @f_2("canteen-request/canteen-logs")
+    @GET("canteen-request/canteen-logs")
     fun getRecognitionsCanteenLogs(
-        @t_2("from") from: String?,
-        @t_2("to") to: String?,
-        @t_2("lastEvaluatedKey") lastEvaluatedKey: String?,
-        @t_2("size") size: Int,
-        @t_2("sortBy") sortBy: String?
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("lastEvaluatedKey") lastEvaluatedKey: String?,
+        @Query("size") size: Int,
+        @Query("sortBy") sortBy: String?
     ): Observable<ResponseModel<ListResponseModel<RecognitionCanteen?>?>?>?
 
-    @f_2("canteen-request/canteen-logs")
+    @GET("canteen-request/canteen-logs")
     fun getRecognitionsCanteenLogsOnSearch(
-        @t_2("from") from: String?,
-        @t_2("to") to: String?,
-        @t_2("text") searchKey: String?,
-        @t_2("lastEvaluatedKey") lastEvaluatedKey: String?,
-        @t_2("size") size: Int,
-        @t_2("sortBy") sortBy: String?
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("text") searchKey: String?,
+        @Query("lastEvaluatedKey") lastEvaluatedKey: String?,
+        @Query("size") size: Int,
+        @Query("sortBy") sortBy: String?
     ): Observable<ResponseModel<ListResponseModel<RecognitionCanteen?>?>?>?
 
-    @f_2("employee-transaction-detection/employees-visitor-transactions")
+    @GET("employee-transaction-detection/employees-visitor-transactions")
     fun getRecognitionsVisitor(
-        @t_2("from") fromTimestamp: String?,
-        @t_2("to") toTimestamp: String?,
-        @t_2("lastEvaluatedKey") lastEvaluatedKey: String?,
-        @t_2("size") size: Int,
-        @t_2("sortBy") sortBy: String?
+        @Query("from") fromTimestamp: String?,
+        @Query("to") toTimestamp: String?,
+        @Query("lastEvaluatedKey") lastEvaluatedKey: String?,
+        @Query("size") size: Int,
+        @Query("sortBy") sortBy: String?
     ): Observable<ResponseModel<ListResponseModel<RecognitionVisitor?>?>?>?
 
-    @f_2("employee-transaction-detection")
+    @GET("employee-transaction-detection")
     fun getRecognitionsEmployees(
-        @t_2("from") fromTimestamp: String?,
-        @t_2("to") toTimestamp: String?,
-        @t_2("lastEvaluatedKey") lastEvaluatedKey: String?,
-        @t_2("size") size: Int
+        @Query("from") fromTimestamp: String?,
+        @Query("to") toTimestamp: String?,
+        @Query("lastEvaluatedKey") lastEvaluatedKey: String?,
+        @Query("size") size: Int
     ): Observable<ResponseModel<ListResponseModel<RecognitionEmployee?>?>?>?
 
-    @f_2("employee-transaction-detection/id")
+    @GET("employee-transaction-detection/id")
     fun getRecognitionsEmployeeDetail(
-        @t_2("pKey") pKey: String?,
-        @t_2("pType") pType: Int,
-        @t_2("sKey") sKey: String?
+        @Query("pKey") pKey: String?,
+        @Query("pType") pType: Int,
+        @Query("sKey") sKey: String?
     ): Observable<ResponseModel<RecognitionEmployee?>?>?
 
-    @f_2("unknown-transaction-detection")
+    @GET("unknown-transaction-detection")
     fun getRecognitionsUnknowns(
-        @t_2("from") fromTimestamp: String?,
-        @t_2("to") toTimestamp: String?,
-        @t_2("lastEvaluatedKey") lastEvaluatedKey: String?,
-        @t_2("size") size: Int
+        @Query("from") fromTimestamp: String?,
+        @Query("to") toTimestamp: String?,
+        @Query("lastEvaluatedKey") lastEvaluatedKey: String?,
+        @Query("size") size: Int
     ): Observable<ResponseModel<ListResponseModel<RecognitionUnknown?>?>?>?
 
-    @f_2("employee-transaction-detection")
+    @GET("employee-transaction-detection")
     fun getRecognitionsEmployeesOnSearch(
-        @t_2("from") fromTimestamp: String?,
-        @t_2("to") toTimestamp: String?,
-        @t_2("text") searchKey: String?,
-        @t_2("lastEvaluatedKey") lastEvaluatedKey: String?,
-        @t_2("size") size: Int
+        @Query("from") fromTimestamp: String?,
+        @Query("to") toTimestamp: String?,
+        @Query("text") searchKey: String?,
+        @Query("lastEvaluatedKey") lastEvaluatedKey: String?,
+        @Query("size") size: Int
     ): Observable<ResponseModel<ListResponseModel<RecognitionEmployee?>?>?>?
 
-    @f_2("users")
+    @GET("users")
     fun getProfile(
-        @t_2("email") email: String?,
-        @t_2("active") activeStatus: String?
+        @Query("email") email: String?,
+        @Query("active") activeStatus: String?
     ): Observable<ResponseModel<UserResponse?>?>?
 
-    @f_2("mobile-app-version?type=android-admin")
+    @GET("mobile-app-version?type=android-admin")
     fun getAppVersion(): Observable<ResponseModel<AppVersion?>?>?
 
-    @f_2("entity-validator")
+    @GET("entity-validator")
     fun checkTypedEmployeeId(
-        @t_2("identifier") employeeId: String?,
-        @t_2("oldIdentifier") oldIdentifier: String?,
-        @t_2("entity") entity: String?
+        @Query("identifier") employeeId: String?,
+        @Query("oldIdentifier") oldIdentifier: String?,
+        @Query("entity") entity: String?
     ): Observable<String?>?
 
-    @f_2("employees/{id}")
+    @GET("employees/{id}")
     fun getEmployeeDetail(
-        @s_2("id") employeeid: Int,
-        @t_2("source") source: Int
+        @Path("id") employeeid: Int,
+        @Query("source") source: Int
     ): Observable<ResponseModel<Employee?>?>?
 
-    @f_2("employees")
+    @GET("employees")
     suspend fun getEmployeesIdSearch(
-        @t_2("text") searchKey: String?,
-        @t_2("page") page: Int,
-        @t_2("sortBy") sortBy: String?,
-        @t_2("direction") order: String?,
-        @t_2("size") size: Int,
-        @t_2("source") source: Int,
-        @t_2("status") status: String?
-    ): u_2<ResponseModel<ListResponseModel<Employee?>?>?>?
+        @Query("text") searchKey: String?,
+        @Query("page") page: Int,
+        @Query("sortBy") sortBy: String?,
+        @Query("direction") order: String?,
+        @Query("size") size: Int,
+        @Query("source") source: Int,
+        @Query("status") status: String?
+    ): Response<ResponseModel<ListResponseModel<Employee?>?>?>?
 
-    @o_2("employees")
+    @POST("employees")
     fun addNewEmployee(
-        @t_2("source") source: Int,
-        @a_2 reuestParams: JsonObject?
+        @Query("source") source: Int,
+        @Body reuestParams: JsonObject?
     ): Observable<ResponseModel<AddEmployeeResponse?>?>?
 
-    @p_2("employees/{id}")
+    @PUT("employees/{id}")
     fun updateEmployee(
-        @s_2("id") id: Int,
-        @a_2 reuestParams: JsonObject?
+        @Path("id") id: Int,
+        @Body reuestParams: JsonObject?
     ): Observable<ResponseModel<AddEmployeeResponse?>?>?
 
-    @n_2("employees/{id}")
+    @PATCH("employees/{id}")
     fun updateEmployeeStatus(
-        @s_2("id") id: Int,
-        @a_2 reuestParams: JsonObject?
+        @Path("id") id: Int,
+        @Body reuestParams: JsonObject?
     ): Observable<ResponseModel<Employee?>?>?
 
-    @o_2("employee-transaction-detection/employees-visitor-transactions")
-    fun addNewVisitor(@a_2 reuestParams: JsonObject?): Observable<ResponseModel<String?>?>?
+    @POST("employee-transaction-detection/employees-visitor-transactions")
+    fun addNewVisitor(@Body reuestParams: JsonObject?): Observable<ResponseModel<String?>?>?
 
-    @f_2("download/getcloudfronturl")
+    @GET("download/getcloudfronturl")
     suspend fun getDocumentUrlFromCloud(
-        @t_2("fileName") filename: String,
-        @t_2("imageExpiryHr") imageExpiryHr: Int
-    ): u_2<ResponseModel<String?>?>?
+        @Query("fileName") filename: String,
+        @Query("imageExpiryHr") imageExpiryHr: Int
+    ): Response<ResponseModel<String?>?>?
 }

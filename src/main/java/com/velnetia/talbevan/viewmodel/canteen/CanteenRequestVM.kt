@@ -20,7 +20,7 @@ import com.velnetia.talbevan.network.CAApiService
 import com.velnetia.talbevan.viewmodel.common.LayoutProgressVM
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Calendar clicks only raise showDatePicker; whoever observes it opens the picker.
@@ -43,12 +43,12 @@ class CanteenRequestVM @Inject constructor(
      * of both.
      */
     var requests: MutableLiveData<List<CanteenRequest>> = canteenRequests
-    var disposables = a_2()
+    var disposables = CompositeDisposable()
     /**
      * The activity's handle on the pending calls; it starts as disposables and is recreated by the
      * activity when it has been set to null.
      */
-    var compositeDisposable: a_2? = disposables
+    var compositeDisposable: CompositeDisposable? = disposables
     val app: Application get() = context
     val progress: LayoutProgressVM get() = layoutProgress
     /**

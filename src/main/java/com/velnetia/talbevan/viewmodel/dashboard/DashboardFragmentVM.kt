@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.LogFileUtils
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import preferences.PreferenceStore
 
 class DashboardFragmentVM @Inject constructor(
@@ -33,7 +33,7 @@ class DashboardFragmentVM @Inject constructor(
 ) : ViewModel(), OnCalendarClickListener {
 
     var layoutProgress = LayoutProgressVM()
-    var disposables = a_2()
+    var disposables = CompositeDisposable()
     var ipHandler = CalendarViewModel(this)
     val header: CalendarViewModel
         get() = ipHandler
