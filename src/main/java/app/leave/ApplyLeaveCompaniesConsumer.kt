@@ -6,14 +6,15 @@ import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.company.Company
 import com.velnetia.talbevan.model.company.CompanyResponseModel
 import com.velnetia.talbevan.viewmodel.leave.ApplyLeaveVM
+import io.reactivex.rxjava3.functions.Consumer
 
 class ApplyLeaveCompaniesConsumer<T>
 (
     private val viewModel: ApplyLeaveVM
-) : pa.c {
+) : Consumer<Any?> {
 
     @Throws(Throwable::class)
-    override fun accept(it: Any) {
+    override fun accept(it: Any?) {
         it as ResponseModel<*>
         // The loader hides on every response, success or failure.
         viewModel.progress.visibility.set(View.GONE)

@@ -5,14 +5,15 @@ import android.widget.Toast
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.leave.LeaveBalance
 import com.velnetia.talbevan.viewmodel.leave.ApplyLeaveVM
+import io.reactivex.rxjava3.functions.Consumer
 
 class LeaveBalanceConsumer<T>
   (
   private val viewModel: ApplyLeaveVM
-) : pa.c {
+) : Consumer<Any?> {
 
 @Throws(Throwable::class)
-override fun accept(it: Any) {
+override fun accept(it: Any?) {
   it as ResponseModel<*>
   // The loader hides before branching, whatever the status.
   viewModel.progress.visibility.set(View.GONE)

@@ -2,12 +2,13 @@ package app.leave
 
 import android.view.View
 import com.velnetia.talbevan.viewmodel.leave.ApplyLeaveVM
+import io.reactivex.rxjava3.functions.Consumer
 
 class LeaveBalanceErrorConsumer<T> (
   private val viewModel: ApplyLeaveVM
-) : pa.c{
+) : Consumer<Any?>{
   @Throws(Throwable::class)
-  override fun accept(it: Any) {
+  override fun accept(it: Any?) {
     it as Throwable
     // Stream errors only hide the loader; nothing is shown.
     viewModel.progress.visibility.set(View.GONE)

@@ -2,10 +2,10 @@ package app.recognition.binding
 
 import android.view.View
 import com.velnetia.talbevan.viewmodel.recognitions.RecognitionCanteenFragmentVM
-import pa.c
+import io.reactivex.rxjava3.functions.Consumer
 
 class CanteenLoadErrorConsumer(val viewModel: RecognitionCanteenFragmentVM) :
-    c {
+    Consumer<Any?> {
 
     override fun accept(t: Any?) {
         // Any error only hides progress; the error itself is dropped.

@@ -5,9 +5,9 @@ import com.velnetia.talbevan.model.ListResponseModel
 import com.velnetia.talbevan.model.ResponseModel
 import com.velnetia.talbevan.model.recognition.RecognitionCanteen
 import com.velnetia.talbevan.viewmodel.recognitions.RecognitionCanteenFragmentVM
-import pa.c
+import io.reactivex.rxjava3.functions.Consumer
 
-class CanteenLoadMoreConsumer(val viewModel: RecognitionCanteenFragmentVM) : c {
+class CanteenLoadMoreConsumer(val viewModel: RecognitionCanteenFragmentVM) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         // The list and keyword change only when the n_2.n check passes; progress is hidden either
