@@ -1,14 +1,14 @@
 package app.leave
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.ViewModel as b0
+import androidx.lifecycle.ViewModel
 import app.util.AppUtils
 import com.velnetia.talbevan.model.leave.LeaveRequest
 import com.velnetia.talbevan.model.leave.LeaveStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class LeaveDetailViewModel(leaveRequest: LeaveRequest) : b0() {
+class LeaveDetailViewModel(leaveRequest: LeaveRequest) : ViewModel() {
 
     @JvmField public val employeeName: ObservableField<String> = ObservableField("")
     @JvmField public val employeeId: ObservableField<String> = ObservableField("")

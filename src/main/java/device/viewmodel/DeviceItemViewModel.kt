@@ -2,13 +2,13 @@ package device.viewmodel
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import androidx.lifecycle.ViewModel as b0
+import androidx.lifecycle.ViewModel
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.device.Device
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DeviceItemViewModel(context: Context, @JvmField val device: Device) : b0() {
+class DeviceItemViewModel(context: Context, @JvmField val device: Device) : ViewModel() {
 
     @JvmField var locationText: ObservableField<String> = ObservableField("")
     @JvmField var lastConnectedText: ObservableField<String> = ObservableField("")

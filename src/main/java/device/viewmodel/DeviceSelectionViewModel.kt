@@ -2,14 +2,14 @@ package device.viewmodel
 
 import android.content.Context
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.ViewModel as b0
+import androidx.lifecycle.ViewModel
 import com.velnetia.talbevan.model.device.Device
 
 class DeviceSelectionViewModel(
     context: Context,
     val device: Device,
     flag: Int
-) : b0() {
+) : ViewModel() {
 
     var checkedState = ObservableBoolean(false)
     var selectedState = ObservableBoolean(false)

@@ -3,12 +3,12 @@ package app.employees.callbacks
 import android.content.Context
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.ViewModel as b0
+import androidx.lifecycle.ViewModel
 
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.employee.Employee
 
-class EmployeeSummaryViewModel(@JvmField val context: Context, @JvmField val employee: Employee) : b0() {
+class EmployeeSummaryViewModel(@JvmField val context: Context, @JvmField val employee: Employee) : ViewModel() {
 
 	@JvmField val summary = ObservableField("")
 

@@ -2,14 +2,14 @@ package app.recognition.binding
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import androidx.lifecycle.ViewModel as b0
+import androidx.lifecycle.ViewModel
 import app.util.DateUtils
 import com.velnetia.talbevan.model.recognition.RecognitionCanteen
 
 class CanteenItemVM(
     context: Context,
     canteenRequest: RecognitionCanteen
-) : b0() {
+) : ViewModel() {
 
     @JvmField val employeeName: ObservableField<String> = ObservableField("")
     @JvmField val inTime: ObservableField<String> = ObservableField("")

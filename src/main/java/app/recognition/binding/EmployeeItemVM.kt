@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ObservableField
-import androidx.lifecycle.ViewModel as b0
+import androidx.lifecycle.ViewModel
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.recognition.RecognitionEmployee
 import java.text.SimpleDateFormat
@@ -13,7 +13,7 @@ import java.util.Locale
 class EmployeeItemVM(
     context: Context,
     @JvmField val employee: RecognitionEmployee
-) : b0() {
+) : ViewModel() {
 
     @JvmField val name: ObservableField<String> = ObservableField("")
     @JvmField val details: ObservableField<String> = ObservableField("")

@@ -2,7 +2,7 @@ package app.recognition.binding
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import androidx.lifecycle.ViewModel as b0
+import androidx.lifecycle.ViewModel
 import com.velnetia.talbevan.R
 import com.velnetia.talbevan.model.recognition.RecognitionVisitor
 import java.text.SimpleDateFormat
@@ -11,7 +11,7 @@ import java.util.Locale
 class VisitorItemVM(
     context: Context,
     visitor: RecognitionVisitor
-) : b0() {
+) : ViewModel() {
 
     @JvmField val name: ObservableField<String> = ObservableField("")
     @JvmField val contact: ObservableField<String> = ObservableField("")
