@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.functions.Consumer
 class CanteenLoadMoreConsumer(val viewModel: RecognitionCanteenFragmentVM) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
-        // The list and keyword change only when the n_2.n check passes; progress is hidden either
-        // way.
+        // The list and the paging key change only when the response reports Success; progress is
+        // hidden either way.
         val response = t as ResponseModel<*>?
         if (response!!.status.responseStatus == "Success"){
             viewModel.recognitionsCopy
                 .setValue((response?.response as ListResponseModel<*>?)?.list as MutableList<RecognitionCanteen>)
             // Becomes null when the response or its body is null.
-            viewModel.keyword = (response?.response as ListResponseModel<*>?)?.lastEvaluatedKey
+            viewModel.lastEvaluatedKey = (response?.response as ListResponseModel<*>?)?.lastEvaluatedKey
         }
         viewModel.progress.visibility.set(View.GONE)
     }

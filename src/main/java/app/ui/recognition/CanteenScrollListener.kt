@@ -27,7 +27,7 @@ class CanteenScrollListener(private val fragment: RecognitionCanteenFragment) :
         // Loads when the last item is visible, e.g. 10 children from position 40 of 50 items gives
         // 50 >= 50. Skipped while firstLoad is set or there is no next page key. The next page
         // keeps the current search text; loadLogs's result becomes firstLoad.
-        if (!fragment.viewModel.keyword.isNullOrEmpty()) {
+        if (!fragment.viewModel.lastEvaluatedKey.isNullOrEmpty()) {
           fragment.firstLoad = fragment.loadLogs(fragment.searchText)
         }
       }

@@ -48,8 +48,8 @@ class CanteenSearchTextListener(private val fragment: RecognitionCanteenFragment
         // clear logs on screen but do not refresh it yet
         Handler(Looper.getMainLooper()).post(CanteenClearTask(fragment))
 
-        // reset the query kept by the view model
-        fragment.viewModel.keyword = ""
+        // reset the paging key kept by the view model
+        fragment.viewModel.lastEvaluatedKey = ""
 
         // load logs based on new query
         fragment.loadLogs(text)

@@ -27,7 +27,7 @@ class EmployeeScrollListener(private val fragment: RecognitionEmployeeFragment) 
         // Loads when the last item is visible, e.g. 10 children from position 40 of 50 gives 50 >=
         // 50. With the search view closed the list is refreshed; when open or null, the fragment's
         // query is searched again. The result becomes firstLoad.
-        if (!fragment.viewModel.keyword.isNullOrEmpty()) {
+        if (!fragment.viewModel.lastEvaluatedKey.isNullOrEmpty()) {
           fragment.firstLoad = if (fragment.searchView != null &&
             !fragment.searchView!!.isSearchOpen
           )

@@ -47,8 +47,8 @@ class EmployeeSearchTextListener(private val fragment: RecognitionEmployeeFragme
         // clear logs on screen but do not refresh it yet
         Handler(Looper.getMainLooper()).post(EmployeeClearTask(fragment))
 
-        // reset the query kept by the view model
-        fragment.viewModel.keyword = ""
+        // reset the paging key kept by the view model
+        fragment.viewModel.lastEvaluatedKey = ""
 
         // search employees based on new query
         fragment.searchEmployees(text)

@@ -115,7 +115,7 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
         viewModel.recognitionsAlias.observe(
             viewLifecycleOwner
         ) { canteenRecognitions: List<RecognitionCanteen>? ->
-            if (!viewModel.keyword.isNullOrEmpty()) {
+            if (!viewModel.lastEvaluatedKey.isNullOrEmpty()) {
                 if (canteenRecognitions != null) {
                     canteenAdapter.items.addAll(canteenRecognitions)
                 }
@@ -138,7 +138,7 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
 
         viewModel.recognitionsCopyAlias.observe(viewLifecycleOwner)
         { canteenRecognitions: List<RecognitionCanteen>? ->
-            if (!viewModel.keyword.isNullOrEmpty()) {
+            if (!viewModel.lastEvaluatedKey.isNullOrEmpty()) {
                 if (canteenRecognitions != null) {
                     canteenAdapter.items.addAll(canteenRecognitions)
                 }
@@ -236,8 +236,8 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                 "$startLabelString - $endLabelString"
             )
         } else viewModel.calendarClickHandler.secondary.set(startLabelString)
-        // A new date range always drops the search keyword and reloads the unfiltered list.
-        viewModel.keyword = ""
+        // A new date range always drops the paging key and reloads the unfiltered list.
+        viewModel.lastEvaluatedKey = ""
         loadLogs("")
     }
 
@@ -256,7 +256,7 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
     override fun onRefresh() {
         // The swipe spinner is hidden straight away; progressState shows progress for the reload.
         Handler(Looper.getMainLooper()).post { binding.refreshLayout.isRefreshing = false }
-        viewModel.keyword = ""
+        viewModel.lastEvaluatedKey = ""
         loadLogs("")
     }
 
@@ -276,7 +276,7 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                     .getRecognitionsCanteenLogs(
                         startTime.toString(),
                         endTime.toString(),
-                        vm.keyword,
+                        vm.lastEvaluatedKey,
                         10,
                         "updatedOn"
                     )!!
@@ -307,7 +307,7 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                         startTime.toString(),
                         endTime.toString(),
                         keyword,
-                        vm.keyword,
+                        vm.lastEvaluatedKey,
                         10,
                         "createdOn"
                     )!!

@@ -112,12 +112,12 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        // The list is rebuilt from scratch only when keyword is empty; dataLoaded is true when
+        // The list is rebuilt from scratch only when the paging key is empty; dataLoaded is true when
         // that first page is null or empty.
         viewModel.recognitionsCopyAlias.observe(viewLifecycleOwner, Observer { recognitionsModel ->
-            val keyword: String? = viewModel.keyword
-            // A non-empty keyword means a further page: append to the list
-            if (!keyword.isNullOrEmpty()) {
+            val lastEvaluatedKey: String? = viewModel.lastEvaluatedKey
+            // A non-empty key means a further page: append to the list
+            if (!lastEvaluatedKey.isNullOrEmpty()) {
                 if (recognitionsModel != null) {
                     mEmployeeAdapter.items.addAll(recognitionsModel)
                 }
@@ -137,8 +137,8 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
         // This observer updates the adapter in the same way as the one above, and also logs the
         // resulting item count.
         viewModel.recognitionsAlias.observe(viewLifecycleOwner, Observer { recognitionsModel ->
-            val keyword: String? = viewModel.keyword
-            if (!keyword.isNullOrEmpty()) {
+            val lastEvaluatedKey: String? = viewModel.lastEvaluatedKey
+            if (!lastEvaluatedKey.isNullOrEmpty()) {
                 if (recognitionsModel != null) {
                     mEmployeeAdapter.items.addAll(recognitionsModel)
                 }
@@ -235,8 +235,8 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
 
     override fun onRefresh() {
         Handler(Looper.getMainLooper()).post { refreshList(this) }
-        // Clearing keyword makes the next result replace the list rather than append to it.
-        viewModel.keyword = ""
+        // Clearing the paging key makes the next result replace the list rather than append to it.
+        viewModel.lastEvaluatedKey = ""
         searchEmployees("")
     }
 
@@ -257,7 +257,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
                 val recognitionsEmployees: Observable<ResponseModel<ListResponseModel<RecognitionEmployee?>?>?> =
                     vm.apiService.getRecognitionsEmployees(
                         startTime.toString(),
-                        endTime.toString(), vm.keyword, 10
+                        endTime.toString(), vm.lastEvaluatedKey, 10
                     )!!
                 // The request runs on the background scheduler, and the consumers receive results
                 // on the main thread.
@@ -289,7 +289,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
                 val recognitionsEmployeesOnSearch: Observable<ResponseModel<ListResponseModel<RecognitionEmployee?>?>?> =
                     vm.apiService.getRecognitionsEmployeesOnSearch(
                         startTime.toString(),
-                        endTime.toString(), search, vm.keyword, 10
+                        endTime.toString(), search, vm.lastEvaluatedKey, 10
                     )!!
                 val observer = recognitionsEmployeesOnSearch
                     .subscribeOn(AppUtils.getScheduler())
@@ -344,7 +344,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
         ) else viewModel.calendarClickHandler.secondary.set(sdate)
 
         // Every date change restarts from the first page.
-        viewModel.keyword = ""
+        viewModel.lastEvaluatedKey = ""
         searchEmployees("")
     }
 

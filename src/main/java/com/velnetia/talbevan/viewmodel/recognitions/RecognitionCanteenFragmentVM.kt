@@ -39,7 +39,7 @@ class RecognitionCanteenFragmentVM @Inject constructor(
     var recognitionsAlias: MutableLiveData<List<RecognitionCanteen>> = recognitions
     var recognitionsCopy = MutableLiveData<List<RecognitionCanteen>>()
     var recognitionsCopyAlias: MutableLiveData<List<RecognitionCanteen>> = recognitionsCopy
-    var keyword: String? = null
+    var lastEvaluatedKey: String? = null
     var disposables = CompositeDisposable()
     var compositeDisposable: CompositeDisposable? = disposables
 

@@ -36,7 +36,7 @@ class RecognitionEmployeeFragmentVM @Inject constructor(
      * The same sharing rule holds between recognitionsCopy and this alias.
      */
     var recognitionsCopyAlias: MutableLiveData<List<RecognitionEmployee>> = recognitionsCopy
-    var keyword: String? = null
+    var lastEvaluatedKey: String? = null
     var disposables = CompositeDisposable()
     /**
      * Starts as the same container as disposables; the fragment recreates it if it is ever null.
