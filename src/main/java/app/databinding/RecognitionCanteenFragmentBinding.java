@@ -18,7 +18,7 @@ public abstract class RecognitionCanteenFragmentBinding extends ViewDataBinding 
 public RecognitionCanteenFragmentBinding(Object _bindingComponent, View _root
 , FrameLayout contentFrame, RecyclerView recognitionList, SwipeRefreshLayout refreshLayout, TextView noDataText
 ) {
-// Reserves one observable slot, which the Impl uses to watch the view model's dataLoaded flag.
+// Reserves one observable slot, which the Impl uses to watch the view model's isEmpty flag.
 super(_bindingComponent, _root, 1);
 this.contentFrame = contentFrame;
 this.recognitionList = recognitionList;

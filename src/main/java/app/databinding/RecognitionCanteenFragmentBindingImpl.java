@@ -19,7 +19,7 @@ import com.velnetia.talbevan.viewmodel.recognitions.RecognitionCanteenFragmentVM
 import retrofit.rxjava.CalendarViewModel;
 
 /**
- * Dirty bits: 0x1 dataLoaded changed, 0x2 view model set, 0x4 full invalidation.
+ * Dirty bits: 0x1 isEmpty changed, 0x2 view model set, 0x4 full invalidation.
  */
 public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCanteenFragmentBinding  {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -109,9 +109,9 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
       @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
-          // Slot 0 is viewModel.dataLoaded.
+          // Slot 0 is viewModel.isEmpty.
           case 0 : {
-                ObservableBoolean viewModelDataLoaded = (ObservableBoolean) object;
+                ObservableBoolean viewModelIsEmpty = (ObservableBoolean) object;
                 // field id 0 stands for all properties
                 if (fieldId == 0) {
                 synchronized(this) {
@@ -138,12 +138,12 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
       @Override
   public final void executeBindings() {
         LayoutProgressVM viewModelProgress = null;
-        int viewModelDataLoadedViewGONEViewVISIBLE = 0;
-        ObservableBoolean viewModelDataLoaded = null;
+        int viewModelIsEmptyViewGONEViewVISIBLE = 0;
+        ObservableBoolean viewModelIsEmpty = null;
         CalendarViewModel viewModelCalendarClickHandler = null;
         RecognitionCanteenFragmentVM viewModel = this.viewModel;
-        boolean viewModelDataLoadedGet = false;
-        int viewModelDataLoadedViewVISIBLEViewGONE = 0;
+        boolean viewModelIsEmptyGet = false;
+        int viewModelIsEmptyViewVISIBLEViewGONE = 0;
 
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock. A change that arrives during the pass sets
@@ -152,7 +152,7 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-      // 0x7 covers any of the three bits. A dataLoaded change alone (0x1) reaches the visibility
+      // 0x7 covers any of the three bits. An isEmpty change alone (0x1) reaches the visibility
       // block but not the 0x6 block.
       if ((dirtyFlags & 0x7L) != 0) {
         
@@ -161,21 +161,21 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
                               viewModelProgress = viewModel.progress;
                               // read viewModel.calendarClickHandler
                               viewModelCalendarClickHandler = viewModel.calendarClickHandler;
-                              // read viewModel.dataLoaded
-                              viewModelDataLoaded = viewModel.dataLoaded;
+                              // read viewModel.isEmpty
+                              viewModelIsEmpty = viewModel.isEmpty;
                             }
             // Called even with null so the watch always follows the current view model's
-            // dataLoaded.
-            updateRegistration(0, viewModelDataLoaded);
+            // isEmpty.
+            updateRegistration(0, viewModelIsEmpty);
 
 
                   // With no view model the flag reads false.
-                  if (viewModelDataLoaded != null) {
-                              // read viewModel.dataLoaded.get()
-                              viewModelDataLoadedGet = viewModelDataLoaded.get();
+                  if (viewModelIsEmpty != null) {
+                              // read viewModel.isEmpty.get()
+                              viewModelIsEmptyGet = viewModelIsEmpty.get();
                             }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelDataLoadedGet) {
+                if(viewModelIsEmptyGet) {
                         dirtyFlags |= 0x10L;
                             dirtyFlags |= 0x40L;
                 }
@@ -186,10 +186,10 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
             }
 
 
-                  // read viewModel.dataLoaded.get() ? View.GONE : View.VISIBLE
-                  viewModelDataLoadedViewGONEViewVISIBLE = ((viewModelDataLoadedGet) ? (View.GONE) : (View.VISIBLE));
-                  // read viewModel.dataLoaded.get() ? View.VISIBLE : View.GONE
-                  viewModelDataLoadedViewVISIBLEViewGONE = ((viewModelDataLoadedGet) ? (View.VISIBLE) : (View.GONE));
+                  // read viewModel.isEmpty.get() ? View.GONE : View.VISIBLE
+                  viewModelIsEmptyViewGONEViewVISIBLE = ((viewModelIsEmptyGet) ? (View.GONE) : (View.VISIBLE));
+                  // read viewModel.isEmpty.get() ? View.VISIBLE : View.GONE
+                  viewModelIsEmptyViewVISIBLEViewGONE = ((viewModelIsEmptyGet) ? (View.VISIBLE) : (View.GONE));
               }
       // 0x6 covers a new view model or a full invalidation. Only then do the included bindings
       // receive new view models.
@@ -201,10 +201,10 @@ public final  class RecognitionCanteenFragmentBindingImpl extends RecognitionCan
               }
       if ((dirtyFlags & 0x7L) != 0) {
         
-                  // The list and the no-data text always get opposite visibilities. dataLoaded
+                  // The list and the no-data text always get opposite visibilities. isEmpty
                   // true hides the list and shows the text, and false does the reverse.
-                  this.recognitionList.setVisibility(viewModelDataLoadedViewGONEViewVISIBLE);
-                  this.noDataText.setVisibility(viewModelDataLoadedViewVISIBLEViewGONE);
+                  this.recognitionList.setVisibility(viewModelIsEmptyViewGONEViewVISIBLE);
+                  this.noDataText.setVisibility(viewModelIsEmptyViewVISIBLEViewGONE);
               }
     // Included bindings flush their own pending changes at the end of every pass.
     executeBindingsOn(calendarHeader);

@@ -126,7 +126,7 @@ public final class RecognitionEmployeeBindingImpl extends RecognitionEmployeeBin
             } else {
                 calendarViewModel = null;
             }
-            ObservableBoolean observableBoolean = recognitionEmployeeFragmentVM != null ? recognitionEmployeeFragmentVM.dataLoaded : null;
+            ObservableBoolean observableBoolean = recognitionEmployeeFragmentVM != null ? recognitionEmployeeFragmentVM.isEmpty : null;
             // Follows the current view model's flag. Passing null drops the registration, so an
             // old flag stops triggering rebinds.
             updateRegistration(0, observableBoolean);

@@ -94,7 +94,7 @@ public final class RecognitionUnknownFragmentBinding2 extends RecognitionUnknown
     public final void setViewModel(RecognitionUnknownFragmentVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 1 makes the next pass reread calendarClickHandler, progress and dataLoaded.
+            // Bit 1 makes the next pass reread calendarClickHandler, progress and isEmpty.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
@@ -117,12 +117,12 @@ public final class RecognitionUnknownFragmentBinding2 extends RecognitionUnknown
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDataLoaded((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelDataLoaded(ObservableBoolean viewModelDataLoaded, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(ObservableBoolean viewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -139,12 +139,12 @@ public final class RecognitionUnknownFragmentBinding2 extends RecognitionUnknown
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelDataLoadedViewVISIBLEViewGONE = 0;
+        int viewModelIsEmptyViewVISIBLEViewGONE = 0;
         RecognitionUnknownFragmentVM viewModel = this.viewModel;
         CalendarViewModel viewModelCalendarClickHandler = null;
-        int viewModelDataLoadedViewGONEViewVISIBLE = 0;
-        boolean viewModelDataLoadedBoolean = false;
-        ObservableBoolean viewModelDataLoaded = null;
+        int viewModelIsEmptyViewGONEViewVISIBLE = 0;
+        boolean viewModelIsEmptyBoolean = false;
+        ObservableBoolean viewModelIsEmpty = null;
         LayoutProgressVM viewModelProgress = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -164,23 +164,23 @@ public final class RecognitionUnknownFragmentBinding2 extends RecognitionUnknown
                     }
             }
 
-                // dataLoaded is read on any dirty bit, including its own, so a change to the field
+                // isEmpty is read on any dirty bit, including its own, so a change to the field
                 // alone refreshes both visibilities.
                 if (viewModel != null) {
-                    // read viewModel.dataLoaded
-                    viewModelDataLoaded = viewModel.dataLoaded;
+                    // read viewModel.isEmpty
+                    viewModelIsEmpty = viewModel.isEmpty;
                 }
                 // Passing a null field here drops the listener left on an earlier viewModel's
                 // field.
-                updateRegistration(0, viewModelDataLoaded);
+                updateRegistration(0, viewModelIsEmpty);
 
 
-                if (viewModelDataLoaded != null) {
-                    // read viewModel.dataLoaded.value
-                    viewModelDataLoadedBoolean = viewModelDataLoaded.get();
+                if (viewModelIsEmpty != null) {
+                    // read viewModel.isEmpty.value
+                    viewModelIsEmptyBoolean = viewModelIsEmpty.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelDataLoadedBoolean) {
+                if(viewModelIsEmptyBoolean) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -191,22 +191,22 @@ public final class RecognitionUnknownFragmentBinding2 extends RecognitionUnknown
             }
 
 
-                // read viewModel.dataLoaded.value ? View.VISIBLE : View.GONE
-                viewModelDataLoadedViewVISIBLEViewGONE = ((viewModelDataLoadedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read viewModel.dataLoaded.value ? View.GONE : View.VISIBLE
-                viewModelDataLoadedViewGONEViewVISIBLE = ((viewModelDataLoadedBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read viewModel.isEmpty.value ? View.VISIBLE : View.GONE
+                viewModelIsEmptyViewVISIBLEViewGONE = ((viewModelIsEmptyBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read viewModel.isEmpty.value ? View.GONE : View.VISIBLE
+                viewModelIsEmptyViewGONEViewVISIBLE = ((viewModelIsEmptyBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.progressLayout.setViewModel(viewModelProgress);
             this.calendarHeader.setInfo(viewModelCalendarClickHandler);
         }
-        // The two views are always opposite. dataLoaded true hides recyclerView and shows
+        // The two views are always opposite. isEmpty true hides recyclerView and shows
         // emptyText; false, a null field or a null viewModel does the reverse.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.recyclerView.setVisibility(viewModelDataLoadedViewGONEViewVISIBLE);
-            this.emptyText.setVisibility(viewModelDataLoadedViewVISIBLEViewGONE);
+            this.recyclerView.setVisibility(viewModelIsEmptyViewGONEViewVISIBLE);
+            this.emptyText.setVisibility(viewModelIsEmptyViewVISIBLEViewGONE);
         }
         // Includes bind after the header info and the progress view model are set above.
         executeBindingsOn(calendarHeader);

@@ -20,7 +20,7 @@ import retrofit.rxjava.CalendarViewModel;
 
 /**
  * Binds a RecognitionVisitorFragmentVM: the calendar header, the progress overlay, and the
- * visibility of the list against emptyText. Dirty bits: 1 dataLoaded, 2 viewModel, 4 full refresh.
+ * visibility of the list against emptyText. Dirty bits: 1 isEmpty, 2 viewModel, 4 full refresh.
  */
 public final class RecognitionVisitorBinding extends FragmentRecognitionVisitorBinding  {
 
@@ -100,7 +100,7 @@ public final class RecognitionVisitorBinding extends FragmentRecognitionVisitorB
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // viewModel.dataLoaded
+                // viewModel.isEmpty
                 if (fieldId == 0) {
                     synchronized(this) {
                             // Only field id 0 counts. It matches updateRegistration(0, ...) in
@@ -132,11 +132,11 @@ public final class RecognitionVisitorBinding extends FragmentRecognitionVisitorB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int dataLoadedViewInt8Int0Int1 = 0;
-        int dataLoadedViewInt8Int0Int10 = 0;
-        boolean dataLoadedGet3 = false;
+        int isEmptyViewInt8Int0Int1 = 0;
+        int isEmptyViewInt8Int0Int10 = 0;
+        boolean isEmptyGet3 = false;
         RecognitionVisitorFragmentVM viewModel = this.viewModel;
-        ObservableBoolean viewModelDataLoaded2 = null;
+        ObservableBoolean viewModelIsEmpty2 = null;
         LayoutProgressVM viewModelProgress8 = null;
         CalendarViewModel viewModelCalendarClickHandler4 = null;
 
@@ -149,18 +149,18 @@ public final class RecognitionVisitorBinding extends FragmentRecognitionVisitorB
                     // read viewModel.progress
                     viewModelProgress8 = viewModel.progress;
                 }
-                // dataLoaded is read on any dirty bit, because the outer mask 7 covers all three.
+                // isEmpty is read on any dirty bit, because the outer mask 7 covers all three.
                 if (viewModel != null) {
-                    // read viewModel.dataLoaded
-                    viewModelDataLoaded2 = viewModel.dataLoaded;
+                    // read viewModel.isEmpty
+                    viewModelIsEmpty2 = viewModel.isEmpty;
                 }
-                updateRegistration(0, viewModelDataLoaded2);
+                updateRegistration(0, viewModelIsEmpty2);
 
-                if (viewModelDataLoaded2 != null) {
-                    // read viewModel.dataLoaded.get()
-                    dataLoadedGet3 = viewModelDataLoaded2.get();
+                if (viewModelIsEmpty2 != null) {
+                    // read viewModel.isEmpty.get()
+                    isEmptyGet3 = viewModelIsEmpty2.get();
                 }
-                if(dataLoadedGet3) {
+                if(isEmptyGet3) {
                         dirtyFlags |= 16;
                         dirtyFlags |= 64;
                 }
@@ -169,20 +169,20 @@ public final class RecognitionVisitorBinding extends FragmentRecognitionVisitorB
                         dirtyFlags |= 32;
                 }
 
-                // read viewModel.dataLoaded.get() ? View.GONE : View.VISIBLE
-                dataLoadedViewInt8Int0Int1 = (dataLoadedGet3) ? (View.GONE) : (View.VISIBLE);
-                // read viewModel.dataLoaded.get() ? View.VISIBLE : View.GONE
-                dataLoadedViewInt8Int0Int10 = (dataLoadedGet3) ? (View.VISIBLE) : (View.GONE);
+                // read viewModel.isEmpty.get() ? View.GONE : View.VISIBLE
+                isEmptyViewInt8Int0Int1 = (isEmptyGet3) ? (View.GONE) : (View.VISIBLE);
+                // read viewModel.isEmpty.get() ? View.VISIBLE : View.GONE
+                isEmptyViewInt8Int0Int10 = (isEmptyGet3) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 6) != 0) {
             this.mLayoutProgressBase.setViewModel(viewModelProgress8);
             this.mLayoutCalendarHeader.setInfo(viewModelCalendarClickHandler4);
         }
-        // When dataLoaded is true, the list is hidden and emptyText is shown. When it is false,
+        // When isEmpty is true, the list is hidden and emptyText is shown. When it is false,
         // including with a null model, the list is shown and emptyText is hidden.
         if ((dirtyFlags & 7) != 0) {
-            this.recyclerView.setVisibility(dataLoadedViewInt8Int0Int1);
-            this.emptyText.setVisibility(dataLoadedViewInt8Int0Int10);
+            this.recyclerView.setVisibility(isEmptyViewInt8Int0Int1);
+            this.emptyText.setVisibility(isEmptyViewInt8Int0Int10);
         }
         // Included bindings run after getting their models, so they apply them in this same pass.
         executeBindingsOn(mLayoutCalendarHeader);

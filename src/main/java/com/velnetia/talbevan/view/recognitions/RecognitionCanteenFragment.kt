@@ -123,9 +123,9 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
             } else {
                 // True when there are no rows; the search item is shown only when there is
                 // something to search.
-                val dataLoaded = canteenRecognitions == null || canteenRecognitions.isEmpty()
-                viewModel.dataLoaded.set(dataLoaded)
-                searchMenuItem?.isVisible = !dataLoaded
+                val isEmpty = canteenRecognitions == null || canteenRecognitions.isEmpty()
+                viewModel.isEmpty.set(isEmpty)
+                searchMenuItem?.isVisible = !isEmpty
                 canteenAdapter.items.clear()
                 if (canteenRecognitions != null) {
                     canteenAdapter.items.addAll(canteenRecognitions)
@@ -144,8 +144,8 @@ class RecognitionCanteenFragment : Hilt_RecognitionCanteenFragment(),
                 }
                 canteenAdapter.notifyDataSetChanged()
             } else {
-                val dataLoaded = canteenRecognitions == null || canteenRecognitions.isEmpty()
-                viewModel.dataLoaded.set(dataLoaded)
+                val isEmpty = canteenRecognitions == null || canteenRecognitions.isEmpty()
+                viewModel.isEmpty.set(isEmpty)
                 canteenAdapter.items.clear()
                 if (canteenRecognitions != null) {
                     canteenAdapter.items.addAll(canteenRecognitions)

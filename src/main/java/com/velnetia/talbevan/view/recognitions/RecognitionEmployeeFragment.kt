@@ -112,7 +112,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        // The list is rebuilt from scratch only when the paging key is empty; dataLoaded is true when
+        // The list is rebuilt from scratch only when the paging key is empty; isEmpty is true when
         // that first page is null or empty.
         viewModel.recognitionsCopyAlias.observe(viewLifecycleOwner, Observer { recognitionsModel ->
             val lastEvaluatedKey: String? = viewModel.lastEvaluatedKey
@@ -123,7 +123,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
                 }
                 mEmployeeAdapter.notifyDataSetChanged()
             } else {
-                viewModel.dataLoaded.set(recognitionsModel.isNullOrEmpty())
+                viewModel.isEmpty.set(recognitionsModel.isNullOrEmpty())
                 mEmployeeAdapter.items.clear()
                 if (recognitionsModel != null) {
                     mEmployeeAdapter.items.addAll(recognitionsModel)
@@ -144,7 +144,7 @@ class RecognitionEmployeeFragment : Hilt_RecognitionEmployeeFragment(),
                 }
                 mEmployeeAdapter.notifyDataSetChanged()
             } else {
-                viewModel.dataLoaded.set(recognitionsModel.isNullOrEmpty())
+                viewModel.isEmpty.set(recognitionsModel.isNullOrEmpty())
                 mEmployeeAdapter.items.clear()
                 if (recognitionsModel != null) {
                     mEmployeeAdapter.items.addAll(recognitionsModel)

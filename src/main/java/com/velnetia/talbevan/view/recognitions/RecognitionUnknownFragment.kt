@@ -82,7 +82,7 @@ class RecognitionUnknownFragment : Hilt_RecognitionUnknownFragment(),
                     mUnknownAdapter.notifyDataSetChanged()
                 } else {
                     // Set to true when the first page is null or empty.
-                    viewModel.dataLoaded.set(it == null || it.isNullOrEmpty())
+                    viewModel.isEmpty.set(it == null || it.isNullOrEmpty())
                     mUnknownAdapter.items.clear()
                     if (it != null) {
                         mUnknownAdapter.items.addAll(it)

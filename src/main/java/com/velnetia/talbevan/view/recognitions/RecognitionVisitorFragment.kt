@@ -99,7 +99,7 @@ class RecognitionVisitorFragment : Hilt_RecognitionVisitorFragment(),
             if (viewModel.lastEvaluatedKey.isNullOrEmpty()) {
                 // Receives whether the first page came back null or empty. Later pages never
                 // update it.
-                viewModel.dataLoaded.set(visitors.isNullOrEmpty())
+                viewModel.isEmpty.set(visitors.isNullOrEmpty())
                 visitorAdapter.items.clear()
                 visitors?.let { visitorAdapter.items.addAll(it) }
                 visitorAdapter.notifyDataSetChanged()

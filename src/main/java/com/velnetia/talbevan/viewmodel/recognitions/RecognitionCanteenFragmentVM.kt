@@ -30,7 +30,7 @@ class RecognitionCanteenFragmentVM @Inject constructor(
     var progressState: LayoutProgressVM = progress
     @JvmField var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
-    @JvmField var dataLoaded = ObservableBoolean(false)
+    @JvmField var isEmpty = ObservableBoolean(false)
     var recognitions = MutableLiveData<List<RecognitionCanteen>>()
     /**
      * Points at the same LiveData instance as recognitions, so values set through either are seen

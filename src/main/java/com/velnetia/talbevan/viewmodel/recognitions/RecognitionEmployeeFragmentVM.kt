@@ -24,7 +24,7 @@ class RecognitionEmployeeFragmentVM @Inject constructor(
     var loader: LayoutProgressVM = progress
     @JvmField var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
-    @JvmField var dataLoaded = ObservableBoolean(false)
+    @JvmField var isEmpty = ObservableBoolean(false)
     var recognitions = MutableLiveData<List<RecognitionEmployee>>()
     /**
      * Shares one LiveData instance with recognitions. If recognitions is later reassigned, this

@@ -24,7 +24,7 @@ class RecognitionUnknownFragmentVM @Inject constructor(private val application: 
     @JvmField var progress = LayoutProgressVM()
     @JvmField var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
-    @JvmField var dataLoaded = ObservableBoolean(false)
+    @JvmField var isEmpty = ObservableBoolean(false)
     var recognitions = MutableLiveData<List<RecognitionUnknown>>()
     var recognitionsAlias: MutableLiveData<List<RecognitionUnknown>> = recognitions
     var disposables: CompositeDisposable? = CompositeDisposable()

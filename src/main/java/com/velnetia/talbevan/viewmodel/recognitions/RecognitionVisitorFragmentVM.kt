@@ -25,7 +25,7 @@ class RecognitionVisitorFragmentVM @Inject constructor(private val application: 
     @JvmField var progress = LayoutProgressVM()
     @JvmField var calendarClickHandler = CalendarViewModel(this)
     var calendarVisible = MutableLiveData(false)
-    @JvmField var dataLoaded = ObservableBoolean(false)
+    @JvmField var isEmpty = ObservableBoolean(false)
     var recognitions = MutableLiveData<List<RecognitionVisitor>>()
     var recognitionsAlias: MutableLiveData<List<RecognitionVisitor>> = recognitions
     var disposables: CompositeDisposable? = CompositeDisposable()
