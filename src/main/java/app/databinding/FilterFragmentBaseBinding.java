@@ -10,33 +10,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velnetia.talbevan.viewmodel.dashboard.filter.FilterFragmentVM;
 
 /**
- * Base binding for the dashboard filter sheet. It has four lists and clear, cancel and submit
- * controls.
+ * Base binding for the dashboard filter sheet. It has four lists (locations, companies,
+ * departments, shift plans), a reset icon and clear-all and apply buttons.
  */
 public abstract class FilterFragmentBaseBinding extends ViewDataBinding {
     // views
-    public final Button cancelButton;
     public final Button applyButton;
+    public final Button clearAllButton;
     public final ImageView clearIcon;
+    public final RecyclerView companyList;
     public final RecyclerView departmentList;
-    public final RecyclerView roleList;
-    public final RecyclerView statusList;
-    public final RecyclerView leaveTypeList;
+    public final RecyclerView locationList;
+    public final RecyclerView shiftPlanList;
     // variables
     public FilterFragmentVM viewModel;
 
-    public FilterFragmentBaseBinding(Object bindingComponent, View root, Button cancelButton, Button applyButton,
-                                        ImageView clearIcon, RecyclerView departmentList, RecyclerView roleList,
-                                        RecyclerView statusList, RecyclerView leaveTypeList) {
+    public FilterFragmentBaseBinding(Object bindingComponent, View root, Button applyButton, Button clearAllButton,
+                                        ImageView clearIcon, RecyclerView companyList, RecyclerView departmentList,
+                                        RecyclerView locationList, RecyclerView shiftPlanList) {
         // Five observable slots are reserved for the subclass.
         super(bindingComponent, root, 5);
-        this.cancelButton = cancelButton;
         this.applyButton = applyButton;
+        this.clearAllButton = clearAllButton;
         this.clearIcon = clearIcon;
+        this.companyList = companyList;
         this.departmentList = departmentList;
-        this.roleList = roleList;
-        this.statusList = statusList;
-        this.leaveTypeList = leaveTypeList;
+        this.locationList = locationList;
+        this.shiftPlanList = shiftPlanList;
     }
     /**
      * The subclass handles dirty marking and rebinding.

@@ -85,8 +85,8 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         this.dirtyFlags = -1L;
         // mapBindings has already found these views by their layout tags, so the tags are cleared
         // and do not stay on the views.
-        this.cancelButton.setTag(null);
         this.applyButton.setTag(null);
+        this.clearAllButton.setTag(null);
         this.clearIcon.setTag(null);
 
         Object object = bindings[0];
@@ -107,10 +107,10 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         this.fourthTab = (TextView) bindings[6];
         this.fourthTab.setTag(null);
 
+        this.companyList.setTag(null);
         this.departmentList.setTag(null);
-        this.roleList.setTag(null);
-        this.statusList.setTag(null);
-        this.leaveTypeList.setTag(null);
+        this.locationList.setTag(null);
+        this.shiftPlanList.setTag(null);
 
         // This lets the data binding library find this binding again from the root view.
         view.setTag(R.id.dataBinding, this);
@@ -224,16 +224,16 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         int fourthTabColor;
         int firstTabColor;
         Drawable fourthTabBackground;
-        int statusVisibility;
-        int roleVisibility;
+        int locationVisibility;
+        int departmentVisibility;
         Drawable thirdTabBackground;
         OnClickListenerImpl2 resetSelectionListener;
         OnClickListenerImpl1 clearAllListener;
         Drawable firstTabBackground;
         OnClickListenerImpl4 firstTabListener;
         OnClickListenerImpl rightTabListener;
-        int leaveTypeVisibility;
-        int departmentVisibility;
+        int shiftPlanVisibility;
+        int companyVisibility;
         int shiftVisibility;
 
         // 0x7F covers bits 0x1 to 0x40. The higher bits ORed in below change only this local copy,
@@ -339,11 +339,11 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                     dirtyFlags = flags | extraFlags;
                 }
                 if (isLocationSelected) {
-                    leaveTypeVisibility = 0;
+                    shiftPlanVisibility = 0;
                 } else {
-                    leaveTypeVisibility = 8;
+                    shiftPlanVisibility = 8;
                 }
-                // The fourth tab's colour, background and leaveTypeList visibility follow
+                // The fourth tab's colour, background and shiftPlanList visibility follow
                 // showLocation, while the tab's own visibility follows showShift.
                 fourthTabColor = ViewDataBinding.getColorFromResource(this.fourthTab,
                         !isLocationSelected ? R.color.transparent : colorWhite);
@@ -356,7 +356,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 fourthTabBackground = null;
                 // These defaults are never applied: the same 0x61 mask gates the setters below,
                 // and the bits ORed in above never overlap it.
-                leaveTypeVisibility = 0;
+                shiftPlanVisibility = 0;
                 fourthTabColor = 0;
             }
 
@@ -425,12 +425,12 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
                 firstTabColor = ViewDataBinding.getColorFromResource(this.firstTab,
                         isAllSelected ? R.color.colorWhite : R.color.transparent);
-                // Selecting the first tab shows statusList.
-                statusVisibility = isAllSelected ? 0 : 8;
+                // Selecting the first tab shows locationList.
+                locationVisibility = isAllSelected ? 0 : 8;
             } else {
                 firstTabBackground = null;
                 firstTabColor = 0;
-                statusVisibility = 0;
+                locationVisibility = 0;
             }
 
             // DEPARTMENT TAB
@@ -461,9 +461,9 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                     }
                     dirtyFlags = flags | extraFlags;
                 }
-                // The third tab reflects showDepartment and shows roleList only while it is
+                // The third tab reflects showDepartment and shows departmentList only while it is
                 // selected.
-                roleVisibility = isDepartmentSelected ? 0 : 8;
+                departmentVisibility = isDepartmentSelected ? 0 : 8;
                 thirdTabBackground = AppCompatResources.getDrawable(this.thirdTab.getContext(),
                         isDepartmentSelected ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
@@ -472,7 +472,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             } else {
                 thirdTabBackground = null;
                 thirdTabColor = 0;
-                roleVisibility = 0;
+                departmentVisibility = 0;
             }
 
             // COMPANY TAB
@@ -510,12 +510,12 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
                 secondTabColor = ViewDataBinding.getColorFromResource(this.secondTab,
                         isCompanySelected ? R.color.colorWhite : R.color.transparent);
-                // The second tab reflects showCompany and shows departmentList only while it is
+                // The second tab reflects showCompany and shows companyList only while it is
                 // selected.
-                departmentVisibility = isCompanySelected ? 0 : gone;
+                companyVisibility = isCompanySelected ? 0 : gone;
             } else {
                 secondTabColor = 0;
-                departmentVisibility = 0;
+                companyVisibility = 0;
             }
         } else {
             secondTabBackground = null;
@@ -529,21 +529,21 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
             firstTabListener = null;
             thirdTabBackground = null;
             fourthTabBackground = null;
-            statusVisibility = 0;
+            locationVisibility = 0;
             secondTabColor = 0;
-            departmentVisibility = 0;
+            companyVisibility = 0;
             firstTabColor = 0;
-            leaveTypeVisibility = 0;
+            shiftPlanVisibility = 0;
             fourthTabColor = 0;
             shiftVisibility = 0;
-            roleVisibility = 0;
+            departmentVisibility = 0;
             thirdTabColor = 0;
         }
 
         // Button and tab listeners
         if ((dirtyFlags & 0x60L) != 0L) {
-            this.cancelButton.setOnClickListener(applyListener);
-            this.applyButton.setOnClickListener(clearAllListener);
+            this.applyButton.setOnClickListener(applyListener);
+            this.clearAllButton.setOnClickListener(clearAllListener);
             this.clearIcon.setOnClickListener(resetSelectionListener);
             this.firstTab.setOnClickListener(firstTabListener);
             this.secondTab.setOnClickListener(secondTabListener);
@@ -554,19 +554,19 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         if ((dirtyFlags & 0x64L) != 0L) {
             this.firstTab.setBackground(new ColorDrawable(firstTabColor));
             TextBindingAdapter.setBackground(this.firstTab, firstTabBackground);
-            this.statusList.setVisibility(statusVisibility);
+            this.locationList.setVisibility(locationVisibility);
         }
 
         if ((0x70L & dirtyFlags) != 0L) {
             this.secondTab.setBackground(new ColorDrawable(secondTabColor));
             TextBindingAdapter.setBackground(this.secondTab, secondTabBackground);
-            this.departmentList.setVisibility(departmentVisibility);
+            this.companyList.setVisibility(companyVisibility);
         }
 
         if ((0x68L & dirtyFlags) != 0L) {
             this.thirdTab.setBackground(new ColorDrawable(thirdTabColor));
             TextBindingAdapter.setBackground(this.thirdTab, thirdTabBackground);
-            this.roleList.setVisibility(roleVisibility);
+            this.departmentList.setVisibility(departmentVisibility);
         }
 
         // Visibilities
@@ -579,7 +579,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
         if ((dirtyFlags & 0x61L) != 0L) {
             this.fourthTab.setBackground(new ColorDrawable(fourthTabColor));
             TextBindingAdapter.setBackground(this.fourthTab, fourthTabBackground);
-            this.leaveTypeList.setVisibility(leaveTypeVisibility);
+            this.shiftPlanList.setVisibility(shiftPlanVisibility);
         }
     }
 

@@ -83,33 +83,33 @@ class FilterFragment : Hilt_FilterFragment() {
         // the button and hides countClose.
         filterViewModel.count.observe(viewLifecycleOwner) {
             if (it > 0) {
-                binding.cancelButton.isEnabled = true
+                binding.applyButton.isEnabled = true
                 binding.clearIcon.visibility = View.VISIBLE
                 binding.clearIcon.visibility = View.VISIBLE
             } else {
-                binding.cancelButton.isEnabled = false
+                binding.applyButton.isEnabled = false
                 binding.clearIcon.visibility = View.GONE
                 binding.clearIcon.visibility = View.GONE
             }
         }
 
-        binding.statusList.adapter = locationFilterAdapter
+        binding.locationList.adapter = locationFilterAdapter
         // Each emission replaces the adapter's whole list.
         filterViewModel.locations.observe(this) {
             locationFilterAdapter.list = it
         }
 
-        binding.departmentList.adapter = companyFilterAdapter
+        binding.companyList.adapter = companyFilterAdapter
         filterViewModel.companies.observe(this) {
             companyFilterAdapter.list = it
         }
 
-        binding.roleList.adapter = departmentFilterAdapter
+        binding.departmentList.adapter = departmentFilterAdapter
         filterViewModel.departments.observe(this) {
             departmentFilterAdapter.list = it
         }
 
-        binding.leaveTypeList.adapter = shiftPlanFilterAdapter
+        binding.shiftPlanList.adapter = shiftPlanFilterAdapter
         filterViewModel.shifts.observe(this) {
             shiftPlanFilterAdapter.list = it
         }
