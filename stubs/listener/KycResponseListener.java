@@ -1,6 +1,6 @@
 // Stand-in for the KYC provider SDK's listener.KycResponseListener, implemented by ZoopKycActivity:
 // how ZoopValidationUtils.sendError hands back the gateway's answer to an error report. Not the
-// same as network.KycResponseListener (see gaps/own.md K32).
+// same as network.KycResponseListener.
 package listener;
 
 import org.json.JSONObject;

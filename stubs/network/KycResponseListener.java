@@ -1,6 +1,6 @@
 // Stand-in for the KYC provider SDK's network.KycResponseListener: how network.KycHttpClient hands
 // a gateway answer back (implemented by XmlAssistModeFragment and XmlWebViewFragment). Not the
-// same as listener.KycResponseListener (see gaps/own.md K32).
+// same as listener.KycResponseListener.
 package network;
 
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 // Stand-in for the KYC provider SDK's string helper util.StringUtils, with the one member its
 // fragments call (isNotEmpty), and checkRadix, which text.parsing.TextNumberParser calls (kotlin-stdlib's
-// CharsKt.checkRadix). Not the same class as text.parsing.StringUtils (see gaps/own.md K32).
+// CharsKt.checkRadix). Not the same class as text.parsing.StringUtils.
 package util;
 
 public final class StringUtils {

@@ -40,7 +40,7 @@ public abstract class SignedInTest extends StandInTest {
         login.put("origin", "mobile");
         LoginData data = api.userLogin(login).blockingFirst().getData();
         // This device's push token is already registered, so the app sends no registration of its own
-        // amid a test's requests (job I2 has its own test).
+        // amid a test's requests (registering the token has its own test).
         store.putString("device_token", com.google.firebase.messaging.FirebaseMessaging.token);
         store.putString("token", data.getIdToken().getJwtToken());
         store.putString("refresh_token", data.getRefreshToken().getToken());

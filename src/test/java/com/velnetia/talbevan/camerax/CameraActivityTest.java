@@ -37,7 +37,7 @@ import java.time.Duration;
 import standin.CameraStandIn;
 
 /**
- * Job I3: the camera screen opens once CAMERA is granted; without it the permission screen stays; a
+ * The camera screen opens once CAMERA is granted; without it the permission screen stays; a
  * capture writes a JPEG and hands its URI back. CameraX runs on the camera stand-in (standin.CameraStandIn).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import standin.RecordedRequest;
 
 /**
  * Every API request carries the signed-in account, its token and the company header that names
- * the module and sub-module of the path (job A4 rests on these headers).
+ * the module and sub-module of the path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthInterceptorTest {

@@ -26,7 +26,7 @@ import preferences.PreferenceStore;
 import standin.ApiStandIn;
 
 /**
- * Job A4: a request refused with 401 refreshes the token; a refused refresh ends the session.
+ * A request refused with 401 refreshes the token; a refused refresh ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest extends SignedInTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job G5: Approve on a canteen request's notification approves that request through the worker and clears its notification;
+/** Approve on a canteen request's notification approves that request through the worker and clears its notification;
  * a canteen push while the list is open reloads the list instead. */
 @RunWith(RobolectricTestRunner.class)
 public class CanteenRequestNotificationTest extends CanteenSignedInTest {

@@ -27,7 +27,7 @@ import java.util.Collections;
 import preferences.PreferenceStore;
 import standin.ApiStandIn;
 
-/** Jobs I1 (show a data push) and I2 (register the push token). */
+/** Showing a data push and registering the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagingTest extends StandInTest {
     private static final String LINK = "{\"title\":\"Holiday list\",\"body\":\"2027 holidays\",\"link\":\"https://intranet.invalid/holidays\"}";

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 
 import standin.RecordedRequest;
 
-/** Jobs G1-G4: the canteen desk's requests of a day, filtered by status, approved or rejected from the list or a detail. */
+/** The canteen desk's requests of a day, filtered by status, approved or rejected from the list or a detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CanteenRequestTest extends CanteenSignedInTest {
     static final String AARAV = "Aarav Deshmukh", KAVITA = "Kavita More", SNEHA = "Sneha Kale", NEHA = "Neha Kulkarni";

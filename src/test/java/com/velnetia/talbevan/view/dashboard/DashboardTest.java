@@ -54,8 +54,8 @@ import preferences.PreferenceStore;
 import testing.SignedInTest;
 import standin.RecordedRequest;
 
-/** The signed-in dashboard: the day's counts from the stand-in and the header date picker (B1), the filter (B2), the tile
- * drill-down (B3), the in-app update (B5), device details (B6) and the client IP header (I4). */
+/** The signed-in dashboard: the day's counts from the stand-in and the header date picker, the filter, the tile
+ * drill-down, the in-app update, device details and the client IP header. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends SignedInTest {
 

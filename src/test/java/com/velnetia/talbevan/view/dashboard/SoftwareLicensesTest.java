@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job H4: the licences screen lists its entries. */
+/** The licences screen lists its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftwareLicensesTest {
     @Test

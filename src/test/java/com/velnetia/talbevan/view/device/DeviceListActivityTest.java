@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import testing.SignedInTest;
 
-/** Devices: the list of the stand-in's devices (D1, and its empty state) and a row's details (D2). */
+/** Devices: the list of the stand-in's devices (and its empty state) and a row's details. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest extends SignedInTest {
 

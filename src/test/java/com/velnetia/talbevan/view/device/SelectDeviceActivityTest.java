@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import testing.SignedInTest;
 
-/** Job C9: the device picker loads the active devices, pre-ticks the given ones and returns the chosen ones. */
+/** The device picker loads the active devices, pre-ticks the given ones and returns the chosen ones. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDeviceActivityTest extends SignedInTest {
     @Test

@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 import standin.RecordedRequest;
 import testing.SignedInTest;
 
-/** Job C2: the filter sheet of the employees list narrows it; Clear and Reset as the sheet does them. */
+/** The filter sheet of the employees list narrows it; Clear and Reset as the sheet does them. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeFilterFragmentTest extends SignedInTest {
 

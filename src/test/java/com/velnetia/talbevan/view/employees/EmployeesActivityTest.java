@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.RecordedRequest;
 import testing.SignedInTest;
 
-/** Job C1: the employees list pages through the stand-in's employees; a search narrows it. */
+/** The employees list pages through the stand-in's employees; a search narrows it. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeesActivityTest extends SignedInTest {
 

@@ -25,7 +25,7 @@ import java.util.Locale;
 import standin.RecordedRequest;
 import testing.SignedInTest;
 
-/** Jobs C3 and C4: a row of the employees list opens the employee's details; deactivating changes the status. */
+/** A row of the employees list opens the employee's details; deactivating changes the status. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewEmployeeActivityTest extends SignedInTest {
 

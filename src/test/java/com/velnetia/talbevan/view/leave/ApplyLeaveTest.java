@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs F2 (apply), F3 (attach), F4 (OTP) and the apply form's rules. */
+/** Applying for leave, attaching documents, the OTP and the apply form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyLeaveTest extends SignedInTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job F1: the month's leave requests, ten a page, the next page on scrolling to the end. */
+/** The month's leave requests, ten a page, the next page on scrolling to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRequestsTest extends SignedInTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs F5 and F6: a leave's details, approve with remarks, and opening its document (a PDF in a viewer, an image in the image view). */
+/** A leave's details, approve with remarks, and opening its document (a PDF in a viewer, an image in the image view). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewLeaveDetailTest extends SignedInTest {
 

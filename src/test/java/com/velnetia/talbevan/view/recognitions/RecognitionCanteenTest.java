@@ -24,7 +24,7 @@ import java.util.List;
 import standin.RecordedRequest;
 import testing.CanteenSignedInTest;
 
-/** Canteen meal logs (job E7), the canteen user's start screen. */
+/** Canteen meal logs, the canteen user's start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionCanteenTest extends CanteenSignedInTest {
     private static Fragment screen(DashboardActivity dashboard) {
@@ -34,7 +34,7 @@ public class RecognitionCanteenTest extends CanteenSignedInTest {
     }
 
     @Test
-    public void e7CanteenLogsOfTodayPageAndSearch() throws Exception {
+    public void canteenLogsOfTodayPageAndSearch() throws Exception {
         DashboardActivity dashboard = launch(DashboardActivity.class, null);
         Fragment screen = screen(dashboard);
         waitFor(() -> RecognitionsTest.rows(screen) == 10 && RecognitionsTest.list(screen).getChildCount() > 0);

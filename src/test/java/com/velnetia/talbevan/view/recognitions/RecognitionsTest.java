@@ -42,7 +42,7 @@ import java.util.TimeZone;
 import standin.RecordedRequest;
 import testing.SignedInTest;
 
-/** Face-recognition logs (jobs E1-E6), reached from the dashboard's drawer, and their rules. */
+/** Face-recognition logs, reached from the dashboard's drawer, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionsTest extends SignedInTest {
     DashboardActivity dashboard;
@@ -88,7 +88,7 @@ public class RecognitionsTest extends SignedInTest {
     }
 
     @Test
-    public void e1EmployeesForTheDashboardDayPageAndSearch() throws Exception {
+    public void employeesForTheDashboardDayPageAndSearch() throws Exception {
         Fragment screen = open(DrawerModel.EventType.RECOGNITIONS_EMPLOYEE);
         waitFor(() -> rows(screen) == 10);
 
@@ -117,7 +117,7 @@ public class RecognitionsTest extends SignedInTest {
     }
 
     @Test
-    public void e2RowOpensTheRecognitionWithItsFourteenRows() throws Exception {
+    public void rowOpensTheRecognitionWithItsFourteenRows() throws Exception {
         Fragment screen = open(DrawerModel.EventType.RECOGNITIONS_EMPLOYEE);
         waitFor(() -> rows(screen) == 10 && list(screen).getChildCount() > 0);
         String name = shown(screen, R.id.tv_recognition_name).get(0);
@@ -139,7 +139,7 @@ public class RecognitionsTest extends SignedInTest {
     }
 
     @Test
-    public void e3UnknownsOfTodayPage() throws Exception {
+    public void unknownsOfTodayPage() throws Exception {
         Fragment screen = open(DrawerModel.EventType.RECOGNITIONS_UNKNOWN);
         waitFor(() -> rows(screen) == 10);
         Calendar day = Calendar.getInstance();
@@ -152,7 +152,7 @@ public class RecognitionsTest extends SignedInTest {
     }
 
     @Test
-    public void e4UnknownBecomesAVisitorThatTheVisitorsListShows() throws Exception {
+    public void unknownBecomesAVisitorThatTheVisitorsListShows() throws Exception {
         Fragment unknowns = open(DrawerModel.EventType.RECOGNITIONS_UNKNOWN);
         waitFor(() -> rows(unknowns) == 10 && list(unknowns).getChildCount() > 0);
 
@@ -180,7 +180,7 @@ public class RecognitionsTest extends SignedInTest {
     }
 
     @Test
-    public void e5VisitorsOfTodayPage() throws Exception {
+    public void visitorsOfTodayPage() throws Exception {
         Fragment screen = open(DrawerModel.EventType.RECOGNITIONS_VISITOR);
         waitFor(() -> rows(screen) == 10 && list(screen).getChildCount() > 0);
         assertEquals("Harish Menon", shown(screen, R.id.tv_visitor_name).get(0));
@@ -192,7 +192,7 @@ public class RecognitionsTest extends SignedInTest {
     }
 
     @Test
-    public void e6VisitorRowOpensItsDetails() throws Exception {
+    public void visitorRowOpensItsDetails() throws Exception {
         Fragment screen = open(DrawerModel.EventType.RECOGNITIONS_VISITOR);
         waitFor(() -> rows(screen) == 10 && list(screen).getChildCount() > 0);
 

@@ -46,7 +46,7 @@ import sdk.zoop.one.offline_aadhaar.zoopActivity.ZoopConsentActivity;
 import standin.RecordedRequest;
 import testing.SignedInTest;
 
-/** Jobs C5-C8 and C10 on the add/edit employee form, against the API stand-in. */
+/** The add/edit employee form, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEmployeeActivityTest extends SignedInTest {
 
@@ -56,7 +56,7 @@ public class AddEmployeeActivityTest extends SignedInTest {
         CAApiService.Companion.setAadhaarInstance(null);
     }
 
-    /** C5: a new ID, names, location, company, shift plan and a face photo; Save posts the employee. */
+    /** A new ID, names, location, company, shift plan and a face photo; Save posts the employee. */
     @Test
     public void addsAnEmployee() throws Exception {
         EmployeesActivity list = Robolectric.buildActivity(EmployeesActivity.class).setup().get();
@@ -94,7 +94,7 @@ public class AddEmployeeActivityTest extends SignedInTest {
         assertEquals("0", sent("GET", "/prod/employees").get(listed).param("page"));
     }
 
-    /** C6: the details screen's edit action opens the form filled in; a new first name is PUT. */
+    /** The details screen's edit action opens the form filled in; a new first name is PUT. */
     @Test
     public void editsAnEmployee() throws Exception {
         Employee employee = CAApiService.ServiceProvider.INSTANCE.getInstance(app).getEmployeeDetail(101, 2).blockingFirst().getResponse();
@@ -116,7 +116,7 @@ public class AddEmployeeActivityTest extends SignedInTest {
         assertEquals("Aaravkumar", server.data().employees().get(0).get("firstName").getAsString());
     }
 
-    /** C8: a photo from the camera is uploaded to the stand-in; the form marks the face valid. */
+    /** A photo from the camera is uploaded to the stand-in; the form marks the face valid. */
     @Test
     public void uploadsTheFacePhoto() throws Exception {
         AddEmployeeActivity activity = open(new Intent(app, AddEmployeeActivity.class));
@@ -211,7 +211,7 @@ public class AddEmployeeActivityTest extends SignedInTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** C7: a taken employee ID locks the form and saves nothing; a free one unlocks it. */
+    /** A taken employee ID locks the form and saves nothing; a free one unlocks it. */
     @Test
     public void takenIdLocksTheFormAndSavesNothing() throws Exception {
         AddEmployeeActivity activity = open(new Intent(app, AddEmployeeActivity.class));

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import preferences.PreferenceStore;
 import standin.ApiStandIn;
 
-/** Jobs B4 (drawer by role), A5 (log out) and B7 (notification permission), signed in through SignInActivity. */
+/** The drawer by role, logging out and the notification permission, signed in through SignInActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest extends StandInTest {
 

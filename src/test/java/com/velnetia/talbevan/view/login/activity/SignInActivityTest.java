@@ -34,7 +34,7 @@ import app.databinding.SignInFragmentBinding;
 import preferences.PreferenceStore;
 import standin.ApiStandIn;
 
-/** Jobs A2 (sign in) and A3 (forgot password), driven on SignInActivity as a user would. */
+/** Signing in and the forgotten password, driven on SignInActivity as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest extends StandInTest {
     private SignInActivity activity;

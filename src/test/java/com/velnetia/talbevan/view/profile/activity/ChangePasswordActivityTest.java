@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.SignedInTest;
 
-/** Job H3: changing the password (drawer "Update Password"), and its checks in order. */
+/** Changing the password (drawer "Update Password"), and its checks in order. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest extends SignedInTest {
     private ChangePasswordActivity activity;

@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 
 import testing.SignedInTest;
 
-/** Profile: edit and save (H1), a new photo sent with the next save (H2), the empty-field checks. */
+/** Profile: edit and save, a new photo sent with the next save, the empty-field checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest extends SignedInTest {
 
