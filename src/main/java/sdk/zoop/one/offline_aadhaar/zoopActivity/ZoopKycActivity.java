@@ -2,6 +2,7 @@ package sdk.zoop.one.offline_aadhaar.zoopActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,7 +44,7 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
         this.loaderView = (LinearLayout) findViewById(R.id.zoopInitLoader);
         // 0 is View.VISIBLE and 8 is View.GONE. The loader stays visible until a fragment is shown
         // or the activity finishes.
-        this.loaderView.setVisibility(0);
+        this.loaderView.setVisibility(View.VISIBLE);
         Bundle extras = getIntent().getExtras();
         // With no extras at all, the activity returns "init params are null" and stops before any
         // permission check or fragment.
@@ -74,10 +75,10 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
             // Any value other than "zoop_assist_mode" opens the web view fragment.
             if (this.downloadMode.equalsIgnoreCase("zoop_assist_mode")) {
                 showFragment(XmlAssistModeFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, this.uidNumber));
-                this.loaderView.setVisibility(8);
+                this.loaderView.setVisibility(View.GONE);
             } else {
                 showFragment(XmlWebViewFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, this.uidNumber));
-                this.loaderView.setVisibility(8);
+                this.loaderView.setVisibility(View.GONE);
             }
         }
     }
@@ -88,7 +89,7 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
         rspIntent.putExtra("ZOOP_RESULT", result);
         rspIntent.putExtra("zoop_request_type", "OFFLINE_AADHAAR");
         setResult(400, rspIntent);
-        this.loaderView.setVisibility(8);
+        this.loaderView.setVisibility(View.GONE);
         finish();
     }
 
@@ -191,10 +192,10 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
             if (result.equalsIgnoreCase(perRes)) {
                 if (this.downloadMode.equalsIgnoreCase("zoop_assist_mode")) {
                     showFragment(XmlAssistModeFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, this.uidNumber));
-                    this.loaderView.setVisibility(8);
+                    this.loaderView.setVisibility(View.GONE);
                 } else {
                     showFragment(XmlWebViewFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, this.uidNumber));
-                    this.loaderView.setVisibility(8);
+                    this.loaderView.setVisibility(View.GONE);
                 }
             } else {
                 finishWithResult(result, 400);
@@ -269,7 +270,7 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
 
                 } else if (errCode.equalsIgnoreCase("ZOOP_026")) {
                     ZoopValidationUtils.sendError(this, this.env, this.transactionId, "ZOOP_026", captchaId);
-                    this.loaderView.setVisibility(8);
+                    this.loaderView.setVisibility(View.GONE);
                 } else {
                     finishWithResult(res, 400);
                 }
@@ -299,17 +300,13 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
     @Override // listener.KycResponseListener
     public final void handleFailure(JSONObject result) {
         // Every failure ends the activity, and the failure JSON text becomes "ZOOP_RESULT".
-        this.loaderView.setVisibility(8);
-        result.toString();
-        result.toString();
+        this.loaderView.setVisibility(View.GONE);
         finishWithResult(result.toString(), 400);
     }
 
     @Override // listener.KycResponseListener
     public final void handleTransactionUpdate(JSONObject result) {
-        this.loaderView.setVisibility(8);
-        result.toString();
-        result.toString();
+        this.loaderView.setVisibility(View.GONE);
         try {
 
             // A result with transaction_status but no internal_status throws JSONException, so
@@ -331,10 +328,10 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
                     // stored uidNumber.
                     if (this.downloadMode.equalsIgnoreCase("zoop_assist_mode")) {
                         showFragment(XmlAssistModeFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, null));
-                        this.loaderView.setVisibility(8);
+                        this.loaderView.setVisibility(View.GONE);
                     } else {
                         showFragment(XmlWebViewFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, null));
-                        this.loaderView.setVisibility(8);
+                        this.loaderView.setVisibility(View.GONE);
                     }
 
                 }
@@ -348,8 +345,6 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
 
     @Override // listener.KycResponseListener
     public final void handleTransactionResult(JSONObject result, String uid) {
-        result.toString();
-        result.toString();
         try {
 
             // A result with transaction_status but no internal_status throws JSONException, so
@@ -372,17 +367,17 @@ public class ZoopKycActivity extends AppCompatActivity implements XmlWebViewFrag
                     if (util.StringChecks.hasText(uid)) {
                         if (this.downloadMode.equalsIgnoreCase("zoop_assist_mode")) {
                             showFragment(XmlAssistModeFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, uid));
-                            this.loaderView.setVisibility(8);
+                            this.loaderView.setVisibility(View.GONE);
                         } else {
                             showFragment(XmlWebViewFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, uid));
-                            this.loaderView.setVisibility(8);
+                            this.loaderView.setVisibility(View.GONE);
                         }
                     } else if (this.downloadMode.equalsIgnoreCase("zoop_assist_mode")) {
                         showFragment(XmlAssistModeFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, null));
-                        this.loaderView.setVisibility(8);
+                        this.loaderView.setVisibility(View.GONE);
                     } else {
                         showFragment(XmlWebViewFragment.newInstance(this.transactionId, this.env, this.registeredEmail, this.registeredPhone, null));
-                        this.loaderView.setVisibility(8);
+                        this.loaderView.setVisibility(View.GONE);
                     }
 
                 }
