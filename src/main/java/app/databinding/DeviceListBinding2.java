@@ -172,7 +172,7 @@ public final class DeviceListBinding2 extends DeviceListBinding  {
                 }
             }
             // the list hides while empty, the empty text shows only then
-            vmProgress = isEmpty ? 8 : 0;
+            vmProgress = isEmpty ? View.GONE : View.VISIBLE;
             if (!isEmpty) {
                 doWhenLoadFinish = 8;
             }

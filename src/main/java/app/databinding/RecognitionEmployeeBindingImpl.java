@@ -142,10 +142,9 @@ public final class RecognitionEmployeeBindingImpl extends RecognitionEmployeeBin
                 }
             }
             // The list is hidden and the empty text shown while the flag is set
-            listVisibility = empty ? 8 : 0;
-            // 8 is View.GONE and 0 is View.VISIBLE. With isEmpty true the list gets 8 and the
-            // empty text gets 0.
-            emptyVisibility = empty ? 0 : 8;
+            listVisibility = empty ? View.GONE : View.VISIBLE;
+            // With isEmpty true the list is gone and the empty text shows.
+            emptyVisibility = empty ? View.VISIBLE : View.GONE;
         } else {
             calendarViewModel = null;
             // Never applied, because the mask-7 check below also fails.

@@ -153,7 +153,7 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
                         dirtyFlags |= 512;
                     }
                 }
-                addButtonShowAddButtonVi = showAddButton ? 0 : 8;
+                addButtonShowAddButtonVi = showAddButton ? View.VISIBLE : View.GONE;
             }
             if ((24 & dirtyFlags) != 0 && viewModel != null) {
                 // One listener is reused across rebinds; only its view model reference is swapped.
@@ -198,8 +198,8 @@ public final class ActivityEmployeesBindingImpl extends EmployeesBinding {
                         dirtyFlags |= 128;
                     }
                 }
-                vmShowFilterInt0VmShowFilte = showFilter ? 8 : 0;
-                vmShowFilterInt8Int0 = showFilter ? 0 : 8;
+                vmShowFilterInt0VmShowFilte = showFilter ? View.GONE : View.VISIBLE;
+                vmShowFilterInt8Int0 = showFilter ? View.VISIBLE : View.GONE;
             }
         }
         // With a null view model both values stay null, so the add button loses its click listener

@@ -426,7 +426,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 firstTabColor = ViewDataBinding.getColorFromResource(this.firstTab,
                         isAllSelected ? R.color.colorWhite : R.color.transparent);
                 // Selecting the first tab shows locationList.
-                locationVisibility = isAllSelected ? 0 : 8;
+                locationVisibility = isAllSelected ? View.VISIBLE : View.GONE;
             } else {
                 firstTabBackground = null;
                 firstTabColor = 0;
@@ -463,7 +463,7 @@ public final class BottomsheetFilterDashboardBindingImpl extends FilterFragmentB
                 }
                 // The third tab reflects showDepartment and shows departmentList only while it is
                 // selected.
-                departmentVisibility = isDepartmentSelected ? 0 : 8;
+                departmentVisibility = isDepartmentSelected ? View.VISIBLE : View.GONE;
                 thirdTabBackground = AppCompatResources.getDrawable(this.thirdTab.getContext(),
                         isDepartmentSelected ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);

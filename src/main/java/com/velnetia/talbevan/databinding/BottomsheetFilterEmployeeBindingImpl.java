@@ -376,7 +376,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 // 0 and 8 are View.VISIBLE and View.GONE. For example, showDevice true gives
                 // deviceList VISIBLE, a colorWhite background and the right-side rounded drawable.
                 // False gives GONE, a transparent colour and the transparent drawable.
-                deviceListVisibility = isAvailable ? 0 : 8;
+                deviceListVisibility = isAvailable ? View.VISIBLE : View.GONE;
                 deviceFilterLabelDrawable = AppCompatResources.getDrawable(this.deviceFilterLabel.getContext(),
                         isAvailable ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
@@ -413,7 +413,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 }
                 designationFilterLabelColor = ViewDataBinding.getColorFromResource(this.designationFilterLabel,
                         isAvailable ? R.color.colorWhite : R.color.transparent);
-                designationListVisibility = isAvailable ? 0 : 8;
+                designationListVisibility = isAvailable ? View.VISIBLE : View.GONE;
                 if (isAvailable) {
                     designationFilterLabelDrawable = AppCompatResources.getDrawable(this.designationFilterLabel.getContext(), R.drawable.background_right_side_rounded);
                 } else {
@@ -451,7 +451,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 } else {
                     statusFilterLabelColor = ViewDataBinding.getColorFromResource(this.statusFilterLabel, R.color.transparent);
                 }
-                statusListVisibility = isAvailable ? 0 : 8;
+                statusListVisibility = isAvailable ? View.VISIBLE : View.GONE;
                 Context context = this.statusFilterLabel.getContext();
                 statusFilterLabelDrawable = AppCompatResources.getDrawable(context,
                         isAvailable ? R.drawable.background_right_side_rounded
@@ -488,7 +488,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 } else {
                     allFilterLabelDrawable = AppCompatResources.getDrawable(this.allFilterLabel.getContext(), R.drawable.background_transparent);
                 }
-                imageFilterListVisibility = isAvailable ? 0 : 8;
+                imageFilterListVisibility = isAvailable ? View.VISIBLE : View.GONE;
                 allFilterLabelColor = ViewDataBinding.getColorFromResource(this.allFilterLabel,
                         isAvailable ? R.color.colorWhite : R.color.transparent);
             } else {
@@ -518,7 +518,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                         dirtyFlags = dirtyFlags | 0x400000L | 0x100000000L | 17179869184L;
                     }
                 }
-                departmentListVisibility = isAvailable ? 0 : 8;
+                departmentListVisibility = isAvailable ? View.VISIBLE : View.GONE;
                 departmentFilterLabelDrawable = AppCompatResources.getDrawable(this.departmentFilterLabel.getContext(),
                         isAvailable ? R.drawable.background_right_side_rounded
                         : R.drawable.background_transparent);
@@ -558,7 +558,7 @@ public final class BottomsheetFilterEmployeeBindingImpl extends EmployeeFilterBa
                 }
                 companyFilterLabelColor = ViewDataBinding.getColorFromResource(this.companyFilterLabel,
                         isAvailable ? R.color.colorWhite : R.color.transparent);
-                companyListVisibility = isAvailable ? 0 : 8;
+                companyListVisibility = isAvailable ? View.VISIBLE : View.GONE;
             } else {
                 companyFilterLabelDrawable = null;
                 companyFilterLabelColor = 0;

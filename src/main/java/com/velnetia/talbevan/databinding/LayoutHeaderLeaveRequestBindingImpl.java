@@ -167,7 +167,7 @@ public final class LayoutHeaderLeaveRequestBindingImpl extends ProfileItemBindin
                     }
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                visibility = f ? 0 : 8;
+                visibility = f ? View.VISIBLE : View.GONE;
             }
         }
         if ((0xDL & n) != 0x0L) {
