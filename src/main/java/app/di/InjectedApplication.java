@@ -2,7 +2,6 @@ package app.di;
 
 import android.app.Application;
 
-import com.velnetia.talbevan.base.CAttendanceAdminApplication;
 
 import app.hilt.modules.ContextModule;
 import app.network.NetworkModule;
@@ -31,8 +30,6 @@ public abstract class InjectedApplication extends Application implements Compone
         if (!injected) {
             injected = true;
             ApplicationComponent applicationComponent = (ApplicationComponent) componentManager.l();
-            // Cast fails early if this is not the app's own Application subclass
-            CAttendanceAdminApplication application = (CAttendanceAdminApplication) this;
             applicationComponent.injectApplication();
         }
         super.onCreate();

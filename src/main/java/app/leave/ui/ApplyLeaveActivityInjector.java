@@ -1,6 +1,5 @@
 package app.leave.ui;
 
-import com.velnetia.talbevan.view.leave.ApplyLeaveActivity;
 
 public final class ApplyLeaveActivityInjector implements a.b_2 {
     public final HiltApplyLeaveActivity host;
@@ -16,7 +15,6 @@ public final class ApplyLeaveActivityInjector implements a.b_2 {
         if (!host.injected) {
             host.injected = true;
             ActivityInjector injector = (ActivityInjector) host.l();
-            ApplyLeaveActivity activity = (ApplyLeaveActivity) host;
             injector.injectApplyLeaveActivity();
         }
     }

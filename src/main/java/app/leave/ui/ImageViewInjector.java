@@ -1,6 +1,5 @@
 package app.leave.ui;
 
-import com.velnetia.talbevan.view.leave.ImageViewActivity;
 
 public final class ImageViewInjector implements a.b_2 {
     public final HiltImageViewActivity host;
@@ -17,7 +16,6 @@ public final class ImageViewInjector implements a.b_2 {
         if (!host.injected) {
             host.injected = true;
             ImageViewComponent component = (ImageViewComponent) host.l();
-            ImageViewActivity activity = (ImageViewActivity) host;
             component.injectImageViewActivity();
         }
     }

@@ -1,6 +1,5 @@
 package app.leave.ui;
 
-import com.velnetia.talbevan.view.leave.ViewLeaveDetailActivity;
 
 public final class ViewLeaveDetailInjector implements a.b_2 {
     public final HiltViewLeaveDetailActivity host;
@@ -17,7 +16,6 @@ public final class ViewLeaveDetailInjector implements a.b_2 {
         if (!host.injected) {
             host.injected = true;
             ViewLeaveDetailComponent component = (ViewLeaveDetailComponent) host.l();
-            ViewLeaveDetailActivity activity = (ViewLeaveDetailActivity) host;
             component.injectViewLeaveDetailActivity();
         }
     }

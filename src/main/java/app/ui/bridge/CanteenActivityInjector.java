@@ -24,7 +24,6 @@ public final class CanteenActivityInjector implements a.b_2 {
         hiltCanteenActivity.injected = true;
         // l() must return a ComponentInjector, or this cast throws ClassCastException.
         ComponentInjector componentInjector = (ComponentInjector) hiltCanteenActivity.l();
-        CanteenRequestActivity host = (CanteenRequestActivity) hiltCanteenActivity;
         componentInjector.injectCanteenRequestActivity();
     }
 }

@@ -24,7 +24,6 @@ public final class ViewDetailInjector implements a.b_2 {
         hiltViewDetailActivity.injected = true;
         // l() must return a DetailHandler, or this cast throws ClassCastException.
         DetailHandler detailHandler = (DetailHandler) hiltViewDetailActivity.l();
-        ViewCanteenRequestDetailActivity host = (ViewCanteenRequestDetailActivity) hiltViewDetailActivity;
         detailHandler.injectViewCanteenRequestDetailActivity();
     }
 }

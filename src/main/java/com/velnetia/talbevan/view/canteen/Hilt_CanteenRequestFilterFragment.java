@@ -38,7 +38,6 @@ public abstract class Hilt_CanteenRequestFilterFragment extends BottomSheetDialo
         if (!this.injected) {
             this.injected = true;
             Refreshable injector = (Refreshable) generatedComponent();
-            CanteenRequestFilterFragment fragment = (CanteenRequestFilterFragment) this;
             injector.injectCanteenRequestFilterFragment();
         }
     }
@@ -89,7 +88,6 @@ public abstract class Hilt_CanteenRequestFilterFragment extends BottomSheetDialo
         if (!this.injected) {
             this.injected = true;
             Refreshable injector = (Refreshable) generatedComponent();
-            CanteenRequestFilterFragment fragment = (CanteenRequestFilterFragment) this;
             injector.injectCanteenRequestFilterFragment();
         }
     }

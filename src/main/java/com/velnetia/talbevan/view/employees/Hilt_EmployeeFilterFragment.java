@@ -38,7 +38,6 @@ public abstract class Hilt_EmployeeFilterFragment extends BottomSheetDialogFragm
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
-            EmployeeFilterFragment fragment = (EmployeeFilterFragment) this;
             injector.injectEmployeeFilterFragment();
         }
     }
@@ -89,7 +88,6 @@ public abstract class Hilt_EmployeeFilterFragment extends BottomSheetDialogFragm
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
-            EmployeeFilterFragment fragment = (EmployeeFilterFragment) this;
             injector.injectEmployeeFilterFragment();
         }
     }

@@ -38,7 +38,6 @@ public abstract class Hilt_OtpConfirmationFragment extends BottomSheetDialogFrag
         if (!this.injected) {
             this.injected = true;
             OtpConfirmationFragment_GeneratedInjector injector = (OtpConfirmationFragment_GeneratedInjector) generatedComponent();
-            OtpConfirmationFragment fragment = (OtpConfirmationFragment) this;
             injector.injectOtpConfirmationFragment();
         }
     }
@@ -89,7 +88,6 @@ public abstract class Hilt_OtpConfirmationFragment extends BottomSheetDialogFrag
         if (!this.injected) {
             this.injected = true;
             OtpConfirmationFragment_GeneratedInjector injector = (OtpConfirmationFragment_GeneratedInjector) generatedComponent();
-            OtpConfirmationFragment fragment = (OtpConfirmationFragment) this;
             injector.injectOtpConfirmationFragment();
         }
     }

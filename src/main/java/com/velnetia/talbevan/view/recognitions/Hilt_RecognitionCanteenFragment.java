@@ -45,8 +45,6 @@ public abstract class Hilt_RecognitionCanteenFragment extends BaseFragment imple
             // throws.
             this.injected = true;
             RecognitionCanteenInjector injector = (RecognitionCanteenInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            RecognitionCanteenFragment fragment = (RecognitionCanteenFragment) this;
             injector.injectRecognitionCanteenFragment();
         }
     }
@@ -60,8 +58,6 @@ public abstract class Hilt_RecognitionCanteenFragment extends BaseFragment imple
         if (!this.injected) {
             this.injected = true;
             RecognitionCanteenInjector injector = (RecognitionCanteenInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            RecognitionCanteenFragment fragment = (RecognitionCanteenFragment) this;
             injector.injectRecognitionCanteenFragment();
         }
     }

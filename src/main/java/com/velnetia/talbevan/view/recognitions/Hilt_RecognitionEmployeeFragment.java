@@ -45,8 +45,6 @@ public abstract class Hilt_RecognitionEmployeeFragment extends BaseFragment impl
             // throws.
             this.injected = true;
             RecognitionEmployeeInjector injector = (RecognitionEmployeeInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            RecognitionEmployeeFragment fragment = (RecognitionEmployeeFragment) this;
             injector.injectRecognitionEmployeeFragment();
         }
     }
@@ -60,8 +58,6 @@ public abstract class Hilt_RecognitionEmployeeFragment extends BaseFragment impl
         if (!this.injected) {
             this.injected = true;
             RecognitionEmployeeInjector injector = (RecognitionEmployeeInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            RecognitionEmployeeFragment fragment = (RecognitionEmployeeFragment) this;
             injector.injectRecognitionEmployeeFragment();
         }
     }

@@ -45,8 +45,6 @@ public abstract class Hilt_RecognitionUnknownFragment extends BaseFragment imple
             // throws.
             this.injected = true;
             RecognitionUnknownInjector injector = (RecognitionUnknownInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            RecognitionUnknownFragment fragment = (RecognitionUnknownFragment) this;
             injector.injectRecognitionUnknownFragment();
         }
     }
@@ -60,8 +58,6 @@ public abstract class Hilt_RecognitionUnknownFragment extends BaseFragment imple
         if (!this.injected) {
             this.injected = true;
             RecognitionUnknownInjector injector = (RecognitionUnknownInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            RecognitionUnknownFragment fragment = (RecognitionUnknownFragment) this;
             injector.injectRecognitionUnknownFragment();
         }
     }

@@ -45,8 +45,6 @@ public abstract class Hilt_RecognitionVisitorFragment extends BaseFragment imple
             // throws.
             this.injected = true;
             RecognitionVisitorInjector injector = (RecognitionVisitorInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            RecognitionVisitorFragment fragment = (RecognitionVisitorFragment) this;
             injector.injectRecognitionVisitorFragment();
         }
     }
@@ -60,8 +58,6 @@ public abstract class Hilt_RecognitionVisitorFragment extends BaseFragment imple
         if (!this.injected) {
             this.injected = true;
             RecognitionVisitorInjector injector = (RecognitionVisitorInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            RecognitionVisitorFragment fragment = (RecognitionVisitorFragment) this;
             injector.injectRecognitionVisitorFragment();
         }
     }

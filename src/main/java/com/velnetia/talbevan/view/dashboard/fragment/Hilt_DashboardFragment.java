@@ -38,7 +38,6 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements b_2
         if (!this.injected) {
             this.injected = true;
             DashboardFragment_GeneratedInjector injector = (DashboardFragment_GeneratedInjector) generatedComponent();
-            DashboardFragment fragment = (DashboardFragment) this;
             injector.injectDashboardFragment();
         }
     }
@@ -89,7 +88,6 @@ public abstract class Hilt_DashboardFragment extends BaseFragment implements b_2
         if (!this.injected) {
             this.injected = true;
             DashboardFragment_GeneratedInjector injector = (DashboardFragment_GeneratedInjector) generatedComponent();
-            DashboardFragment fragment = (DashboardFragment) this;
             injector.injectDashboardFragment();
         }
     }

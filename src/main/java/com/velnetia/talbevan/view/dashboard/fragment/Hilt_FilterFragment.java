@@ -38,7 +38,6 @@ public abstract class Hilt_FilterFragment extends BottomSheetDialogFragment impl
         if (!this.injected) {
             this.injected = true;
             FilterFragment_GeneratedInjector injector = (FilterFragment_GeneratedInjector) generatedComponent();
-            FilterFragment fragment = (FilterFragment) this;
             injector.injectFilterFragment();
         }
     }
@@ -89,7 +88,6 @@ public abstract class Hilt_FilterFragment extends BottomSheetDialogFragment impl
         if (!this.injected) {
             this.injected = true;
             FilterFragment_GeneratedInjector injector = (FilterFragment_GeneratedInjector) generatedComponent();
-            FilterFragment fragment = (FilterFragment) this;
             injector.injectFilterFragment();
         }
     }

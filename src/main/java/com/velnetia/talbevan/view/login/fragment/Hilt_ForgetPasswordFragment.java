@@ -45,8 +45,6 @@ public abstract class Hilt_ForgetPasswordFragment extends BottomSheetDialogFragm
             // throws.
             this.injected = true;
             ForgetPasswordInjector injector = (ForgetPasswordInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            ForgetPasswordFragment fragment = (ForgetPasswordFragment) this;
             injector.injectForgetPasswordFragment();
         }
     }
@@ -60,8 +58,6 @@ public abstract class Hilt_ForgetPasswordFragment extends BottomSheetDialogFragm
         if (!this.injected) {
             this.injected = true;
             ForgetPasswordInjector injector = (ForgetPasswordInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            ForgetPasswordFragment fragment = (ForgetPasswordFragment) this;
             injector.injectForgetPasswordFragment();
         }
     }

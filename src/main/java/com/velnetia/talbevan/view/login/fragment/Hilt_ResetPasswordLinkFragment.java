@@ -45,8 +45,6 @@ public abstract class Hilt_ResetPasswordLinkFragment extends BottomSheetDialogFr
             // throws.
             this.injected = true;
             ResetPasswordLinkInjector injector = (ResetPasswordLinkInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            ResetPasswordLinkFragment fragment = (ResetPasswordLinkFragment) this;
             injector.injectResetPasswordLinkFragment();
         }
     }
@@ -60,8 +58,6 @@ public abstract class Hilt_ResetPasswordLinkFragment extends BottomSheetDialogFr
         if (!this.injected) {
             this.injected = true;
             ResetPasswordLinkInjector injector = (ResetPasswordLinkInjector) generatedComponent();
-            // Verifies the concrete fragment type before injection.
-            ResetPasswordLinkFragment fragment = (ResetPasswordLinkFragment) this;
             injector.injectResetPasswordLinkFragment();
         }
     }
