@@ -109,7 +109,7 @@ public final class StandInData {
         for (JsonObject l : leaveRequests) {
             l.addProperty("startDate", ISO.format(today.minusDays(num(l, "startDaysAgo"))));
             l.addProperty("endDate", ISO.format(today.minusDays(num(l, "endDaysAgo"))));
-            l.addProperty("at", at(num(l, "createdDaysAgo"), "10:00"));
+            l.addProperty("at", at(num(l, "createdDaysAgo"), "00:00"));
             l.addProperty("daysCount", days(l));
         }
     }
