@@ -56,7 +56,7 @@ public final class AddVisitorBindingImpl extends AddVisitorBinding {
 
     private AddVisitorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts rely on the slot numbers above, e.g. edtName is slot 4 and edtCompany is slot 10.
-        super(bindingComponent, view, (LayoutHeaderBinding) bindings[1], (TextInputEditText) bindings[10], (TextInputEditText) bindings[14], (TextInputEditText) bindings[8], (TextInputEditText) bindings[12], (TextInputEditText) bindings[4], (TextInputEditText) bindings[6], (TextInputEditText) bindings[16]);
+        super(bindingComponent, view, (LayoutHeaderBinding) bindings[1], (TextInputEditText) bindings[4], (TextInputEditText) bindings[10], (TextInputEditText) bindings[12], (TextInputEditText) bindings[14], (TextInputEditText) bindings[6], (TextInputEditText) bindings[8], (TextInputEditText) bindings[16]);
         // All bits set; invalidateAll at the end of the constructor replaces this with 4.
         this.mDirtyFlags = -1;
         ViewDataBinding viewDataBinding = this.commonHeader;

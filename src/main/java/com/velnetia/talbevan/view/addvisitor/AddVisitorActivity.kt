@@ -63,7 +63,7 @@ class AddVisitorActivity : BaseActivity() {
         // Only the first matching branch runs, so an empty name is reported ahead of a missing
         // connection and just one toast appears.
         when{
-            mBinding.phoneInput.text.isNullOrEmpty()->{
+            mBinding.nameInput.text.isNullOrEmpty()->{
                 isError = true
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(this, getString(R.string.alert_empty_name_msg), Toast.LENGTH_SHORT).show()
@@ -82,15 +82,13 @@ class AddVisitorActivity : BaseActivity() {
         }
 
         if (!isError) {
-            // The binding's field names do not follow the layout: phoneInput is edtName,
-            // emailInput edtPhoneNo, purposeInput edtEmail, nameInput edtCompany, hostInput
-            // edtMeetingPurpose, companyInput edtContactPerson and addressInput et_remark.
-            val name: String = mBinding.phoneInput.text?.trim().toString()
-            val mobileNo: String = mBinding.purposeInput.text?.trim().toString()
-            val unitNo: String = mBinding.emailInput.text?.trim().toString()
-            val passportNo: String = mBinding.nameInput.text?.trim().toString()
-            val purpose: String = mBinding.hostInput.text?.trim().toString()
-            val email: String = mBinding.companyInput.text?.trim().toString()
+            // hostInput is the contact person (meetingWith) and addressInput the remarks.
+            val name: String = mBinding.nameInput.text?.trim().toString()
+            val mobileNo: String = mBinding.emailInput.text?.trim().toString()
+            val unitNo: String = mBinding.phoneInput.text?.trim().toString()
+            val passportNo: String = mBinding.companyInput.text?.trim().toString()
+            val purpose: String = mBinding.purposeInput.text?.trim().toString()
+            val email: String = mBinding.hostInput.text?.trim().toString()
             val nric: String = mBinding.addressInput.text?.trim().toString()
             if (!AppUtils.isNetworkAvailable(viewModel.app)) {
                 Handler(Looper.getMainLooper()).post {
