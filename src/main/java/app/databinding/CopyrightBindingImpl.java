@@ -26,7 +26,7 @@ public final class CopyrightBindingImpl extends CopyrightBindingBase {
     }
 
     private CopyrightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, view, (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.mRootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);

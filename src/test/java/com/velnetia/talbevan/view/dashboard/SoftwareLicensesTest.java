@@ -1,5 +1,6 @@
 package com.velnetia.talbevan.view.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The licences screen lists its entries. */
+/** The licences screen lists its entries, each under its own title. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftwareLicensesTest {
     @Test
@@ -28,6 +29,6 @@ public class SoftwareLicensesTest {
         list.layout(0, 0, 1080, 1920);
         assertTrue(list.getAdapter().getItemCount() > 0);
         TextView title = list.getChildAt(0).findViewById(R.id.tvTitle);
-        assertTrue(title.getText().length() > 0);
+        assertEquals(activity.getResources().getStringArray(R.array.software_license_titles)[0], title.getText().toString());
     }
 }
