@@ -78,9 +78,7 @@ internal class c(
             file = File("${imageFile.absolutePath.substringBeforeLast(".")}.$extension")
         }
 
-        // The source is deleted before writing, so an unchanged format writes back to the same
-        // path.
-        imageFile.delete()
+        // An unchanged format writes back over the same path.
         file.parentFile?.mkdirs()
         var outputStream: FileOutputStream? = null
         try {
@@ -93,7 +91,9 @@ internal class c(
                 close()
             }
         }
-        // Only reached when the bitmap was written without an exception
+        // Only reached when the bitmap was written without an exception; the source goes only
+        // then, and only when the result took another path.
+        if (file != imageFile) imageFile.delete()
         a = true
         return file
     }
