@@ -14,6 +14,7 @@ import android.content.pm.ProviderInfo;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.velnetia.talbevan.firebase.fcm.AppFirebaseMessagingService;
+import com.velnetia.talbevan.firebase.fcm.NotificationHelper;
 import com.velnetia.talbevan.view.canteen.CanteenRequestActivity;
 
 import org.junit.Test;
@@ -68,6 +69,21 @@ public class CanteenRequestNotificationTest extends CanteenSignedInTest {
         assertTrue(server.requestsTo("/prod/canteen-request/303").isEmpty());
         assertEquals(1, shadowOf(manager).size());
         assertTrue(text(shadowOf(manager).getAllNotifications().get(0)).startsWith("Rohan"));
+    }
+
+    @Test
+    public void approveOnACanteenNotificationMessageActsOnTheRequestItNames() throws Exception {
+        startStartUpProvider();
+        NotificationHelper.Companion.getInstance(app).handleMessage(new RemoteMessage("sender",
+                Collections.singletonMap("canteenReqId", "302"),
+                new RemoteMessage.Notification("New Canteen Request", "Kavita More: Lunch (1 Qty.)", null, null)));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        shadowOf(manager).getAllNotifications().get(0).actions[0].actionIntent.send();
+        waitFor(() -> !server.requestsTo("/prod/canteen-request/302").isEmpty());
+
+        assertEquals(1, server.requestsTo("/prod/canteen-request/302").size());
+        assertTrue(server.requestsTo("/prod/canteen-request/78").isEmpty());
     }
 
     @Test

@@ -114,13 +114,13 @@ class NotificationHelper(private var context: Context) : ContextWrapper(context)
         // nothing.
         if (message.notification != null) {
             // Any title containing "Canteen Request" takes the canteen path, with approve and
-            // reject actions. Every such message gets the same fixed canteenReqId.
+            // reject actions on the request the message's canteenReqId names (0 when absent).
             if (message.notification?.title?.contains("Canteen Request") == true) {
                 showCanteenRequestNotification(
                     notification = AppNotification(
                         title = message.notification?.title,
                         body = message.notification?.body,
-                        canteenReqId = 78,
+                        canteenReqId = message.data["canteenReqId"]?.toIntOrNull() ?: 0,
                     )
                 )
             } else {
