@@ -48,20 +48,20 @@ public final class XmlWebViewDownloadListener implements DownloadListener {
         Objects.requireNonNull(this.fragment);
         this.fragment.webView.loadUrl(this.fragment.getResources().getString(R.string.otp_js));
         this.fragment.webView.loadUrl(this.fragment.getResources().getString(R.string.zip_code));
-        try {
-            // The worker starts only after this 5000 ms pause on the calling thread. That gives
-            // the two scripts above time to set the bridge values it reads.
-            Thread.sleep(5000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            e.getLocalizedMessage();
-        }
 
         // Post the OTP form again with the page's cookies and save the response as the offline KYC file
         new Thread() {
 
             public void run() {
                 System.out.println("Thread Running");
+                try {
+                    // The worker pauses 5000 ms before reading params, off the UI thread. That
+                    // gives the two scripts above time to set the bridge values it reads.
+                    Thread.sleep(5000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    e.getLocalizedMessage();
+                }
 
                 XmlWebViewFragment fragment1 = fragment;
                 String userAgent1 = userAgent;
