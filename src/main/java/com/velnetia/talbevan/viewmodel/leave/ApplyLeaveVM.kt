@@ -338,6 +338,7 @@ class ApplyLeaveVM @Inject constructor(
                     }
                 }, { th ->
                     progress.visibility.set(View.GONE)
+                    Handler(Looper.getMainLooper()).post(ErrorToastRunnable(application))
                 })
     }
 

@@ -215,6 +215,18 @@ public class ApplyLeaveTest extends SignedInTest {
         assertEquals("0", lastLeave().get("status").getAsString());
     }
 
+    /** An approval the server refuses (the request is gone) is reported, and the screen stays open. */
+    @Test
+    public void refusedApprovalIsReported() throws Exception {
+        ApplyLeaveActivity activity = open();
+        activity.getViewModel().setLeaveRequestId(9999);
+        activity.getViewModel().updateLeaveStatus();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
     private static void type(OTPView otp, String code) {
         for (int i = 0; i < code.length(); i++) otp.fields.get(i).setText(code.substring(i, i + 1));
         shadowOf(Looper.getMainLooper()).idle();
